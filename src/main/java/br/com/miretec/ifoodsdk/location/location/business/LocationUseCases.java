@@ -1,0 +1,12 @@
+package br.com.miretec.ifoodsdk.location.location.business;
+
+import br.com.miretec.ifoodsdk.location.location.data.Coordinates;
+
+/**
+ * Location operations exposed to callers, independent of the sensor implementation.
+ */
+public interface LocationUseCases {
+    boolean isGpsProviderEnabled();
+
+    Coordinates getCurrentLocationWithTimeout(long timeout) throws ConnectionFailedException;
+}

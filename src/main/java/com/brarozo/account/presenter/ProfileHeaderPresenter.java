@@ -1,0 +1,40 @@
+package com.brarozo.account.presenter;
+
+import android.os.Bundle;
+
+import br.com.miretec.ifoodsdk.core.presenter.BasePresenter;
+
+import com.brarozo.account.view.EmailView;
+import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
+
+/**
+ * Shows a fixed title and subtitle and records one screen event named by eventName.
+ */
+public final class ProfileHeaderPresenter extends BasePresenter<EmailView> {
+
+    private final String title;
+    private final String subtitle;
+    private final String eventName;
+    AnalyticsTracker analytics;
+
+    public static ProfileHeaderPresenter create(EmailView view, String title, String subtitle, String eventName) {
+        return new ProfileHeaderPresenter(view, title, subtitle, eventName);
+    }
+
+    private ProfileHeaderPresenter(EmailView view, String title, String subtitle, String eventName) {
+        super(view);
+        this.title = title;
+        this.subtitle = subtitle;
+        this.eventName = eventName;
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // The event name is passed to the tracker as given, with no null or empty check.
+        analytics.trackScreen(eventName);
+        view.showMessage(title);
+        view.setEmail(subtitle);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.brarozo.account.view;
+
+import br.com.miretec.ifoodsdk.core.view.BaseView;
+
+/**
+ * Interface which represents the account settings screen's view.
+ */
+public interface AccountSettingsView extends BaseView {
+
+	void showLoading();
+
+	void showMessage(final String message);
+
+	void hideLoading();
+
+	void showSaveSuccess();
+
+	void showSaveError();
+
+	/**
+	 * Shown when there are no settings to display.
+	 */
+	void showEmptyState();
+}

@@ -1,0 +1,24 @@
+package com.brarozo.account.view;
+
+import br.com.miretec.ifoodsdk.core.view.BaseView;
+
+import com.miretec.webservice.model.order.Order;
+
+import java.util.List;
+
+/**
+ * Interface which represents the order history list screen's view.
+ */
+public interface OrderHistoryView extends BaseView {
+
+	void showLoading();
+
+	void showOrder(Order order);
+
+	void showOrders(final List<Order> orders);
+
+	/**
+	 * Shown when the order list has no entries.
+	 */
+	void showEmptyState();
+}

@@ -1,0 +1,33 @@
+package com.brarozo.address.view;
+
+import android.support.design.widget.TextInputEditText;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.BraroZo.BraroZo.R;
+
+/**
+ * View binder that assigns each annotated field of the activity from the given root view.
+ */
+public class AddressComplementActivity_ViewBinding implements Unbinder {
+  private AddressComplementActivity target;
+
+  /**
+   * The binder runs after the layout is set; each string names the field it fills, for error
+   * messages.
+   */
+  public AddressComplementActivity_ViewBinding(AddressComplementActivity target, View source) {
+    this.target = target;
+
+    target.addressStreet = butterknife.a.a_2.a(source, R.id.address_complement_street, "field 'addressStreet'", TextView.class);
+    target.addressDistrict = butterknife.a.a_2.a(source, R.id.address_complement_district, "field 'addressDistrict'", TextView.class);
+    target.addressComplement = butterknife.a.a_2.a(source, R.id.address_complement_input, "field 'addressComplement'", TextInputEditText.class);
+    target.complementCheckbox = butterknife.a.a_2.a(source, R.id.address_complement_checkbox, "field 'complementCheckbox'", CheckBox.class);
+    target.paymentButton = butterknife.a.a_2.a(source, R.id.address_complement_payment_button, "field 'paymentButton'", Button.class);
+  }
+
+}

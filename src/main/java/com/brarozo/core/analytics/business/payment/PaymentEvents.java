@@ -1,0 +1,48 @@
+package com.brarozo.core.analytics.business.payment;
+
+import com.miretec.webservice.model.menu.ItemMenu;
+import com.miretec.webservice.model.order.ItemOrder;
+import com.miretec.webservice.model.order.Order;
+import com.miretec.webservice.model.order.StatusOrder;
+import com.miretec.webservice.model.restaurant.Restaurant;
+
+/**
+ * Analytics hooks for the checkout flow, from adding items to placing an order.
+ */
+public interface PaymentEvents {
+
+    void trackOrderPlaced(Order order);
+
+    void trackOrderStatus(Order order, StatusOrder.Status status);
+
+    /**
+     * Despite the parameter names, the first argument is the restaurant and the second the order.
+     */
+    void onRestaurantOrder(Restaurant order, Order orderId);
+
+    void trackAddItem(com.brarozo.restaurant.data.Restaurant location, ItemMenu item, ItemOrder quantity,
+                      String success);
+
+    void onOrderCompleted(Restaurant order, Order orderId);
+
+    void trackUseVoucher();
+
+    void trackRequestCpf();
+
+    void trackChangeAddress();
+
+    void trackAddNote();
+
+    void trackPaymentMethods();
+
+    void trackClearCartYes();
+
+    void trackClearCartNo();
+
+    void trackMinimumOrder();
+
+    /**
+     * The flag picks which of two labels is sent.
+     */
+    void trackOnlinePayment(boolean hasRegisteredCard);
+}

@@ -1,0 +1,9 @@
+package com.brarozo.core.analytics.business.startup;
+
+public interface StartupTracker {
+
+    void trackInitCompleted();
+    void trackGpsPermission(boolean allowed);
+
+    void trackScreen(String itemName);
+}

@@ -1,0 +1,35 @@
+package com.brarozo.core.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.BraroZo.BraroZo.R;
+
+/**
+ * The API URL is a constant; only the tracking id comes from string resources.
+ */
+public final class AppConfig implements ApiUrlProvider {
+
+    private final SharedPreferences preferences;
+    private final Resources resources;
+
+    public static AppConfig create(final Context context) {
+        return new AppConfig(context);
+    }
+
+    private AppConfig(final Context context) {
+        // Private preferences file named "AppConfig", read only by this app.
+        preferences = context.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
+        resources = context.getResources();
+    }
+
+    public String getTrackingId() {
+        return resources.getString(R.string.google_analytics_tracking_id);
+    }
+
+    @Override
+    public String getApiUrl() {
+        return "https://ws.delivery-service.example/ws-v3";
+    }
+}

@@ -1,0 +1,44 @@
+package com.brarozo.core.di.factory;
+
+import com.brarozo.restaurant.data.RemoteRestaurantDataSource;
+import com.brarozo.restaurant.data.RestaurantDataSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Binds RestaurantDataSource through AppModule.provideRestaurantRepository, with a
+ * RemoteRestaurantDataSource as input. No instance is held, so lifetime is decided by component
+ * scoping.
+ */
+public final class RestaurantRepositoryFactory2 implements Factory {
+  private final AppModule appModule;
+
+  private final Provider<RemoteRestaurantDataSource> restaurantDataSourceProvider;
+
+  public RestaurantRepositoryFactory2(AppModule appModule,
+      Provider<RemoteRestaurantDataSource> restaurantDataSourceProvider) {
+    this.appModule = appModule;
+    this.restaurantDataSourceProvider = restaurantDataSourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Untyped entry point that delegates so that the null check always applies.
+    return provideRestaurantRepository();
+  }
+
+  /**
+   * The remote source is fetched on every call before the module runs. A null return raises
+   * NullPointerException with the fixed message.
+   */
+  public RestaurantDataSource provideRestaurantRepository() {
+    return Preconditions.checkNotNull(appModule.provideRestaurantRepository(restaurantDataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RestaurantDataSource> create(AppModule appModule,
+      Provider<RemoteRestaurantDataSource> restaurantDataSourceProvider) {
+    return new RestaurantRepositoryFactory2(appModule, restaurantDataSourceProvider);
+  }
+}

@@ -1,0 +1,42 @@
+package com.brarozo.core.di.factory;
+
+import com.brarozo.core.view.DefaultNavigator;
+import com.brarozo.core.view.Navigator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Binds Navigator by passing a DefaultNavigator to ViewModule.provideNavigation. No instance is
+ * kept between calls.
+ */
+public final class ViewHelperFactory implements Factory {
+  private final ViewModule viewModule;
+
+  private final Provider<DefaultNavigator> viewDataSourceProvider;
+
+  public ViewHelperFactory(ViewModule viewModule, Provider<DefaultNavigator> viewDataSourceProvider) {
+    this.viewModule = viewModule;
+    this.viewDataSourceProvider = viewDataSourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Raw Provider path; it returns the typed method's result unchanged.
+    return provideViewHelper();
+  }
+
+  /**
+   * Fetches DefaultNavigator on every call. A null Navigator from the module throws
+   * NullPointerException instead of being injected.
+   */
+  public Navigator provideViewHelper() {
+    return Preconditions.checkNotNull(viewModule.provideNavigation(viewDataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Navigator> create(ViewModule viewModule,
+      Provider<DefaultNavigator> viewDataSourceProvider) {
+    return new ViewHelperFactory(viewModule, viewDataSourceProvider);
+  }
+}

@@ -1,0 +1,121 @@
+package com.brarozo.login.presenter;
+
+import android.os.Bundle;
+
+import br.com.miretec.ifoodsdk.core.backgroundtask.BackgroundTask;
+import br.com.miretec.ifoodsdk.core.backgroundtask.BackgroundTaskExecutor;
+import br.com.miretec.ifoodsdk.core.exceptions.GeneralBusinessErrorException;
+import br.com.miretec.ifoodsdk.core.presenter.BasePresenter;
+
+import com.BraroZo.BraroZo.R;
+import com.brarozo.core.analytics.business.login.LoginTracker;
+import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
+import com.brarozo.core.providers.BusinessHolder;
+import com.brarozo.login.facebook.AccountUseCases;
+import com.brarozo.login.session.LoginType;
+import com.brarozo.login.view.EmailConfirmationView;
+
+/**
+ * Presenter to log in with a phone number
+ */
+public final class PhoneLoginPresenter extends BasePresenter<EmailConfirmationView> {
+
+    /**
+     * Package-private so PhoneLoginInjector can set it; it is null until injected, so inject
+     * before any task runs.
+     */
+    BackgroundTaskExecutor taskExecutor;
+
+    AccountUseCases loginRepository;
+
+    AnalyticsTracker analytics;
+
+    private final LoginTracker loginAnalytics;
+
+    /**
+     * Holds the countryCode argument from create, despite the field name.
+     */
+    private final String origin;
+    /**
+     * Holds the prefix argument from create and is passed as the device id in the login call.
+     */
+    private final String deviceId;
+
+    /**
+     * The countryCode must be non-null, because onCreate lowercases it and shows it as the masked
+     * email.
+     */
+    public static PhoneLoginPresenter create(EmailConfirmationView view, String countryCode, String prefix) {
+        return new PhoneLoginPresenter(view, BusinessHolder.getDelivery(), countryCode, prefix);
+    }
+
+    private PhoneLoginPresenter(EmailConfirmationView view, final LoginTracker loginAnalytics, String countryCode, String prefix) {
+        super(view);
+        this.loginAnalytics = loginAnalytics;
+        origin = countryCode;
+        deviceId = prefix;
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        // Tracked on every onCreate, including restores, unlike the other login presenters, which
+        // skip it when state is non-null.
+        analytics.trackPhoneLoginScreen();
+        view.showMaskedEmail(origin.toLowerCase());
+    }
+
+    @Override
+    public boolean onFinishingByUserAction() {
+        // Records the cancel before the base class handles the back action, so it is logged
+        // whether or not finishing goes ahead.
+        loginAnalytics.trackAccountKitCancel();
+        return super.onFinishingByUserAction();
+    }
+
+    private final class PhoneLoginTask extends BackgroundTask<Void> {
+        private final String phone;
+
+        private PhoneLoginTask(String phone) {
+            this.phone = phone;
+        }
+
+        @Override
+        public Void onRun() throws GeneralBusinessErrorException {
+            return doLogin();
+        }
+
+        public Void doLogin() throws GeneralBusinessErrorException {
+            // The password is null for phone login, and the stored prefix goes in the device id
+            // slot.
+            loginRepository.login(phone, null, LoginType.PHONE, deviceId);
+            return null;
+        }
+
+        @Override
+        public void onSuccess(Void result) {
+            handleSuccess(result);
+        }
+
+        public void handleSuccess(Void result) {
+            view.hideProgress();
+            view.finishWithSuccess();
+        }
+
+        @Override
+        public void onError(GeneralBusinessErrorException e) {
+            // Only hides progress, so a failed phone login shows no message and tracks no failure.
+            view.hideProgress();
+        }
+    }
+
+    /**
+     * Shows progress first, and each call starts a new task with no guard against a second tap
+     * while one is running.
+     */
+    public void loginWithPhone(String phone) {
+        view.showProgress(R.string.account_progress_login);
+        PhoneLoginTask loginTask = new PhoneLoginTask(phone);
+        taskExecutor.executeTask(loginTask);
+    }
+}

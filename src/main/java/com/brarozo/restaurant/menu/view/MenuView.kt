@@ -1,0 +1,24 @@
+package com.brarozo.restaurant.menu.view
+
+import br.com.miretec.ifoodsdk.core.view.BaseView
+import com.miretec.webservice.model.menu.ItemMenu
+import com.miretec.webservice.model.order.ItemOrder
+import com.miretec.webservice.model.order.Order
+import com.brarozo.restaurant.data.Restaurant
+
+/**
+ * Cart operations take nullable order and menu items, so implementations must handle either being
+ * absent.
+ */
+interface MenuView : BaseView {
+    fun showLoading()
+    fun hideLoading()
+    fun showMessage(res: Int)
+    fun showError(res: Int)
+
+    fun showOrder(order: Order)
+    fun updateCart(restaurant: Restaurant, order: ItemOrder?, replaceCart: ItemMenu?)
+    fun clearCart()
+    fun addToCart(restaurant: Restaurant, replaceCart: ItemOrder?, replaceCart2: ItemMenu?)
+    fun removeFromCart(restaurant: Restaurant, replaceCart: ItemOrder?, replaceCart2: ItemMenu?)
+}
