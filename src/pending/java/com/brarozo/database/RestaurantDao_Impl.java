@@ -1,10 +1,10 @@
 package com.brarozo.database;
 
-import android.arch.b.b.c;
-import android.arch.b.b.d;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.arch.lifecycle.LiveData;
 import android.database.Cursor;
 import android.support.v4.util.ArrayMap;
@@ -29,25 +29,25 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public class RestaurantDao_Impl implements RestaurantDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c __insertionAdapterOfRestaurantEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfRestaurantEntity;
 
-  private final c __insertionAdapterOfOpeningHourEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfOpeningHourEntity;
 
-  private final c __insertionAdapterOfPaymentTypeEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfPaymentTypeEntity;
 
-  private final c __insertionAdapterOfPaymentOptionEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfPaymentOptionEntity;
 
-  private final j __preparedStmtOfClearOpeningHoursForRestaurant;
+  private final SharedSQLiteStatement __preparedStmtOfClearOpeningHoursForRestaurant;
 
-  private final j __preparedStmtOfClearRestaurantPayments;
+  private final SharedSQLiteStatement __preparedStmtOfClearRestaurantPayments;
 
   private final Converters __converters = new Converters();
 
-  public RestaurantDao_Impl(f __db) {
+  public RestaurantDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRestaurantEntity = new c<RestaurantEntity>(__db) {
+    this.__insertionAdapterOfRestaurantEntity = new EntityInsertionAdapter<RestaurantEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE makes saving an existing id overwrite the whole row, so fields left
@@ -57,39 +57,39 @@ public class RestaurantDao_Impl implements RestaurantDao {
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, RestaurantEntity value) {
+      public void bind(SupportSQLiteStatement stmt, RestaurantEntity value) {
         // The parameter positions below follow the column list in createQuery. Adding or
         // reordering a column means renumbering every index after it.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getUuid() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUuid());
+          stmt.bindString(2, value.getUuid());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getCompanyGroup() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getCompanyGroup());
+          stmt.bindString(4, value.getCompanyGroup());
         }
         if (value.getLogoUrl() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getLogoUrl());
+          stmt.bindString(5, value.getLogoUrl());
         }
         if (value.getHeaderUrl() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getHeaderUrl());
+          stmt.bindString(6, value.getHeaderUrl());
         }
         if (value.getDescription() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getDescription());
+          stmt.bindString(7, value.getDescription());
         }
         // A nullable Boolean is stored as 1, 0 or NULL, so "unknown" stays distinct from false
         // when it is read back.
@@ -100,34 +100,34 @@ public class RestaurantDao_Impl implements RestaurantDao {
           _tmp = value.getAcceptOnlinePayment() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         if (value.getPhoneIf() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getPhoneIf());
+          stmt.bindString(9, value.getPhoneIf());
         }
         if (value.getDeliveryTime() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getDeliveryTime());
+          stmt.bindLong(10, value.getDeliveryTime());
         }
         if (value.getDistance() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getDistance());
+          stmt.bindDouble(11, value.getDistance());
         }
         if (value.getAvgPrice() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getAvgPrice());
+          stmt.bindLong(12, value.getAvgPrice());
         }
         if (value.getEvaluationAverage() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getEvaluationAverage());
+          stmt.bindDouble(13, value.getEvaluationAverage());
         }
         final Integer _tmp_1;
         if (value.getSupportsOrderTracking() == null) {
@@ -136,138 +136,138 @@ public class RestaurantDao_Impl implements RestaurantDao {
           _tmp_1 = value.getSupportsOrderTracking() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, _tmp_1);
+          stmt.bindLong(14, _tmp_1);
         }
         if (value.getDeliveryFee() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getDeliveryFee());
+          stmt.bindDouble(15, value.getDeliveryFee());
         }
         // isNew, isClosed and supportsOwnDelivery are primitive booleans, so they are always
         // written as 0 or 1 and never as NULL.
         final int _tmp_2;
         _tmp_2 = value.isNew() ? 1 : 0;
-        stmt.a(16, _tmp_2);
+        stmt.bindLong(16, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isClosed() ? 1 : 0;
-        stmt.a(17, _tmp_3);
+        stmt.bindLong(17, _tmp_3);
         final String _tmp_4;
         // The map, BigDecimal and list are stored as strings through Converters. A null converter
         // result leaves the column empty.
         _tmp_4 = __converters.stringMapToString(value.getConfig());
         if (_tmp_4 == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, _tmp_4);
+          stmt.bindString(18, _tmp_4);
         }
         final String _tmp_5;
         _tmp_5 = __converters.bigDecimalToString(value.getMinimumPrice());
         if (_tmp_5 == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, _tmp_5);
+          stmt.bindString(19, _tmp_5);
         }
         final int _tmp_6;
         _tmp_6 = value.getSupportsOwnDelivery() ? 1 : 0;
-        stmt.a(20, _tmp_6);
+        stmt.bindLong(20, _tmp_6);
         final String _tmp_7;
         _tmp_7 = __converters.stringListToString(value.getTags());
         if (_tmp_7 == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, _tmp_7);
+          stmt.bindString(21, _tmp_7);
         }
         if (value.getSlug() == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getSlug());
+          stmt.bindString(22, value.getSlug());
         }
         // A null address writes nothing to all twelve address columns. When read back, a row with
         // all of them null yields a null address again.
         final EmbeddedAddress _tmpAddress = value.getAddress();
         if (_tmpAddress != null) {
           if (_tmpAddress.getAddressId() == null) {
-            stmt.a(23);
+            stmt.bindNull(23);
           } else {
-            stmt.a(23, _tmpAddress.getAddressId());
+            stmt.bindLong(23, _tmpAddress.getAddressId());
           }
           if (_tmpAddress.getStreetNumber() == null) {
-            stmt.a(24);
+            stmt.bindNull(24);
           } else {
-            stmt.a(24, _tmpAddress.getStreetNumber());
+            stmt.bindLong(24, _tmpAddress.getStreetNumber());
           }
           if (_tmpAddress.getComplement() == null) {
-            stmt.a(25);
+            stmt.bindNull(25);
           } else {
-            stmt.a(25, _tmpAddress.getComplement());
+            stmt.bindString(25, _tmpAddress.getComplement());
           }
           // A null location writes nothing to columns 26 to 34. locationId and zipCode are written
           // unconditionally only when a location exists.
           final EmbeddedLocation _tmpAddressLocation = _tmpAddress.getLocation();
           if (_tmpAddressLocation != null) {
-            stmt.a(26, _tmpAddressLocation.getLocationId());
-            stmt.a(27, _tmpAddressLocation.getZipCode());
+            stmt.bindLong(26, _tmpAddressLocation.getLocationId());
+            stmt.bindLong(27, _tmpAddressLocation.getZipCode());
             if (_tmpAddressLocation.getStreet() == null) {
-              stmt.a(28);
+              stmt.bindNull(28);
             } else {
-              stmt.a(28, _tmpAddressLocation.getStreet());
+              stmt.bindString(28, _tmpAddressLocation.getStreet());
             }
             if (_tmpAddressLocation.getDistrict() == null) {
-              stmt.a(29);
+              stmt.bindNull(29);
             } else {
-              stmt.a(29, _tmpAddressLocation.getDistrict());
+              stmt.bindString(29, _tmpAddressLocation.getDistrict());
             }
             if (_tmpAddressLocation.getCity() == null) {
-              stmt.a(30);
+              stmt.bindNull(30);
             } else {
-              stmt.a(30, _tmpAddressLocation.getCity());
+              stmt.bindString(30, _tmpAddressLocation.getCity());
             }
             if (_tmpAddressLocation.getState() == null) {
-              stmt.a(31);
+              stmt.bindNull(31);
             } else {
-              stmt.a(31, _tmpAddressLocation.getState());
+              stmt.bindString(31, _tmpAddressLocation.getState());
             }
             if (_tmpAddressLocation.getCountry() == null) {
-              stmt.a(32);
+              stmt.bindNull(32);
             } else {
-              stmt.a(32, _tmpAddressLocation.getCountry());
+              stmt.bindString(32, _tmpAddressLocation.getCountry());
             }
             if (_tmpAddressLocation.getLat() == null) {
-              stmt.a(33);
+              stmt.bindNull(33);
             } else {
-              stmt.a(33, _tmpAddressLocation.getLat());
+              stmt.bindDouble(33, _tmpAddressLocation.getLat());
             }
             if (_tmpAddressLocation.getLon() == null) {
-              stmt.a(34);
+              stmt.bindNull(34);
             } else {
-              stmt.a(34, _tmpAddressLocation.getLon());
+              stmt.bindDouble(34, _tmpAddressLocation.getLon());
             }
           } else {
-            stmt.a(26);
-            stmt.a(27);
-            stmt.a(28);
-            stmt.a(29);
-            stmt.a(30);
-            stmt.a(31);
-            stmt.a(32);
-            stmt.a(33);
-            stmt.a(34);
+            stmt.bindNull(26);
+            stmt.bindNull(27);
+            stmt.bindNull(28);
+            stmt.bindNull(29);
+            stmt.bindNull(30);
+            stmt.bindNull(31);
+            stmt.bindNull(32);
+            stmt.bindNull(33);
+            stmt.bindNull(34);
           }
         } else {
-          stmt.a(23);
-          stmt.a(24);
-          stmt.a(25);
-          stmt.a(26);
-          stmt.a(27);
-          stmt.a(28);
-          stmt.a(29);
-          stmt.a(30);
-          stmt.a(31);
-          stmt.a(32);
-          stmt.a(33);
-          stmt.a(34);
+          stmt.bindNull(23);
+          stmt.bindNull(24);
+          stmt.bindNull(25);
+          stmt.bindNull(26);
+          stmt.bindNull(27);
+          stmt.bindNull(28);
+          stmt.bindNull(29);
+          stmt.bindNull(30);
+          stmt.bindNull(31);
+          stmt.bindNull(32);
+          stmt.bindNull(33);
+          stmt.bindNull(34);
         }
         // A null Localization clears both locale and timeZone. Reads rebuild it only when at least
         // one of the two columns is set.
@@ -276,46 +276,46 @@ public class RestaurantDao_Impl implements RestaurantDao {
           final String _tmp_8;
           _tmp_8 = __converters.localeToString(_tmpLocalization.getLocale());
           if (_tmp_8 == null) {
-            stmt.a(35);
+            stmt.bindNull(35);
           } else {
-            stmt.a(35, _tmp_8);
+            stmt.bindString(35, _tmp_8);
           }
           final String _tmp_9;
           _tmp_9 = __converters.timeZoneToString(_tmpLocalization.getTimeZone());
           if (_tmp_9 == null) {
-            stmt.a(36);
+            stmt.bindNull(36);
           } else {
-            stmt.a(36, _tmp_9);
+            stmt.bindString(36, _tmp_9);
           }
         } else {
-          stmt.a(35);
-          stmt.a(36);
+          stmt.bindNull(35);
+          stmt.bindNull(36);
         }
         final MainFoodType _tmpMainFoodType = value.getMainFoodType();
         if (_tmpMainFoodType != null) {
           if (_tmpMainFoodType.getCode() == null) {
-            stmt.a(37);
+            stmt.bindNull(37);
           } else {
-            stmt.a(37, _tmpMainFoodType.getCode());
+            stmt.bindString(37, _tmpMainFoodType.getCode());
           }
           if (_tmpMainFoodType.getDescription() == null) {
-            stmt.a(38);
+            stmt.bindNull(38);
           } else {
-            stmt.a(38, _tmpMainFoodType.getDescription());
+            stmt.bindString(38, _tmpMainFoodType.getDescription());
           }
           if (_tmpMainFoodType.getName() == null) {
-            stmt.a(39);
+            stmt.bindNull(39);
           } else {
-            stmt.a(39, _tmpMainFoodType.getName());
+            stmt.bindString(39, _tmpMainFoodType.getName());
           }
         } else {
-          stmt.a(37);
-          stmt.a(38);
-          stmt.a(39);
+          stmt.bindNull(37);
+          stmt.bindNull(38);
+          stmt.bindNull(39);
         }
       }
     };
-    this.__insertionAdapterOfOpeningHourEntity = new c<OpeningHourEntity>(__db) {
+    this.__insertionAdapterOfOpeningHourEntity = new EntityInsertionAdapter<OpeningHourEntity>(__db) {
       @Override
       public String createQuery() {
         // Binding 0 for id makes nullif turn it into NULL, so SQLite assigns a fresh row id. Any
@@ -324,34 +324,34 @@ public class RestaurantDao_Impl implements RestaurantDao {
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, OpeningHourEntity value) {
-        stmt.a(1, value.getRestaurantId());
+      public void bind(SupportSQLiteStatement stmt, OpeningHourEntity value) {
+        stmt.bindLong(1, value.getRestaurantId());
         if (value.getDayOfWeek() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDayOfWeek());
+          stmt.bindString(2, value.getDayOfWeek());
         }
         final Long _tmp;
         _tmp = __converters.dateToLong(value.getOpeningTime());
         if (_tmp == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = __converters.dateToLong(value.getClosingTime());
         if (_tmp_1 == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp_1);
+          stmt.bindLong(4, _tmp_1);
         }
         final int _tmp_2;
         _tmp_2 = value.isNext() ? 1 : 0;
-        stmt.a(5, _tmp_2);
-        stmt.a(6, value.getId());
+        stmt.bindLong(5, _tmp_2);
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__insertionAdapterOfPaymentTypeEntity = new c<PaymentTypeEntity>(__db) {
+    this.__insertionAdapterOfPaymentTypeEntity = new EntityInsertionAdapter<PaymentTypeEntity>(__db) {
       @Override
       public String createQuery() {
         // A pt_id of 0 becomes NULL through nullif, so a new payment type gets an auto-assigned
@@ -360,22 +360,22 @@ public class RestaurantDao_Impl implements RestaurantDao {
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, PaymentTypeEntity value) {
-        stmt.a(1, value.getPt_id());
-        stmt.a(2, value.getRestaurantId());
+      public void bind(SupportSQLiteStatement stmt, PaymentTypeEntity value) {
+        stmt.bindLong(1, value.getPt_id());
+        stmt.bindLong(2, value.getRestaurantId());
         if (value.getPt_code() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPt_code());
+          stmt.bindString(3, value.getPt_code());
         }
         if (value.getPt_description() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPt_description());
+          stmt.bindString(4, value.getPt_description());
         }
       }
     };
-    this.__insertionAdapterOfPaymentOptionEntity = new c<PaymentOptionEntity>(__db) {
+    this.__insertionAdapterOfPaymentOptionEntity = new EntityInsertionAdapter<PaymentOptionEntity>(__db) {
       @Override
       public String createQuery() {
         // A po_id of 0 becomes NULL through nullif, so each new option gets its own key instead of
@@ -384,29 +384,29 @@ public class RestaurantDao_Impl implements RestaurantDao {
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, PaymentOptionEntity value) {
-        stmt.a(1, value.getPo_id());
+      public void bind(SupportSQLiteStatement stmt, PaymentOptionEntity value) {
+        stmt.bindLong(1, value.getPo_id());
         if (value.getPo_code() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getPo_code());
+          stmt.bindString(2, value.getPo_code());
         }
-        stmt.a(3, value.getPaymentTypeId());
+        stmt.bindLong(3, value.getPaymentTypeId());
         if (value.getPo_description() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPo_description());
+          stmt.bindString(4, value.getPo_description());
         }
       }
     };
-    this.__preparedStmtOfClearOpeningHoursForRestaurant = new j(__db) {
+    this.__preparedStmtOfClearOpeningHoursForRestaurant = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM opening_hour WHERE restaurantId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearRestaurantPayments = new j(__db) {
+    this.__preparedStmtOfClearRestaurantPayments = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM payment_type WHERE restaurantId = ?";
@@ -464,12 +464,12 @@ public class RestaurantDao_Impl implements RestaurantDao {
 
   @Override
   public void clearOpeningHoursForRestaurant(long restaurantId) {
-    final android.arch.b.a.f _stmt = __preparedStmtOfClearOpeningHoursForRestaurant.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearOpeningHoursForRestaurant.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, restaurantId);
-      _stmt.a();
+      _stmt.bindLong(_argIndex, restaurantId);
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -481,12 +481,12 @@ public class RestaurantDao_Impl implements RestaurantDao {
 
   @Override
   public void clearRestaurantPayments(long restaurantId) {
-    final android.arch.b.a.f _stmt = __preparedStmtOfClearRestaurantPayments.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearRestaurantPayments.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, restaurantId);
-      _stmt.a();
+      _stmt.bindLong(_argIndex, restaurantId);
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -498,27 +498,27 @@ public class RestaurantDao_Impl implements RestaurantDao {
   public LiveData<List<RestaurantModel>> getRestaurantsById(List<Long> restaurantIds) {
     // The IN list gets one placeholder per requested id. For ids [4, 9, 12] the SQL ends "IN
     // (?,?,?)". An empty list yields "IN ()", which matches nothing.
-    final StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM restaurant WHERE id IN (");
     final int _inputSize = restaurantIds.size();
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i _statement = i.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Null entries in the id list are bound in place, which keeps the parameter count equal to the
     // list size. A NULL never matches in IN, so those entries find nothing.
     for (Long _item : restaurantIds) {
       if (_item == null) {
-        _statement.a(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.a(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    return new android.arch.lifecycle.b<List<RestaurantModel>>() {
-      private d.b _observer;
+    return new ComputableLiveData<List<RestaurantModel>>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<RestaurantModel> compute() {
@@ -527,13 +527,13 @@ public class RestaurantDao_Impl implements RestaurantDao {
         if (_observer == null) {
           // The observer watches all four tables because the result also holds opening hours,
           // payment types and options. A change to any of them recomputes the whole list.
-          _observer = new d.b("opening_hour","payment_option","payment_type","restaurant") {
+          _observer = new InvalidationTracker.Observer("opening_hour","payment_option","payment_type","restaurant") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -803,7 +803,7 @@ public class RestaurantDao_Impl implements RestaurantDao {
       protected void finalize() {
         // The query is kept for the lifetime of the LiveData and released only when this object is
         // finalized.
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -812,22 +812,22 @@ public class RestaurantDao_Impl implements RestaurantDao {
   public LiveData<RestaurantModel> getRestaurantById(long restaurantId) {
     // Only the first matching row is used. The LiveData emits null when no restaurant has this id.
     final String _sql = "SELECT * FROM restaurant WHERE id = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, restaurantId);
-    return new android.arch.lifecycle.b<RestaurantModel>() {
-      private d.b _observer;
+    _statement.bindLong(_argIndex, restaurantId);
+    return new ComputableLiveData<RestaurantModel>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected RestaurantModel compute() {
         if (_observer == null) {
-          _observer = new d.b("opening_hour","payment_option","payment_type","restaurant") {
+          _observer = new InvalidationTracker.Observer("opening_hour","payment_option","payment_type","restaurant") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1080,7 +1080,7 @@ public class RestaurantDao_Impl implements RestaurantDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1092,9 +1092,9 @@ public class RestaurantDao_Impl implements RestaurantDao {
   @Override
   public RestaurantModel getRestaurantByIdSync(long restaurantId) {
     final String _sql = "SELECT * FROM restaurant WHERE id = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, restaurantId);
+    _statement.bindLong(_argIndex, restaurantId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final ArrayMap<Long, ArrayList<OpeningHourEntity>> _collectionOpeningHour = new ArrayMap<Long, ArrayList<OpeningHourEntity>>();
@@ -1342,19 +1342,19 @@ public class RestaurantDao_Impl implements RestaurantDao {
       _cursor.close();
       // Unlike the LiveData variants, the statement is released right here because it is used only
       // once.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public RestaurantModel getRestaurantByUuidSync(String uuid) {
     final String _sql = "SELECT * FROM restaurant WHERE uuid = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -1601,33 +1601,33 @@ public class RestaurantDao_Impl implements RestaurantDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<RestaurantModel> getRestaurantByUuid(String uuid) {
     final String _sql = "SELECT * FROM restaurant WHERE uuid = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    return new android.arch.lifecycle.b<RestaurantModel>() {
-      private d.b _observer;
+    return new ComputableLiveData<RestaurantModel>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected RestaurantModel compute() {
         if (_observer == null) {
-          _observer = new d.b("opening_hour","payment_option","payment_type","restaurant") {
+          _observer = new InvalidationTracker.Observer("opening_hour","payment_option","payment_type","restaurant") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1879,7 +1879,7 @@ public class RestaurantDao_Impl implements RestaurantDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1887,26 +1887,26 @@ public class RestaurantDao_Impl implements RestaurantDao {
   @Override
   public LiveData<RestaurantModel> getRestaurantBySlug(String slug) {
     final String _sql = "SELECT * FROM restaurant WHERE slug = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (slug == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, slug);
+      _statement.bindString(_argIndex, slug);
     }
-    return new android.arch.lifecycle.b<RestaurantModel>() {
-      private d.b _observer;
+    return new ComputableLiveData<RestaurantModel>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected RestaurantModel compute() {
         if (_observer == null) {
-          _observer = new d.b("opening_hour","payment_option","payment_type","restaurant") {
+          _observer = new InvalidationTracker.Observer("opening_hour","payment_option","payment_type","restaurant") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -2158,7 +2158,7 @@ public class RestaurantDao_Impl implements RestaurantDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -2198,20 +2198,20 @@ public class RestaurantDao_Impl implements RestaurantDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `restaurantId`,`dayOfWeek`,`openingTime`,`closingTime`,`isNext`,`id` FROM `opening_hour` WHERE `restaurantId` IN (");
     final int _inputSize = __mapKeySet.size();
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i _stmt = i.a(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
@@ -2308,20 +2308,20 @@ public class RestaurantDao_Impl implements RestaurantDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `po_id`,`po_code`,`paymentTypeId`,`po_description` FROM `payment_option` WHERE `paymentTypeId` IN (");
     final int _inputSize = __mapKeySet.size();
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i _stmt = i.a(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
@@ -2390,20 +2390,20 @@ public class RestaurantDao_Impl implements RestaurantDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `pt_id`,`restaurantId`,`pt_code`,`pt_description` FROM `payment_type` WHERE `restaurantId` IN (");
     final int _inputSize = __mapKeySet.size();
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i _stmt = i.a(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }

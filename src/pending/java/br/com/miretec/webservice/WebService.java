@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -104,7 +104,7 @@ public final class WebService {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(webServiceConfig.baseUrl())
                 .client(client)
-                .addConverterFactory(a_2.a());
+                .addConverterFactory(GsonConverterFactory.create());
 
         return builder.build();
     }

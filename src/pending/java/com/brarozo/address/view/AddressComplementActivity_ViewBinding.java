@@ -23,11 +23,11 @@ public class AddressComplementActivity_ViewBinding implements Unbinder {
   public AddressComplementActivity_ViewBinding(AddressComplementActivity target, View source) {
     this.target = target;
 
-    target.addressStreet = butterknife.a.a_2.a(source, R.id.address_complement_street, "field 'addressStreet'", TextView.class);
-    target.addressDistrict = butterknife.a.a_2.a(source, R.id.address_complement_district, "field 'addressDistrict'", TextView.class);
-    target.addressComplement = butterknife.a.a_2.a(source, R.id.address_complement_input, "field 'addressComplement'", TextInputEditText.class);
-    target.complementCheckbox = butterknife.a.a_2.a(source, R.id.address_complement_checkbox, "field 'complementCheckbox'", CheckBox.class);
-    target.paymentButton = butterknife.a.a_2.a(source, R.id.address_complement_payment_button, "field 'paymentButton'", Button.class);
+    target.addressStreet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_complement_street, "field 'addressStreet'", TextView.class);
+    target.addressDistrict = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_complement_district, "field 'addressDistrict'", TextView.class);
+    target.addressComplement = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_complement_input, "field 'addressComplement'", TextInputEditText.class);
+    target.complementCheckbox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_complement_checkbox, "field 'complementCheckbox'", CheckBox.class);
+    target.paymentButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_complement_payment_button, "field 'paymentButton'", Button.class);
   }
 
 }

@@ -21,11 +21,11 @@ public class ConfirmNumberDialog_ViewBinding implements Unbinder {
   public ConfirmNumberDialog_ViewBinding(ConfirmNumberDialog target, View source) {
     this.target = target;
 
-    target.confirmNumberStreet = butterknife.a.a_2.a(source, R.id.confirm_number_street, "field 'confirmNumberStreet'", TextView.class);
-    target.confirmNumberDistrict = butterknife.a.a_2.a(source, R.id.confirm_number_district, "field 'confirmNumberDistrict'", TextView.class);
-    target.confirmNumberInput = butterknife.a.a_2.a(source, R.id.confirm_number_input, "field 'confirmNumberInput'", EditText.class);
-    target.cancel = butterknife.a.a_2.a(source, R.id.cancel, "field 'cancel'", Button.class);
-    target.confirm = butterknife.a.a_2.a(source, R.id.ok, "field 'confirm'", Button.class);
+    target.confirmNumberStreet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.confirm_number_street, "field 'confirmNumberStreet'", TextView.class);
+    target.confirmNumberDistrict = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.confirm_number_district, "field 'confirmNumberDistrict'", TextView.class);
+    target.confirmNumberInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.confirm_number_input, "field 'confirmNumberInput'", EditText.class);
+    target.cancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", Button.class);
+    target.confirm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ok, "field 'confirm'", Button.class);
   }
 
 }

@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import org.apache.commons.lang.c
+import org.apache.commons.lang.StringUtils
 
 /**
  * Conversions between stored strings or numbers and field types; null input gives null output
@@ -119,26 +119,26 @@ class Converters {
             // Number of underscores: "en" has 0, "en_US" has 1, "en_US_WIN" or "en__WIN" has 2.
             when (ss.size - 1) {
                 0 -> {
-                    if (c.b(this) && (len == 2 || len == 3)) {
+                    if (StringUtils.isAllLowerCase(this) && (len == 2 || len == 3)) {
                         return Locale(this)
                     } else {
                         throw IllegalArgumentException(errorMessage(this))
                     }
                 }
 
-                1 -> if (c.b(ss[0]) &&
+                1 -> if (StringUtils.isAllLowerCase(ss[0]) &&
                         (ss[0].length == 2 || ss[0].length == 3) &&
                         ss[1].length == 2 &&
-                        c.c(ss[1])
+                        StringUtils.isAllUpperCase(ss[1])
                 ) {
                     return Locale((ss[0]), ss[1])
                 } else {
                     throw IllegalArgumentException(errorMessage(this))
                 }
 
-                2 -> if (c.b(ss[0]) &&
+                2 -> if (StringUtils.isAllLowerCase(ss[0]) &&
                         (ss[0].length == 2 || ss[0].length == 3) &&
-                        (ss[1].isEmpty() || ss[1].length == 2 && c.c(ss[1])) &&
+                        (ss[1].isEmpty() || ss[1].length == 2 && StringUtils.isAllUpperCase(ss[1])) &&
                         ss[2].isNotEmpty()
                 ) {
                     return Locale(ss[0], ss[1], (ss[2]))

@@ -31,7 +31,7 @@ import java.util.zip.InflaterInputStream;
 
 public class ApiRequest {
 
-	private static final org.a.b LOG = org.a.c.a(ApiRequest.class);
+	private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(ApiRequest.class);
 	
 	protected ServiceCallback listener;
 
@@ -218,7 +218,7 @@ public class ApiRequest {
 		if (result != null) {
 
 			if (result.getCode().equals("202")) {
-				LOG.a("Revalidando token do usuário.");
+				LOG.debug("Revalidando token do usuário.");
 				result = session.revalidateToken(url, method, params, listener, completionListener, invalidSession);
 			} else {
 
@@ -566,7 +566,7 @@ public class ApiRequest {
 	private Boolean isSessionValid(JSONResponse response) {
 
 		if (response != null && "102".equals(response.getCode())) {
-			LOG.a("Revalidando o token de sessão.");
+			LOG.debug("Revalidando o token de sessão.");
 			return false;
 		}
 
@@ -609,7 +609,7 @@ public class ApiRequest {
 		response = doRequest(method, url, queryString, false);
 		
 		if(!isSessionValid(response)){
-			LOG.a("Method:{} url:{} query:{}", method.name(), url, queryString);
+			LOG.debug("Method:{} url:{} query:{}", method.name(), url, queryString);
 			response = doRequest(method, url, queryString, true);
 		}
 		
@@ -624,7 +624,7 @@ public class ApiRequest {
 		response = doRequest(method, url, queryString, false);
 		
 		if(!isSessionValid(response)){
-			LOG.a("Method:{} url:{} query:{}", method.name(), url, queryString);
+			LOG.debug("Method:{} url:{} query:{}", method.name(), url, queryString);
 			response = doRequest(method, url, queryString, true);
 		}
 		

@@ -1,8 +1,8 @@
 package br.com.miretec.ifoodsdk.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class DebugConfigDialogBinding extends ViewDataBinding {
     /**
      * Null because this layout includes no other bound layouts.
      */
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,7 +38,7 @@ public class DebugConfigDialogBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.debug_modules_container, 1);
     }
 
-    public DebugConfigDialogBinding(e bindingComponent, View root) {
+    public DebugConfigDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root scroll view and the modules container.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -96,21 +96,21 @@ public class DebugConfigDialogBinding extends ViewDataBinding {
         }
     }
     public static DebugConfigDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (DebugConfigDialogBinding)f.a(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_dialog, root, attachToRoot, bindingComponent);
+    public static DebugConfigDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (DebugConfigDialogBinding)DataBindingUtil.inflate(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_dialog, root, attachToRoot, bindingComponent);
     }
     public static DebugConfigDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigDialogBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static DebugConfigDialogBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(br.com.miretec.ifoodsdk.R.layout.debug_config_dialog, null, false), bindingComponent);
     }
     public static DebugConfigDialogBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigDialogBinding bind(View view, e bindingComponent) {
+    public static DebugConfigDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only views inflated from this layout carry this tag; any other view is rejected with an
         // exception.
         if (!"layout/debug_config_dialog_0".equals(view.getTag())) {

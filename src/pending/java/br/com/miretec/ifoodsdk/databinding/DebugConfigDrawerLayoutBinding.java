@@ -1,8 +1,8 @@
 package br.com.miretec.ifoodsdk.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public class DebugConfigDrawerLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -42,7 +42,7 @@ public class DebugConfigDrawerLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.debug_modules_container, 3);
     }
 
-    public DebugConfigDrawerLayoutBinding(e bindingComponent, View root) {
+    public DebugConfigDrawerLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots, one for the root and one per id mapped above.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -101,22 +101,22 @@ public class DebugConfigDrawerLayoutBinding extends ViewDataBinding {
         }
     }
     public static DebugConfigDrawerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigDrawerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
+    public static DebugConfigDrawerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Inflates through the data binding helper so the view carries the tag that bind expects.
-        return (DebugConfigDrawerLayoutBinding)f.a(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_drawer_layout, root, attachToRoot, bindingComponent);
+        return (DebugConfigDrawerLayoutBinding)DataBindingUtil.inflate(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_drawer_layout, root, attachToRoot, bindingComponent);
     }
     public static DebugConfigDrawerLayoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigDrawerLayoutBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static DebugConfigDrawerLayoutBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(br.com.miretec.ifoodsdk.R.layout.debug_config_drawer_layout, null, false), bindingComponent);
     }
     public static DebugConfigDrawerLayoutBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigDrawerLayoutBinding bind(View view, e bindingComponent) {
+    public static DebugConfigDrawerLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view from another layout fails this tag check and throws.
         if (!"layout/debug_config_drawer_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

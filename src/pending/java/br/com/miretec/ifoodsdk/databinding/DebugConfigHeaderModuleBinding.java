@@ -1,8 +1,8 @@
 package br.com.miretec.ifoodsdk.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public class DebugConfigHeaderModuleBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,7 +35,7 @@ public class DebugConfigHeaderModuleBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.header_title, 1);
     }
 
-    public DebugConfigHeaderModuleBinding(e bindingComponent, View root) {
+    public DebugConfigHeaderModuleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         container = (LinearLayout) bindings[0];
@@ -92,21 +92,21 @@ public class DebugConfigHeaderModuleBinding extends ViewDataBinding {
         }
     }
     public static DebugConfigHeaderModuleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigHeaderModuleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (DebugConfigHeaderModuleBinding)f.a(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_header_module, root, attachToRoot, bindingComponent);
+    public static DebugConfigHeaderModuleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (DebugConfigHeaderModuleBinding)DataBindingUtil.inflate(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_header_module, root, attachToRoot, bindingComponent);
     }
     public static DebugConfigHeaderModuleBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigHeaderModuleBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static DebugConfigHeaderModuleBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(br.com.miretec.ifoodsdk.R.layout.debug_config_header_module, null, false), bindingComponent);
     }
     public static DebugConfigHeaderModuleBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigHeaderModuleBinding bind(View view, e bindingComponent) {
+    public static DebugConfigHeaderModuleBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from the header module layout.
         if (!"layout/debug_config_header_module_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package br.com.miretec.ifoodsdk.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public class DebugConfigSpinnerModuleContentBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,7 +35,7 @@ public class DebugConfigSpinnerModuleContentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.spinner, 1);
     }
 
-    public DebugConfigSpinnerModuleContentBinding(e bindingComponent, View root) {
+    public DebugConfigSpinnerModuleContentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root container and the spinner.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -92,22 +92,22 @@ public class DebugConfigSpinnerModuleContentBinding extends ViewDataBinding {
         }
     }
     public static DebugConfigSpinnerModuleContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigSpinnerModuleContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (DebugConfigSpinnerModuleContentBinding)f.a(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_spinner_module_content, root, attachToRoot, bindingComponent);
+    public static DebugConfigSpinnerModuleContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (DebugConfigSpinnerModuleContentBinding)DataBindingUtil.inflate(inflater, br.com.miretec.ifoodsdk.R.layout.debug_config_spinner_module_content, root, attachToRoot, bindingComponent);
     }
     public static DebugConfigSpinnerModuleContentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigSpinnerModuleContentBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static DebugConfigSpinnerModuleContentBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates without a parent, so layout params from a parent are not applied.
         return bind(inflater.inflate(br.com.miretec.ifoodsdk.R.layout.debug_config_spinner_module_content, null, false), bindingComponent);
     }
     public static DebugConfigSpinnerModuleContentBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static DebugConfigSpinnerModuleContentBinding bind(View view, e bindingComponent) {
+    public static DebugConfigSpinnerModuleContentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only views from the spinner module content layout pass; others throw.
         if (!"layout/debug_config_spinner_module_content_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -15,7 +15,7 @@ import br.com.miretec.ifoodsdk.R;
  * only clears dirty flags.
  */
 public class DebugConfigSpinnerModuleItemBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Values are indexes into the array from mapBindings; the root LinearLayout takes index 0.
@@ -28,7 +28,7 @@ public class DebugConfigSpinnerModuleItemBinding extends ViewDataBinding {
   public final android.widget.TextView value;
   private long mDirtyFlags = -1;
 
-  public DebugConfigSpinnerModuleItemBinding(android.databinding.e bindingComponent, View root) {
+  public DebugConfigSpinnerModuleItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Three slots: root plus the two id-bearing views, matching the indexes above.
     final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -86,21 +86,21 @@ public class DebugConfigSpinnerModuleItemBinding extends ViewDataBinding {
   }
 
   public static DebugConfigSpinnerModuleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static DebugConfigSpinnerModuleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e bindingComponent) {
-    return (DebugConfigSpinnerModuleItemBinding) android.databinding.f.a(inflater, R.layout.debug_config_spinner_module_item, root, attachToRoot, bindingComponent);
+  public static DebugConfigSpinnerModuleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (DebugConfigSpinnerModuleItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.debug_config_spinner_module_item, root, attachToRoot, bindingComponent);
   }
   public static DebugConfigSpinnerModuleItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.f.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static DebugConfigSpinnerModuleItemBinding inflate(LayoutInflater inflater, android.databinding.e bindingComponent) {
+  public static DebugConfigSpinnerModuleItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.debug_config_spinner_module_item, null, false), bindingComponent);
   }
   public static DebugConfigSpinnerModuleItemBinding bind(View view) {
-    return bind(view, android.databinding.f.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static DebugConfigSpinnerModuleItemBinding bind(View view, android.databinding.e bindingComponent) {
+  public static DebugConfigSpinnerModuleItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a view inflated from this exact layout carries this tag; any other view is rejected
     // rather than cast wrongly.
     if (!"layout/debug_config_spinner_module_item_0".equals(view.getTag())) {

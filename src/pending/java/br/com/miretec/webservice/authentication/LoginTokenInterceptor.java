@@ -1,6 +1,6 @@
 package br.com.miretec.webservice.authentication;
 
-import a.c;
+import okio.Buffer;
 
 import br.com.miretec.webservice.requests.AuthenticatedRequests;
 
@@ -82,7 +82,7 @@ public class LoginTokenInterceptor implements Interceptor
           final String paramName,
           final String paramValue) throws IOException
   {
-    final c buffer = new c();
+    final Buffer buffer = new Buffer();
     requestBody.writeTo(buffer);
 
     buffer.a("&" + paramName + "=" + paramValue, Charset.defaultCharset());

@@ -1,6 +1,6 @@
 package br.com.miretec.webservice.logger;
 
-import a.c;
+import okio.Buffer;
 
 import br.com.miretec.webservice.response.JSONResponse;
 import br.com.miretec.webservice.toolkit.FingerprintProvider;
@@ -108,7 +108,7 @@ public class ServerErrorLogInterceptor implements Interceptor
 
             if (requestBody != null)
             {
-              final c buffer = new c();
+              final Buffer buffer = new Buffer();
               requestBody.writeTo(buffer);
               // Writing a request body to the buffer can throw; that case falls to the catch below
               // and logs only the error message.

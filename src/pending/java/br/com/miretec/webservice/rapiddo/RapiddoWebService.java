@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide HTTP client for the Rapiddo API. init must run before the first getInstance,
@@ -81,11 +81,10 @@ public final class RapiddoWebService {
         final OkHttpClient okHttpClient = httpClientBuilder.build();
 
 
-        // The a_2 converter factory is passed through the builder's a method as it stands.
-        retrofit = new Retrofit.Builder()
+                retrofit = new Retrofit.Builder()
             .baseUrl("https://sdk-api.example/v1/client/")
             .client(okHttpClient)
-            .a(a_2.a())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();
     }
 

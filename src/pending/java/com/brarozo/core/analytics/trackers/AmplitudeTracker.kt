@@ -1,6 +1,6 @@
 package com.brarozo.core.analytics.trackers
 
-import com.amplitude.api.a_2
+import com.amplitude.api.Amplitude
 import com.miretec.webservice.model.account.Account
 import com.brarozo.address.data.Address
 import com.brarozo.address.repository.AddressRepository
@@ -9,7 +9,7 @@ import org.json.JSONObject
 import java.util.Calendar
 
 /**
- * Sends events and user profile data to Amplitude through the a_2 client.
+ * Sends events and user profile data to Amplitude through the Amplitude client.
  */
 class AmplitudeTracker(private val addressUseCases: AddressRepository) : AnalyticsTracker {
 
@@ -25,7 +25,7 @@ class AmplitudeTracker(private val addressUseCases: AddressRepository) : Analyti
             properties.put(it.key, it.value)
         }
 
-        a_2.a().a(event, properties)
+        Amplitude.getInstance().logEvent(event, properties)
     }
 
     override fun addContextAttributes(attributes: MutableMap<String, String>) {
@@ -83,7 +83,7 @@ class AmplitudeTracker(private val addressUseCases: AddressRepository) : Analyti
             femaleGenders.contains(account.gender?.toUpperCase()) -> properties.put("Gender", "Female")
         }
 
-        a_2.a().a(properties)
+        Amplitude.getInstance().setUserProperties(properties)
     }
 
     override fun setLocation(address: Address) {
@@ -93,6 +93,6 @@ class AmplitudeTracker(private val addressUseCases: AddressRepository) : Analyti
         properties.put("City", address.location?.city())
         properties.put("Country", address.location?.country())
 
-        a_2.a().a(properties)
+        Amplitude.getInstance().setUserProperties(properties)
     }
 }

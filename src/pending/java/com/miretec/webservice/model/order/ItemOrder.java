@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.beanutils.c;
+import org.apache.commons.beanutils.BeanUtils;
 
 public class ItemOrder implements Serializable, Cloneable{
 
@@ -133,9 +133,9 @@ public class ItemOrder implements Serializable, Cloneable{
 	public ItemOrder clone() {
 		ItemOrder clone = null;
 		try {
-			// c.a(this) produces the top-level copy; choices is nulled straight after so the clone
+			// BeanUtils.cloneBean(this) produces the top-level copy; choices is nulled straight after so the clone
 			// never shares this item's list when the loop below does not run.
-			clone = (ItemOrder) c.a(this);
+			clone = (ItemOrder) BeanUtils.cloneBean(this);
 			clone.setChoices(null);
 			if (choices != null
 					&& choices.size() > 0) {
@@ -143,14 +143,14 @@ public class ItemOrder implements Serializable, Cloneable{
 				// with a null list is missing from the clone.
 				ArrayList<GarnishOrder> clChoices = new ArrayList<GarnishOrder>();
 				for (GarnishOrder choice : choices) {
-					GarnishOrder clChoice = (GarnishOrder) c.a(choice);
+					GarnishOrder clChoice = (GarnishOrder) BeanUtils.cloneBean(choice);
 					if (choice.getGarnishItens() != null) {
 						// A new list is made first, then each slot is replaced with its own copy,
 						// so the clone shares neither the list nor the garnish elements.
 						clChoice.setGarnishItens(new ArrayList<GarnishItemOrder>(choice.getGarnishItens()));
 						clChoices.add(clChoice);
 						for (int i = 0; i < choice.getGarnishItens().size(); i++) {
-							clChoice.getGarnishItens().set(i, (GarnishItemOrder) c.a(choice.getGarnishItens().get(i)));
+							clChoice.getGarnishItens().set(i, (GarnishItemOrder) BeanUtils.cloneBean(choice.getGarnishItens().get(i)));
 							if (choice.getGarnishItens().get(i).getAddition() != null) {
 								// BigDecimal values are rebuilt from their string form, keeping
 								// the same value and scale, e.g. "2.50" stays 2.50.
