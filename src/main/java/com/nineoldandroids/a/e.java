@@ -74,7 +74,7 @@ class e extends g {
                 // because the cast truncates toward zero.
                 return g + (int)(fraction * this.i);
             } else {
-                return ((Number) f_3.a(fraction, g, h)).intValue();
+                return ((Number) f_3.evaluate(fraction, g, h)).intValue();
             }
         }
         // Below 0 the first interval is extrapolated. intervalFraction goes negative and the
@@ -94,7 +94,7 @@ class e extends g {
             if (f_3 == null) {
                 return prevValue + (int)(intervalFraction * (nextValue - prevValue));
             } else {
-                return ((Number) f_3.a(intervalFraction, prevValue, nextValue)).intValue();
+                return ((Number) f_3.evaluate(intervalFraction, prevValue, nextValue)).intValue();
             }
         } else if (fraction >= 1f) {
             // At or above 1 the last interval is used. Past 1 this gives values beyond the last
@@ -113,7 +113,7 @@ class e extends g {
             if (f_3 == null) {
                 return prevValue + (int)(intervalFraction * (nextValue - prevValue));
             } else {
-                return ((Number) f_3.a(intervalFraction, prevValue, nextValue)).intValue();
+                return ((Number) f_3.evaluate(intervalFraction, prevValue, nextValue)).intValue();
             }
         }
         f.b prevKeyframe = (f.b) e.get(0);
@@ -136,7 +136,7 @@ class e extends g {
                 if (f_3 == null) {
                     return prevValue + (int)(intervalFraction * (nextValue - prevValue));
                 } else {
-                    return ((Number) f_3.a(intervalFraction, prevValue, nextValue)).intValue();
+                    return ((Number) f_3.evaluate(intervalFraction, prevValue, nextValue)).intValue();
                 }
             }
             prevKeyframe = nextKeyframe;

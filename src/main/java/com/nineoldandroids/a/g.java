@@ -2,6 +2,8 @@ package com.nineoldandroids.a;
 
 import android.view.animation.Interpolator;
 
+import com.nineoldandroids.animation.TypeEvaluator;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -14,7 +16,7 @@ class g {
     /**
      * The type evaluator to be used when calculating the animated values of this object.
      */
-    k f_3;
+    TypeEvaluator f_3;
 
     /**
      * The number of keyframes.
@@ -106,7 +108,7 @@ class g {
      *
      * @param evaluator The evaluator to be used to calculate animated values.
      */
-    public void a(k evaluator) {
+    public void a(TypeEvaluator evaluator) {
         this.f_3 = evaluator;
     }
 
@@ -143,7 +145,7 @@ class g {
             if (d != null) {
                 fraction = d.getInterpolation(fraction);
             }
-            return f_3.a(fraction, b.b(),
+            return f_3.evaluate(fraction, b.b(),
                     c.b());
         }
         // Out-of-range fractions reuse the end intervals, so results extrapolate past the first or
@@ -157,7 +159,7 @@ class g {
             final float prevFraction = b.c();
             float intervalFraction = (fraction - prevFraction) /
                     (nextKeyframe.c() - prevFraction);
-            return f_3.a(intervalFraction, b.b(),
+            return f_3.evaluate(intervalFraction, b.b(),
                     nextKeyframe.b());
         } else if (fraction >= 1f) {
             final f prevKeyframe = e.get(a - 2);
@@ -168,7 +170,7 @@ class g {
             final float prevFraction = prevKeyframe.c();
             float intervalFraction = (fraction - prevFraction) /
                     (c.c() - prevFraction);
-            return f_3.a(intervalFraction, prevKeyframe.b(),
+            return f_3.evaluate(intervalFraction, prevKeyframe.b(),
                     c.b());
         }
         f prevKeyframe = b;
@@ -184,7 +186,7 @@ class g {
                 final float prevFraction = prevKeyframe.c();
                 float intervalFraction = (fraction - prevFraction) /
                         (nextKeyframe.c() - prevFraction);
-                return f_3.a(intervalFraction, prevKeyframe.b(),
+                return f_3.evaluate(intervalFraction, prevKeyframe.b(),
                         nextKeyframe.b());
             }
             prevKeyframe = nextKeyframe;
