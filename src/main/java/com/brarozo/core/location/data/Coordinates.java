@@ -29,10 +29,7 @@ public final class Coordinates {
         return this.longitude;
     }
 
-    /**
-     * Package-private, so only code in this package, such as the accuracy check, can read it.
-     */
-    float getAccuracy() {
+    public float getAccuracy() {
         return this.accuracy;
     }
 

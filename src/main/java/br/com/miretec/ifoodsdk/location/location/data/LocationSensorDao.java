@@ -1,5 +1,7 @@
 package br.com.miretec.ifoodsdk.location.location.data;
 
+import com.brarozo.core.location.data.Coordinates;
+
 /**
  * Access to the device location sensors.
  */

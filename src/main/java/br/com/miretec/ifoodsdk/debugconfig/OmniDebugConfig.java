@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.hardware.SensorManager;
 
+import com.squareup.seismic.ShakeDetector;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

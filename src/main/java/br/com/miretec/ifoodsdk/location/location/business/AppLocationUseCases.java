@@ -1,9 +1,10 @@
 package br.com.miretec.ifoodsdk.location.location.business;
 
 import br.com.miretec.ifoodsdk.core.dependencies.IfoodDaoDependenciesProvider;
-import br.com.miretec.ifoodsdk.location.location.data.Coordinates;
 import br.com.miretec.ifoodsdk.location.location.data.GoogleApiConnectionFailedException;
 import br.com.miretec.ifoodsdk.location.location.data.LocationSensorDao;
+
+import com.brarozo.core.location.data.Coordinates;
 
 /**
  * Location use cases that accept a fix only when its accuracy value is below MINIMUM_ACCURACY.

@@ -1,6 +1,6 @@
 package br.com.miretec.ifoodsdk.location.location.business;
 
-import br.com.miretec.ifoodsdk.location.location.data.Coordinates;
+import com.brarozo.core.location.data.Coordinates;
 
 /**
  * Location operations exposed to callers, independent of the sensor implementation.

@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.brarozo.core.location.data.Coordinates;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -96,7 +97,7 @@ public final class AppLocationSensorDao
             if (executionTime - lastCheckTime > 150) {
                 // A lower accuracy value is a tighter fix; with minAccuracy 100, a fix of 30 is
                 // taken and one of 120 is not.
-                if (currentCoordinates != null && currentCoordinates.accuracy() < minAccuracy) {
+                if (currentCoordinates != null && currentCoordinates.getAccuracy() < minAccuracy) {
                     coordinates = currentCoordinates;
                 }
                 lastCheckTime = executionTime;
@@ -176,7 +177,7 @@ public final class AppLocationSensorDao
 
     @Override
     public void onLocationChanged(Location location) {
-        currentCoordinates = Coordinates.newInstance(
+        currentCoordinates = Coordinates.of(
                 location.getLatitude(),
                 location.getLongitude(),
                 location.getAccuracy());

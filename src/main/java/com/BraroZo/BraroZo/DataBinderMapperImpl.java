@@ -1,0 +1,86 @@
+package com.BraroZo.BraroZo;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
+import android.view.View;
+
+import br.com.miretec.ifoodsdk.databinding.DebugConfigDialogBinding;
+import br.com.miretec.ifoodsdk.databinding.DebugConfigDrawerLayoutBinding;
+import br.com.miretec.ifoodsdk.databinding.DebugConfigHeaderModuleBinding;
+import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleContentBinding;
+import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleItemBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the data binding compiler generates for the app module: each layout id, with the tag its
+ * root carries ("layout/<name>_0"), maps to its binding class. One entry per layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private interface BindingFactory {
+        ViewDataBinding create(DataBindingComponent component, View view);
+    }
+
+    private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<>();
+    private static final SparseArray<BindingFactory> BINDINGS = new SparseArray<>();
+    private static final Map<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>();
+
+    static {
+        add(R.layout.debug_config_dialog, "debug_config_dialog", DebugConfigDialogBinding::new);
+        add(R.layout.debug_config_drawer_layout, "debug_config_drawer_layout", DebugConfigDrawerLayoutBinding::new);
+        add(R.layout.debug_config_header_module, "debug_config_header_module", DebugConfigHeaderModuleBinding::new);
+        add(R.layout.debug_config_spinner_module_content, "debug_config_spinner_module_content", DebugConfigSpinnerModuleContentBinding::new);
+        add(R.layout.debug_config_spinner_module_item, "debug_config_spinner_module_item", DebugConfigSpinnerModuleItemBinding::new);
+    }
+
+    private static void add(int layoutId, String layoutName, BindingFactory factory) {
+        LAYOUT_NAMES.put(layoutId, layoutName);
+        BINDINGS.put(layoutId, factory);
+        LAYOUT_IDS_BY_TAG.put("layout/" + layoutName + "_0", layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BindingFactory factory = BINDINGS.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        final Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (("layout/" + LAYOUT_NAMES.get(layoutId) + "_0").equals(tag)) {
+            return factory.create(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + LAYOUT_NAMES.get(layoutId) + " is invalid. Received: " + tag);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == BR._all ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}
