@@ -9,6 +9,7 @@ abstract class CacheDatabaseDao {
     open fun deleteAll() {
         deleteAllFromOpeningHour()
         deleteAllFromPaymentType()
+        deleteAllFromRestaurantList()
         deleteAllFromRestaurant()
         deleteAllFromPaymentOption()
         deleteAllFromAddressRequestResult()
@@ -16,6 +17,8 @@ abstract class CacheDatabaseDao {
         deleteAllFromDiscoveryItem()
         deleteAllFromDiscoveryMenuItem()
         deleteAllFromAddress()
+        deleteAllFromRestaurantEvaluationsRequest()
+        deleteAllFromRestaurantEvaluation()
     }
 
     abstract fun deleteAllFromDiscovery()
@@ -35,4 +38,10 @@ abstract class CacheDatabaseDao {
     abstract fun deleteAllFromOpeningHour()
 
     abstract fun deleteAllFromAddressRequestResult()
+
+    abstract fun deleteAllFromRestaurantList()
+
+    abstract fun deleteAllFromRestaurantEvaluationsRequest()
+
+    abstract fun deleteAllFromRestaurantEvaluation()
 }

@@ -4,7 +4,7 @@ import br.com.miretec.webservice.service.discovery.DiscoveryService;
 
 import com.brarozo.core.concurrent.AppExecutors;
 import com.brarozo.database.RestaurantDao;
-import com.brarozo.discovery.dao.DiscoveryDao;
+import com.brarozo.cart.data.DiscoveryDao;
 import com.brarozo.login.facebook.AccountUseCases2;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.brarozo.cart.di
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MediatorLiveData
 import br.com.miretec.webservice.service.discovery.DiscoveryService
-import com.brarozo.cart.database.DiscoveryDao
+import com.brarozo.cart.data.DiscoveryDao
 import com.brarozo.core.concurrent.AppExecutors
 import com.brarozo.core.resource.Resource
 import com.brarozo.database.RestaurantDao
@@ -54,11 +54,11 @@ class DiscoveryRepositoryImpl(
                 val ids = response.associate { it.id to it.requestId }
                 // Old home cards and their items are deleted before inserting, so the cache holds
                 // only the latest page.
-                discoveryDao.deleteByCategory(DiscoveryCategory.HOME)
-                discoveryDao.deleteItemsByCategory(DiscoveryCategory.HOME)
+                discoveryDao.insertOrder(DiscoveryCategory.HOME)
+                discoveryDao.deleteOrder(DiscoveryCategory.HOME)
 
-                discoveryDao.insertDiscoveries(response.map { it.toHomeDiscoveryEntity(DiscoveryCategory.HOME) })
-                discoveryDao.insertDiscoveryListIds(response.map { it.id })
+                discoveryDao.insertItems(response.map { it.toHomeDiscoveryEntity(DiscoveryCategory.HOME) })
+                discoveryDao.deleteByIds(response.map { it.id })
 
                 val discoveries = response.map {
                     // Only contents carrying a discovery become content entities; each inherits
@@ -77,7 +77,7 @@ class DiscoveryRepositoryImpl(
                         }
                 }.flatten()
 
-                discoveryDao.insertDiscoveries(discoveries)
+                discoveryDao.insertItems(discoveries)
 
                 val restaurants = response.flatMap {
                     (it.contents?.mapNotNull { content -> content.restaurant } ?: emptyList())
@@ -90,7 +90,7 @@ class DiscoveryRepositoryImpl(
                     (it.contents?.mapNotNull { content -> content.menuItem?.toDiscoveryMenuItemEntity() } ?: emptyList())
                 }
 
-                discoveryDao.insertMenuItems(menuItems)
+                discoveryDao.insertAddresses(menuItems)
 
                 // Every content row is linked to its parent card id, even rows with no discovery,
                 // restaurant or menu item.
@@ -99,9 +99,9 @@ class DiscoveryRepositoryImpl(
                         .map { it.toDiscoveryItemEntity(DiscoveryCategory.HOME, item.id) }
                 }
 
-                discoveryDao.insertDiscoveryItems(discoveryItems)
+                discoveryDao.deleteItems(discoveryItems)
 
-                val dbResult = discoveryDao.observeDiscoveries(DiscoveryCategory.HOME)
+                val dbResult = discoveryDao.observeOrder(DiscoveryCategory.HOME)
 
                 appExecutors.runOnMainThread {
 
@@ -117,7 +117,7 @@ class DiscoveryRepositoryImpl(
                                 // Per-card detail lookups hit the database, so this work runs off
                                 // the main thread.
                                 val discoveries = it.map { model ->
-                                    val items = discoveryDao.getRestaurantDetails(model.items.map { item -> item.diId })
+                                    val items = discoveryDao.loadItems(model.items.map { item -> item.diId })
 
                                     val details = items
 

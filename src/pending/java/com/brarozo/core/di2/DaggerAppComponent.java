@@ -211,7 +211,7 @@ import com.brarozo.database.RestaurantDao;
 import com.brarozo.database.RestaurantEvaluationDao;
 import com.brarozo.database.RestaurantEvaluationsDao;
 import com.brarozo.database.RestaurantListDao;
-import com.brarozo.discovery.dao.DiscoveryDao;
+import com.brarozo.cart.data.DiscoveryDao;
 import com.brarozo.cart.di.DiscoveryRepository;
 import com.brarozo.cart.di.DiscoveryRepositoryImpl;
 import com.brarozo.discovery.repository.DiscoveryRepositoryImplFactory;

@@ -1,7 +1,7 @@
 package com.brarozo.core.di.factory;
 
 import com.brarozo.database.CacheDatabase;
-import com.brarozo.discovery.data.DiscoveryDao;
+import com.brarozo.cart.data.DiscoveryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

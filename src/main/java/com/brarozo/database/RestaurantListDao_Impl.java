@@ -88,7 +88,7 @@ public class RestaurantListDao_Impl implements RestaurantListDao {
     try {
       // Runs the shared DELETE inside its own transaction so observers of restaurantList are
       // notified once, after the whole table is cleared, and never see a half-emptied table.
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -121,7 +121,7 @@ public class RestaurantListDao_Impl implements RestaurantListDao {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // Each recompute runs the same bound statement again, so the arguments bound once before
         // the LiveData was created stay valid for every run.
@@ -413,7 +413,7 @@ public class RestaurantListDao_Impl implements RestaurantListDao {
       protected void finalize() {
         // The pooled query object is released only when this LiveData source is finalized. A query
         // that is still in use is therefore never returned to the pool early.
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -443,7 +443,7 @@ public class RestaurantListDao_Impl implements RestaurantListDao {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -669,7 +669,7 @@ public class RestaurantListDao_Impl implements RestaurantListDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

@@ -61,8 +61,8 @@ fun AkAccount.toAccount(): Account {
     val ddd = phone.substring(0, 2).toInt()
     val number = phone.substring(2).toLong()
     val phone = Phone(
-            ddd = ddd,
-            number = number
+            areaCode = ddd,
+            phone = number
     )
     phones.add(phone)
     return Account(

@@ -1,7 +1,7 @@
 package com.brarozo.database
 
 import android.arch.persistence.room.RoomDatabase
-import com.brarozo.discovery.dao.DiscoveryDao
+import com.brarozo.cart.data.DiscoveryDao
 
 /**
  * Single cache database exposing every DAO; deleteAll on cacheDatabaseDao empties the tables its

@@ -17,33 +17,27 @@ data class DiscoveryMenuItemEntity(
     val dmi_unitOriginalPrice: BigDecimal?,
     val dmi_unitMinPrice: BigDecimal?
 ) : DishPresenter.DishModel {
-    override fun getImageUrl(): String? {
-        return dmi_logoUrl
-    }
+    override val imageUrl: String?
+        get() = dmi_logoUrl
 
-    override fun getTitle(): String? {
-        return dmi_description
-    }
+    override val title: String?
+        get() = dmi_description
 
-    override fun getDescription(): String? {
-        return dmi_details
-    }
+    override val description: String?
+        get() = dmi_details
 
     /**
      * Base price is unitPrice and old price is unitOriginalPrice.
      */
-    override fun getBasePrice(): BigDecimal? {
-        return dmi_unitPrice
-    }
+    override val basePrice: BigDecimal
+        get() = dmi_unitPrice!!
 
-    override fun getOldPrice(): BigDecimal? {
-        return dmi_unitOriginalPrice
-    }
+    override val oldPrice: BigDecimal?
+        get() = dmi_unitOriginalPrice
 
     /**
      * Current price comes from unitMinPrice, not unitPrice.
      */
-    override fun getCurrentPrice(): BigDecimal? {
-        return dmi_unitMinPrice
-    }
+    override val currentPrice: BigDecimal?
+        get() = dmi_unitMinPrice
 }

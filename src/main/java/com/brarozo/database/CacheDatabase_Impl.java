@@ -9,8 +9,8 @@ import android.arch.persistence.room.util.TableInfo;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.os.Build;
 
-import com.brarozo.discovery.data.DiscoveryDao;
-import com.brarozo.discovery.data.DiscoveryDaoImpl;
+import com.brarozo.cart.data.DiscoveryDao;
+import com.brarozo.cart.data.DiscoveryDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;

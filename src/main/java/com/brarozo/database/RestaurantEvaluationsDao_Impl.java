@@ -76,7 +76,7 @@ public class RestaurantEvaluationsDao_Impl implements RestaurantEvaluationsDao {
     try {
       // Clears the request list only; the evaluation rows themselves stay, but the join no longer
       // returns them.
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -109,7 +109,7 @@ public class RestaurantEvaluationsDao_Impl implements RestaurantEvaluationsDao {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // The cursor is closed in finally, so an exception while mapping a row does not leak it.
         final Cursor _cursor = __db.query(_statement);
@@ -183,7 +183,7 @@ public class RestaurantEvaluationsDao_Impl implements RestaurantEvaluationsDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

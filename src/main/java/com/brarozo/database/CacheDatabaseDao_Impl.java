@@ -28,6 +28,12 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllFromAddress;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllFromRestaurantList;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllFromRestaurantEvaluationsRequest;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllFromRestaurantEvaluation;
+
   /**
    * The statements only hold their SQL here; acquire() hands out the compiled statement and
    * release() must return it, or later calls on the same statement cannot reuse it.
@@ -97,6 +103,27 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteAllFromRestaurantList = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM restaurantList";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllFromRestaurantEvaluationsRequest = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM restaurant_evaluations_request";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllFromRestaurantEvaluation = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM restaurant_evaluation";
+        return _query;
+      }
+    };
   }
 
   /**
@@ -128,7 +155,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromRestaurant.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -143,7 +170,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromOpeningHour.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -156,7 +183,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromPaymentType.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -169,7 +196,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromPaymentOption.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -182,7 +209,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromAddressRequestResult.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -195,7 +222,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromDiscovery.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -208,7 +235,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromDiscoveryItem.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -221,7 +248,7 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromDiscoveryMenuItem.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -234,11 +261,50 @@ public class CacheDatabaseDao_Impl extends CacheDatabaseDao {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromAddress.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAllFromAddress.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllFromRestaurantList() {
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromRestaurantList.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllFromRestaurantList.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllFromRestaurantEvaluationsRequest() {
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromRestaurantEvaluationsRequest.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllFromRestaurantEvaluationsRequest.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllFromRestaurantEvaluation() {
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFromRestaurantEvaluation.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllFromRestaurantEvaluation.release(_stmt);
     }
   }
 }
