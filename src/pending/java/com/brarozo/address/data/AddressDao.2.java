@@ -7,9 +7,9 @@ import br.com.miretec.ifoodsdk.core.exceptions.GeneralDaoErrorException;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
-import com.miretec.webservice.model.JSONResponse;
+import br.com.miretec.webservice.response.JSONResponse;
 import com.miretec.webservice.model.location.Location;
-import com.miretec.webservice.parser.ResponseParser;
+import com.miretec.webservice.util.ResponseParser;
 import com.brarozo.core.location.data.Coordinates;
 import com.brarozo.core.session.SessionConfig;
 
@@ -66,7 +66,7 @@ public final class AddressDao implements AddressRepository {
   @Override
   public List<Address> findNearby(Coordinates currentFixedLocation) throws GeneralDaoErrorException {
     // The search radius around the fix is fixed at 0.2 in the units the service expects.
-    JSONResponse jsonResponse = api.getLocationsByCoordinates(currentFixedLocation.getLatitude(),
+    JSONResponse jsonResponse = api.searchLocationsByLatLonRadius(currentFixedLocation.getLatitude(),
         currentFixedLocation.getLongitude(), 0.2).execute();
 
     // Only a non-null response with data and code "00" is accepted; any other result throws
@@ -90,7 +90,7 @@ public final class AddressDao implements AddressRepository {
 
   @Override
   public List<Address> findByCode(String cep, String number) throws GeneralDaoErrorException {
-    JSONResponse jsonResponse = api.getLocationsByZipCode(cep, number, null).execute();
+    JSONResponse jsonResponse = api.searchLocationsByZipCode(cep, number, null).execute();
 
     if(jsonResponse != null && jsonResponse.getData() != null && jsonResponse.getCode().equals(
         "00")) {
@@ -138,7 +138,7 @@ public final class AddressDao implements AddressRepository {
   @Override
   public List<City> findCities(final State state) throws GeneralDaoErrorException {
     // The state must be non-null, because its code and slug are read with no check.
-    JSONResponse jsonResponse = api.getCities(state.getCode(), state.getSlug()).execute();
+    JSONResponse jsonResponse = api.getCitiesByState(state.getCode(), state.getSlug()).execute();
 
     if(jsonResponse != null && jsonResponse.getData() != null && jsonResponse.getCode().equals(
         "00")) {
@@ -158,7 +158,7 @@ public final class AddressDao implements AddressRepository {
 
   @Override
   public List<Address> searchAddresses(String query, String city, String streetName, String streetNumber) throws GeneralDaoErrorException {
-    JSONResponse jsonResponse = api.searchLocations(streetName, query, city, streetNumber).execute();
+    JSONResponse jsonResponse = api.searchLocationsByAddress(streetName, query, city, streetNumber).execute();
 
     if(jsonResponse != null && jsonResponse.getData() != null && jsonResponse.getCode().equals(
         "00")) {

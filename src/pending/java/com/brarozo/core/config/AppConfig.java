@@ -5,14 +5,18 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import com.BraroZo.BraroZo.R;
+import com.brarozo.debug.DebugConfigImpl;
+
+import br.com.miretec.debug.DebugConfig;
 
 /**
- * The API URL is a constant; only the tracking id comes from string resources.
+ * The API URL is the debug base-URL setting; the tracking id comes from string resources.
  */
 public final class AppConfig implements ApiUrlProvider {
 
     private final SharedPreferences preferences;
     private final Resources resources;
+    private final DebugConfig debugConfig;
 
     public static AppConfig create(final Context context) {
         return new AppConfig(context);
@@ -22,6 +26,7 @@ public final class AppConfig implements ApiUrlProvider {
         // Private preferences file named "AppConfig", read only by this app.
         preferences = context.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
         resources = context.getResources();
+        debugConfig = new DebugConfigImpl(context);
     }
 
     public String getTrackingId() {
@@ -30,6 +35,6 @@ public final class AppConfig implements ApiUrlProvider {
 
     @Override
     public String getApiUrl() {
-        return "https://ws.delivery-service.example/ws-v3";
+        return debugConfig.getWebServiceBaseUrl();
     }
 }

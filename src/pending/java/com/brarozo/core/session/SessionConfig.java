@@ -98,7 +98,7 @@ public final class SessionConfig extends ContextClient {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
 
-        setPlatform("Android");
+        setPlatformName("Android");
         setOsVersion(builder.toString());
         setDeviceModel(Build.MANUFACTURER + " " + Build.MODEL);
         setLanguage(Locale.getDefault().getLanguage());
@@ -183,7 +183,7 @@ public final class SessionConfig extends ContextClient {
         // Replaces the account with an empty one, clears the token, ends the Facebook session,
         // then publishes INVALIDATE_USER.
         setAccount(new Account());
-        setToken(null);
+        setLoginToken(null);
         LoginManager.getInstance().logOut();
         this.eventBus.publishEvent("com.brarozo.action.INVALIDATE_USER");
     }

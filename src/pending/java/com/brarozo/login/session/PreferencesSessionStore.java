@@ -8,12 +8,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.miretec.webservice.model.JSONResponse;
+import br.com.miretec.webservice.response.JSONResponse;
 import com.miretec.webservice.model.account.Account;
 import com.miretec.webservice.model.account.Phone;
 import com.miretec.webservice.model.order.Order;
 import com.miretec.webservice.model.order.OrderFilter;
-import com.miretec.webservice.parser.ResponseParser;
+import com.miretec.webservice.util.ResponseParser;
 import com.brarozo.account.model.EditableAccount;
 import com.brarozo.address.data.Address;
 import com.brarozo.core.session.SessionConfig;
@@ -63,7 +63,7 @@ public final class PreferencesSessionStore implements SessionStore {
             return null;
         }
 
-        return ResponseParser.parseValue("userLogin", String.class, response.getData());
+        return ResponseParser.parseObject("userLogin", String.class, response.getData());
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class PreferencesSessionStore implements SessionStore {
             return null;
         }
 
-        return ResponseParser.parseValue("account", EditableAccount.class, response.getData());
+        return ResponseParser.parseObject("account", EditableAccount.class, response.getData());
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class PreferencesSessionStore implements SessionStore {
             throw new AccountDaoErrorException(response.getMessage());
         }
 
-        return ResponseParser.parseValue("account", EditableAccount.class, response.getData());
+        return ResponseParser.parseObject("account", EditableAccount.class, response.getData());
     }
 
     /**
@@ -319,7 +319,7 @@ public final class PreferencesSessionStore implements SessionStore {
             throw new AccountDaoErrorException(response.getMessage());
         }
 
-        return new Address(ResponseParser.parseValue("place", com.miretec.webservice.model.account.Address.class, response.getData()));
+        return new Address(ResponseParser.parseObject("place", com.miretec.webservice.model.account.Address.class, response.getData()));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.annotation.VisibleForTesting;
 import br.com.miretec.ifoodsdk.core.exceptions.GeneralDaoErrorException;
 
 import com.miretec.webservice.util.ResponseParser;
-import com.miretec.webservice.model.JSONResponse;
+import br.com.miretec.webservice.response.JSONResponse;
 import com.miretec.webservice.model.order.Order;
 import com.miretec.webservice.model.order.OrderFilter;
 import com.miretec.webservice.model.order.OrderTracking;
@@ -175,7 +175,7 @@ public final class OrderDataSourceImpl implements OrderDataSource {
     @NonNull
     @Override
     public OrderTracking getOrderTracking(@NonNull Order order) throws GeneralDaoErrorException {
-        final JSONResponse jsonResponse = api.getOrderTracking(order.getNumber()).execute();
+        final JSONResponse jsonResponse = api.trackOrder(order.getNumber()).execute();
         if (jsonResponse == null) {
             throw new GeneralDaoErrorException();
         } else if (jsonResponse.getData() == null || (!jsonResponse.getCode().equals("00"))) {
@@ -199,7 +199,7 @@ public final class OrderDataSourceImpl implements OrderDataSource {
         filter.setOrderNumber(orderNumber);
         filter.setEvaluated(true);
 
-        final JSONResponse jsonResponse = api.getOrders(filter).execute();
+        final JSONResponse jsonResponse = api.listOrders(filter).execute();
         if (jsonResponse == null) {
             throw new GeneralDaoErrorException();
         }

@@ -7,7 +7,7 @@ import android.util.Base64;
 import br.com.miretec.ifoodsdk.core.exceptions.GeneralDaoErrorException;
 
 import com.crashlytics.android.Crashlytics;
-import com.miretec.webservice.model.JSONResponse;
+import br.com.miretec.webservice.response.JSONResponse;
 import com.miretec.webservice.model.account.Account;
 import com.miretec.webservice.model.order.CreditCardOrder;
 import com.miretec.webservice.util.ResponseParser;
@@ -41,7 +41,7 @@ public final class CvvEraserImpl implements CvvEraser {
 
 	public String fetchEncryptionKey() throws GeneralDaoErrorException {
 		final JSONResponse response = this.apiClient
-				.request("ifood.android.cc.encrypt")
+				.getConfigValue("ifood.android.cc.encrypt")
 				.execute();
 		if (response == null) {
 			throw new GeneralDaoErrorException();
@@ -50,7 +50,7 @@ public final class CvvEraserImpl implements CvvEraser {
 			throw new GeneralDaoErrorException(response.getMessage());
 
 		} else {
-			return ResponseParser.getField("value", String.class, response.getData());
+			return ResponseParser.parseObject("value", String.class, response.getData());
 		}
 	}
 

@@ -2,8 +2,8 @@ package com.brarozo.restaurant.data;
 
 import br.com.miretec.ifoodsdk.core.exceptions.GeneralDaoErrorException;
 
-import com.miretec.webservice.parser.ResponseParser;
-import com.miretec.webservice.model.JSONResponse;
+import com.miretec.webservice.util.ResponseParser;
+import br.com.miretec.webservice.response.JSONResponse;
 import com.miretec.webservice.model.menu.CategoryMenu;
 import com.miretec.webservice.model.restaurant.RestaurantFilter;
 import com.miretec.webservice.model.search.SearchFilter;
@@ -46,7 +46,7 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
             filter.setDescriptionName(descriptionName);
         }
 
-        JSONResponse jsonResponse = api.getRestaurants(filter).execute();
+        JSONResponse jsonResponse = api.searchRestaurants(filter).execute();
         // Any null response, missing data or a code other than "00" is a failure. The code is
         // compared only after the null checks, since it is read from the response.
         if (jsonResponse == null || jsonResponse.getData() == null || !jsonResponse.getCode().equals("00")) {
@@ -55,7 +55,7 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
 
         List<Restaurant> list = new ArrayList<>();
         for (com.miretec.webservice.model.restaurant.Restaurant restaurant
-                : ResponseParser.getList("list", com.miretec.webservice.model.restaurant.Restaurant.class,
+                : ResponseParser.parseList("list", com.miretec.webservice.model.restaurant.Restaurant.class,
                 jsonResponse.getData())) {
             list.add(RestaurantMapper.from(restaurant).toRestaurant());
         }
@@ -65,7 +65,7 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
         // value throws NumberFormatException. Without it the total is just this page's size, e.g.
         // 20 items give a count of 20.
         if (jsonResponse.getData().containsKey("quantity")) {
-            count = Integer.parseInt(ResponseParser.getObject("quantity", String.class, jsonResponse.getData()));
+            count = Integer.parseInt(ResponseParser.parseObject("quantity", String.class, jsonResponse.getData()));
         } else {
             count = list.size();
         }
@@ -85,7 +85,7 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
         // Only the first 30 results are asked for, starting at offset 0.
         searchFilter.setSize(30);
 
-        JSONResponse jsonResponse = api.search(searchFilter).execute();
+        JSONResponse jsonResponse = api.searchRestaurantDishes(searchFilter).execute();
         if (jsonResponse == null) {
             throw new GeneralDaoErrorException("Unable to connect to the server");
         }
@@ -96,12 +96,12 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
         }
 
         List<SearchResult> results =
-                ResponseParser.getList("searchResult", SearchResult.class, jsonResponse.getData());
+                ResponseParser.parseList("searchResult", SearchResult.class, jsonResponse.getData());
 
         // An empty search id means the server sent none.
         String searchId = "";
         if (jsonResponse.getData().containsKey("searchId")) {
-            searchId = ResponseParser.getObject("searchId", String.class, jsonResponse.getData());
+            searchId = ResponseParser.parseObject("searchId", String.class, jsonResponse.getData());
         }
 
         List<Restaurant> restaurantList = new ArrayList<>();
@@ -138,7 +138,7 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
         }
 
         com.miretec.webservice.model.restaurant.Restaurant restaurant =
-                ResponseParser.getObject("restaurant",
+                ResponseParser.parseObject("restaurant",
                         com.miretec.webservice.model.restaurant.Restaurant.class,
                         jsonResponse.getData());
 
@@ -147,7 +147,7 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
 
     @Override
     public List<CategoryMenu> getMenu(long restaurantId) throws GeneralDaoErrorException {
-        JSONResponse jsonResponse = api.getMenu(restaurantId).execute();
+        JSONResponse jsonResponse = api.getRestaurantMenu(restaurantId).execute();
         if (jsonResponse == null) {
             throw new GeneralDaoErrorException();
         }
@@ -156,6 +156,6 @@ public final class RemoteRestaurantDataSource implements RestaurantDataSource {
             throw new GeneralDaoErrorException(jsonResponse.getMessage());
         }
 
-        return ResponseParser.getList("menu", CategoryMenu.class, jsonResponse.getData());
+        return ResponseParser.parseList("menu", CategoryMenu.class, jsonResponse.getData());
     }
 }

@@ -89,7 +89,7 @@ public final class RestaurantMapper {
         }
 
         OpeningHour nextOpeningHour;
-        com.miretec.webservice.model.restaurant.OpeningHour openingHour =
+        com.miretec.webservice.model.menu.OpeningHour openingHour =
                 restaurant.getNextOpeningHour();
         if (openingHour == null) {
             nextOpeningHour = null;
@@ -177,8 +177,8 @@ public final class RestaurantMapper {
 
         OpeningHour openingHour = restaurant.getOpeningHour();
         if (openingHour != null) {
-            com.miretec.webservice.model.restaurant.OpeningHour ifoodOpeningHour =
-                    new com.miretec.webservice.model.restaurant.OpeningHour();
+            com.miretec.webservice.model.menu.OpeningHour ifoodOpeningHour =
+                    new com.miretec.webservice.model.menu.OpeningHour();
             ifoodOpeningHour.setDayOfWeek(formatDayOfWeek(openingHour.getDayOfWeek()));
             ifoodOpeningHour.setOpeningTime(openingHour.getOpensAt());
             ifoodOpeningHour.setClosingTime(openingHour.getClosesAt());

@@ -84,10 +84,10 @@ class RestaurantListRepository(
                         groupOnGrid = false,
                         withCashback = true,
                         page = page,
-                        cuisineIds = cuisineIds,
-                        paymentIds = paymentIds,
-                        orderType = orderId,
-                        freeDelivery = isFreeDelivery))
+                        cuisineTypes = cuisineIds,
+                        paymentType = paymentIds,
+                        sort = orderId,
+                        freeDeliveryFee = isFreeDelivery))
             }
 
         }.asLiveData()

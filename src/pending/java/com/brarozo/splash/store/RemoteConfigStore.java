@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import br.com.miretec.ifoodsdk.core.exceptions.GeneralDaoErrorException;
 
-import com.miretec.webservice.model.JSONResponse;
+import br.com.miretec.webservice.response.JSONResponse;
 import com.brarozo.core.session.SessionConfig;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class RemoteConfigStore implements ConfigStore {
 
     @Override
     public void fetchAndStoreConfig() throws GeneralDaoErrorException {
-        JSONResponse response = apiClient.getConfigApi().fetchAppConfigurations();
+        JSONResponse response = apiClient.getConfig().execute();
         if (response == null) {
             throw new GeneralDaoErrorException();
         }

@@ -5,5 +5,5 @@ package br.com.miretec.webservice.rapiddo.response
  */
 data class RapiddoMealOrderDetailsResponse(
         val success: Boolean?,
-        val order: Map<String, String>?
+        val order: Map<String, Any>?
 )

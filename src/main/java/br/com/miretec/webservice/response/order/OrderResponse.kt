@@ -38,6 +38,8 @@ data class OrderResponse(
 
     val browser: String? = null,
 
+    val platform: String? = null,
+
     val source: String? = null,
 
     val version: String? = null,
@@ -58,5 +60,13 @@ data class OrderResponse(
     val document: String? = null,
 
     @JsonProperty("ifood.gateway.device_fingerprint")
-    val userId: String? = null
+    val userId: String? = null,
+
+    val deviceType: String? = null,
+
+    val deviceUserAgent: String? = null,
+
+    val deviceVersion: String? = null,
+
+    val apptimizeUserId: String? = null
 )

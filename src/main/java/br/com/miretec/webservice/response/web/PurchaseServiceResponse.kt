@@ -15,18 +15,18 @@ class PurchaseServiceResponse<T, E>(
 
     companion object {
 
-        fun <T, E> success(data: T, code: Int? = null, duration: Double? = null): PurchaseServiceResponse<T, E> {
-            return PurchaseServiceResponse(true, duration = duration, data = data, code = code)
+        fun <T, E> success(item: T, statusCode: Int? = null, executionTime: Double? = null): PurchaseServiceResponse<T, E> {
+            return PurchaseServiceResponse(true, duration = executionTime, data = item, code = statusCode)
         }
 
-        fun <T, E> error(message: String? = null, code: Int? = null, errorData: E? = null, duration: Double? = null): PurchaseServiceResponse<T, E> {
-            return if (code != null) {
+        fun <T, E> error(message: String? = null, statusCode: Int? = null, item: E? = null, executionTime: Double? = null): PurchaseServiceResponse<T, E> {
+            return if (statusCode != null) {
                 // isServerError is true only for codes below 300, so a 500 gives false and a 200
                 // gives true.
-                PurchaseServiceResponse(false, isServerError = code < 300, duration = duration, message = message, code = code, errorData = errorData)
+                PurchaseServiceResponse(false, isServerError = statusCode < 300, duration = executionTime, message = message, code = statusCode, errorData = item)
             } else {
                 // Without a code, isServerError keeps its default of false.
-                PurchaseServiceResponse(false, message = message, duration = duration, code = code, errorData = errorData)
+                PurchaseServiceResponse(false, message = message, duration = executionTime, code = statusCode, errorData = item)
             }
         }
     }

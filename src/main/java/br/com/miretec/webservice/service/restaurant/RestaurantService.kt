@@ -68,7 +68,9 @@ interface RestaurantService {
         val freeDeliveryFee: Boolean = false,
         val slug: String? = null,
         val city: String? = null,
-        val state: String? = null
+        val state: String? = null,
+        val groupOnGrid: Boolean? = null,
+        val withCashback: Boolean? = null
     )
 
     /**
