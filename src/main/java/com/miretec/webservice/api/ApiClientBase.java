@@ -4,7 +4,6 @@ import br.com.miretec.webservice.response.JSONResponse;
 import com.miretec.webservice.http.HttpMethod;
 import com.miretec.webservice.model.account.Account;
 import com.miretec.webservice.model.order.Order;
-import com.miretec.webservice.util.ResponseParser;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -90,14 +89,13 @@ public abstract class ApiClientBase {
 		return request;
 	}
 
+	public abstract ApiRequest checkout(Order order);
+
 	/**
 	 * The request that sends the order to checkout.
 	 */
 	public ApiRequest createOrderRequest(Order order) {
-		Map<String, Object> parameters = new HashMap<>();
-		parameters.put("orderJson", ResponseParser.toJson(order));
-		parameters.put("loginToken", getLoginToken());
-		return createRequest(this, HttpMethod.POST, getBaseUrl() + "/order/checkout", parameters);
+		return checkout(order);
 	}
 
 	/**

@@ -44,17 +44,18 @@ public final class ResponseParser {
 	}
 
 	/**
-	 * The value under key converted to type; null when the key is absent.
+	 * The value under key converted to type; null when the data or the key is absent.
 	 */
 	public static <T> T parseObject(String key, Class<T> type, Map<String, Object> data) {
-		return MAPPER.convertValue(data.get(key), type);
+		return data == null ? null : MAPPER.convertValue(data.get(key), type);
 	}
 
 	/**
-	 * The list under key with each element converted to type; empty when the key is absent.
+	 * The list under key with each element converted to type; empty when the data or the key is
+	 * absent.
 	 */
 	public static <T> List<T> parseList(String key, Class<T> type, Map<String, Object> data) {
-		if (data.get(key) == null) {
+		if (data == null || data.get(key) == null) {
 			return new ArrayList<>();
 		}
 		return MAPPER.convertValue(data.get(key), MAPPER.getTypeFactory().constructCollectionType(List.class, type));

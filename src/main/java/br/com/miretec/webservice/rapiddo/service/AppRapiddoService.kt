@@ -193,10 +193,6 @@ class AppRapiddoService(private val webService: RapiddoWebService = RapiddoWebSe
         return if (!doNotReportCodeAsError && hasError(response)) {
             WebServiceResponse.error(response?.message)
         } else {
-            // Clears the payload before reading it, so "today" is never found and the returned
-            // expiration date is always the empty string. Clearing also keeps a null payload (the
-            // 520 case) from reaching getDataKey.
-            response?.data = HashMap()
             val expirationDate: String = getDataKey("today", String::class.java, response?.data) ?: ""
             WebServiceResponse.success(expirationDate)
         }
