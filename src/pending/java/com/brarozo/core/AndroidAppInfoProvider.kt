@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import br.com.miretec.logger.R
 import br.com.miretec.webservice.appinfo.AppInfoProvider
-import com.brarozo.toolkit.StringUtils
+import com.brarozo.toolkit.stripSpecialChars
 import java.util.Locale
 
 class AndroidAppInfoProvider(
@@ -20,7 +20,7 @@ class AndroidAppInfoProvider(
     override fun browser(): String {
         // The two-space separator goes through stripSpecialChars before returning.
         var browser = Build.MANUFACTURER + "  " + Build.MODEL
-        browser = StringUtils.stripSpecialChars(browser)
+        browser = browser.stripSpecialChars()
 
         return browser
     }

@@ -33,7 +33,7 @@ public final class AccountPresenter extends BasePresenter<ProfileView> {
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        analytics.trackProfile();
+        analytics.showRegistrationData();
         view.showAccount(accountService.getAccount());
     }
 

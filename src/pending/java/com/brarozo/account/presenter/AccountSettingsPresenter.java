@@ -57,7 +57,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        analytics.trackAccountSettings();
+        analytics.showMyAccount();
     }
 
     @Override
@@ -119,19 +119,19 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
 
     public void openTerms() {
         final String info = splashRepository.getTermsUrl();
-        final String message = analytics.getTermsScreenName();
+        final String message = analytics.termsScreen();
         view.showAddressInfo(R.string.terms_title, info, message);
     }
 
     public void openContactUs() {
-        final String info = splashRepository.getContactUsUrl();
-        final String message = analytics.getContactUsScreenName();
+        final String info = splashRepository.getContactUrl();
+        final String message = analytics.contactScreen();
         view.showAddressInfo(R.string.contact_us_title, info, message);
     }
 
     public void openPrivacy() {
         final String info = splashRepository.getPrivacyUrl();
-        final String message = analytics.getPrivacyScreenName();
+        final String message = analytics.privacyPolicyScreen();
         view.showAddressInfo(R.string.privacy_title, info, message);
     }
 
@@ -148,7 +148,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
 
     public void openApplyRestaurant() {
         final String info = splashRepository.getApplyRestaurantUrl();
-        final String message = analytics.getApplyRestaurantScreenName();
+        final String message = analytics.hasRestaurantScreen();
         view.showAddressInfo(R.string.apply_restaurant_title, info, message);
     }
 

@@ -34,7 +34,7 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        analytics.trackOrderHistory();
+        analytics.showOrderHistory();
         taskExecutor.executeTask(new OrderHistoryTask());
     }
 

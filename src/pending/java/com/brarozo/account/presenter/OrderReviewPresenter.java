@@ -38,7 +38,7 @@ public final class OrderReviewPresenter extends BasePresenter<OrderDetailView> {
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        analytics.trackOrderDetail();
+        analytics.showOrderDetails();
         view.showOrder(order);
         // When a rating exists, no task is started and the loading indicator is never shown.
         if (!orderRepository.hasRating(order)) {

@@ -32,7 +32,7 @@ public final class ProfileHeaderPresenter extends BasePresenter<EmailView> {
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         // The event name is passed to the tracker as given, with no null or empty check.
-        analytics.trackScreen(eventName);
+        analytics.track(eventName);
         view.showMessage(title);
         view.setEmail(subtitle);
     }

@@ -48,7 +48,7 @@ public final class AddressEditPresenter extends BasePresenter<AddressComplementV
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		analytics.trackComplementOpen();
+		analytics.showCompleteAddress();
 
 		// Builds the street line, for example "main st" with number 12 gives "Main St, 12".
 		final StringBuilder custom = new StringBuilder(address.location().address());

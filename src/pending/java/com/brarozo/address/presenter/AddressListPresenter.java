@@ -69,7 +69,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		analytics.trackAddressListOpen();
+		analytics.showGpsAddressSearch();
 
 		view.setLoading(selectionMode);
 	}

@@ -61,7 +61,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics.trackScreenView();
+        analytics.showAddressSearch();
         applyMode();
         // States load once per onCreate. The initialState is passed along so the view can
         // preselect a state when the list arrives.

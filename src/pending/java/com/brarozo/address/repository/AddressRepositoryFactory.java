@@ -1,7 +1,7 @@
 package com.brarozo.address.repository;
 
 import com.brarozo.address.data.AddressDao;
-import com.brarozo.core.repository.CoreRepository;
+import com.brarozo.core.storage.CoreRepository;
 
 import dagger.internal.Factory;
 

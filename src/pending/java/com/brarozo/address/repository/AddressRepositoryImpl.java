@@ -9,7 +9,7 @@ import com.brarozo.address.data.City;
 import com.brarozo.address.data.State;
 import com.brarozo.core.providers.BusinessHolder;
 import com.brarozo.core.location.data.Coordinates2;
-import com.brarozo.core.repository.CoreRepository;
+import com.brarozo.core.storage.CoreRepository;
 
 import java.io.Serializable;
 import java.util.Collections;

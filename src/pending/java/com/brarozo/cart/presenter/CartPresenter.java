@@ -62,7 +62,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
     public void onCreate(Bundle savedIntance) {
         super.onCreate(savedIntance);
 
-        cartTracker.trackCartView();
+        cartTracker.showCart();
 
         Order order = orderManager.getCurrentOrder();
 
@@ -344,7 +344,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
             }
             else {
                 view.goToLogin();
-                cartTracker.trackDeliveryUnavailable();
+                cartTracker.showAddressNotServed();
                 view.selectAddress(address);
             }
         }

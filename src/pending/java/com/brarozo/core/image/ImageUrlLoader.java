@@ -35,10 +35,10 @@ public final class ImageUrlLoader {
      * default host.
      */
     private String getBaseUrl() {
-        String baseUrl = configProvider.getImageBaseUrl();
+        String baseUrl = configProvider.getContentUrl();
         if (baseUrl != null) {
             return baseUrl;
-        } else if (configProvider.useSizedImages()) {
+        } else if (configProvider.isCloudinaryEnabled()) {
             // Called inside a posted runnable so the view has been measured; before layout its
             // size is 0 and every score is 0, so HIGH would be picked.
             return "http://static-images.example/image/upload/" + ImageSize.forView(imageView).getPathPrefix();

@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.screenTracker.trackScreenView();
+        this.screenTracker.showRestaurantList();
         view.showAddress(address);
         // Reset before the first fetch so that showRestaurants, loadNextPage and page-one handling
         // never see a null list.

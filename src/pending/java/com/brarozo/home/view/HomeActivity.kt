@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
+import br.com.miretec.ifoodsdk.toolkit.view.InfiniteScroll
 import br.com.miretec.ifoodsdk.toolkit.view.SafeAlertDialog
 import br.com.miretec.webservice.response.discovery.DiscoveryDisplayType
 import com.BraroZo.BraroZo.R
@@ -17,7 +18,7 @@ import com.brarozo.address.data.Address
 import com.brarozo.address.view.ChooseAddressActivity
 import com.brarozo.address.view.ChooseAddressDialogFragment
 import com.brarozo.core.di2.AppInjector
-import com.brarozo.core.image.AppImageLoader
+import com.brarozo.core.image.AppImageLoaderUseCases
 import com.brarozo.core.resource.Resource
 import com.brarozo.core.resource.Status
 import com.brarozo.core.view.Navigator
@@ -48,7 +49,6 @@ import com.brarozo.status.view.OrderStatusActivity
 import com.brarozo.toolkit.format.TextFormatter
 import com.brarozo.toolkit.hide
 import com.brarozo.toolkit.show
-import com.brarozo.toolkit.view.paging.PagingScrollListener
 
 /**
  * Home screen made of one list whose FeedAdapter stacks ongoing orders, discovery content and
@@ -121,7 +121,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         binding.swipeRefresh.setOnRefreshListener(RefreshListener())
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary)
 
-        discoveryListAdapter = DiscoveryAdapter(AppImageLoader.instanceLazy, object : DiscoveryAdapter.DiscoveryListener {
+        discoveryListAdapter = DiscoveryAdapter(AppImageLoaderUseCases.instance, object : DiscoveryAdapter.DiscoveryListener {
             override fun onDiscoveryModelClick(discoveryModel: DiscoveryModel, position: Int) {
                 // All three discovery clicks build the same ContentList: position 0, no content
                 // yet, and a null imageUrl or description becomes the text "null" through
@@ -188,7 +188,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         })
 
         // attaches itself to the list to request further pages while scrolling
-        PagingScrollListener(binding.list, PagingCallbacks())
+        InfiniteScroll.with(binding.list, PagingCallbacks())
         // The three section adapters must be created before the FeedAdapter that wraps them.
         binding.list.adapter = FeedAdapter(orderOngoingListAdapter, discoveryListAdapter, restaurantsAdapter)
         // Observed last so a state delivered right away finds the binding and all adapters already
@@ -443,16 +443,16 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
      * Feeds the scroll listener created in onCreateView; it asks for a further page only when
      * isLoading is false and hasMorePages is true.
      */
-    inner class PagingCallbacks : PagingScrollListener.Callbacks {
+    inner class PagingCallbacks : InfiniteScroll.Callback {
         override fun isLoading(): Boolean {
             return restaurantsAdapter.init() || restaurantsAdapter.clearCaches()
         }
 
-        override fun hasMorePages(): Boolean {
-            return presenter.hasMorePages()
+        override fun hasLoadedAllItems(): Boolean {
+            return !presenter.hasMorePages()
         }
 
-        override fun loadNextPage() {
+        override fun onLoadMore() {
             presenter.loadNextPage()
         }
     }

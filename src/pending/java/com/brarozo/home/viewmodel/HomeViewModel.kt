@@ -10,9 +10,12 @@ import com.brarozo.home.di.HomeFeed
 import com.brarozo.home.model.SelectedFilters
 import com.brarozo.home.model.SingleHomeContent
 import com.brarozo.login.facebook.AccountUseCases
-import com.brarozo.toolkit.livedata.chain
+import com.brarozo.toolkit.livedata.chainSource2
+import com.brarozo.toolkit.livedata.chainSource3
+import com.brarozo.toolkit.livedata.chainSource4
+import com.brarozo.toolkit.livedata.chainSource5
 import com.brarozo.toolkit.livedata.map
-import com.brarozo.toolkit.livedata.then
+import com.brarozo.toolkit.livedata.singleSource
 
 class HomeViewModel(
     private val singleHomeBusiness: HomeFeed,
@@ -83,10 +86,10 @@ class HomeViewModel(
      * Reloads the home content whenever a source changes; a new address resets
      * the filters and new filters request the first page again.
      */
-    val homeState: LiveData<Resource<SingleHomeContent>> = loggedIn.chain()
-        .then(address) { filters.value = SelectedFilters() }
-        .then(filters) { pageRequests.value = 1 }
-        .then(pageRequests)
-        .then(pageNumber)
+    val homeState: LiveData<Resource<SingleHomeContent>> = singleSource(loggedIn)
+        .chainSource2(address) { filters.value = SelectedFilters() }
+        .chainSource3(filters) { pageRequests.value = 1 }
+        .chainSource4(pageRequests)
+        .chainSource5(pageNumber)
         .switchMap(this@HomeViewModel::combine)
 }

@@ -53,7 +53,7 @@ public final class EmailLoginPresenter extends BasePresenter<EmailLoginView> {
         // A null state means a fresh start, so the screen view is tracked once and not again after
         // a restore.
         if (state == null) {
-            analytics.trackEmailLoginScreen();
+            analytics.showLoginEmail();
         }
     }
 

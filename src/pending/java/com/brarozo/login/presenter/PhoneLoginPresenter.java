@@ -61,7 +61,7 @@ public final class PhoneLoginPresenter extends BasePresenter<EmailConfirmationVi
         super.onCreate(state);
         // Tracked on every onCreate, including restores, unlike the other login presenters, which
         // skip it when state is non-null.
-        analytics.trackPhoneLoginScreen();
+        analytics.showConfirmEmail();
         view.showMaskedEmail(origin.toLowerCase());
     }
 

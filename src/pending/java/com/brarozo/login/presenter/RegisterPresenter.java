@@ -69,7 +69,7 @@ public final class RegisterPresenter extends BasePresenter<RegisterView> {
     public void onCreate(Bundle state) {
         super.onCreate(state);
         if (state == null) {
-            analytics.trackRegisterScreen();
+            analytics.showSignUp();
         }
         // With no prefilled account, this is a plain email signup: the type becomes EMAIL and the
         // device id comes from settings, overriding the create arguments.
@@ -103,13 +103,13 @@ public final class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void showTerms() {
         String url = legalLinks.getTermsUrl();
-        String title = analytics.getTermsTitle();
+        String title = analytics.termsScreen();
         view.openWebView(R.string.terms_title, url, title);
     }
 
     public void showPrivacy() {
         String url = legalLinks.getPrivacyUrl();
-        String title = analytics.getPrivacyTitle();
+        String title = analytics.privacyPolicyScreen();
         view.openWebView(R.string.privacy_title, url, title);
     }
 

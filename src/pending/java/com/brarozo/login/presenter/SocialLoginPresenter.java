@@ -58,7 +58,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
     public void onCreate(Bundle state) {
         super.onCreate(state);
         if (state == null) {
-            analytics.trackSocialLoginScreen();
+            analytics.showLogin();
         }
     }
 

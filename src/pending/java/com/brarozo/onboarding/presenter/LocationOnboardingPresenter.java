@@ -64,7 +64,7 @@ public final class LocationOnboardingPresenter extends BasePresenter<OnboardingV
                 view.showAddressSelected(screen, address);
                 view.finish();
             } else {
-                analyticsTracker.trackScreenView();
+                analyticsTracker.showOnboarding();
             }
         }
     }

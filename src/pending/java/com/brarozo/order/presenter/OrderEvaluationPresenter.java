@@ -56,7 +56,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
     public void onCreate(@Nullable Bundle savedState) {
         super.onCreate(savedState);
 
-        analytics.trackOrderEvaluationViewed();
+        analytics.showOrderReview();
 
         // Assumes the order has at least one restaurant order.
         view.setRestaurantName(order.getRestaurantOrder().get(0).getRestaurant().getName());

@@ -50,7 +50,7 @@ public final class CreditCardListPresenter extends BasePresenter<CreditCardListV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analyticsTracker.trackCardListScreen();
+        analyticsTracker.showCardManager();
         taskExecutor.executeTask(new LoadCreditCardsTask());
     }
 

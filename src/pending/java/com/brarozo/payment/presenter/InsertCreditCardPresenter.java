@@ -40,7 +40,7 @@ public final class InsertCreditCardPresenter extends BasePresenter<CreditCardIns
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analyticsTracker.trackInsertCardScreen();
+        analyticsTracker.showAddCard();
     }
 
     public void submitCard(CreditCardOrder creditCard) {

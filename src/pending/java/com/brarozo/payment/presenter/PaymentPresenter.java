@@ -89,7 +89,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkoutAnalytics.trackPaymentScreen();
+        checkoutAnalytics.showPayment();
         Order currentOrder = orderRepository.getCurrentOrder();
         orderAnalytics.trackOrderRating(currentOrder);
         Address currentAddress = addressRepository.getCurrentAddress();
@@ -474,7 +474,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                     view.showAddress(address);
                 }
             } else {
-                checkoutAnalytics.trackAddressUnavailable();
+                checkoutAnalytics.showAddressNotServed();
                 view.hideKeyboard2();
             }
         }

@@ -6,7 +6,7 @@ import com.brarozo.core.image.ImageUrlLoader
 import com.brarozo.databinding.RestaurantListItemBinding
 import com.brarozo.restaurant.data.DeliveryFeeType
 import com.brarozo.restaurant.data.Restaurant
-import com.brarozo.toolkit.format.formatDecimal
+import com.brarozo.toolkit.format.TextFormatter
 import com.brarozo.toolkit.hide
 import com.brarozo.toolkit.show
 import java.text.DateFormatSymbols
@@ -38,12 +38,12 @@ class RestaurantItemBinder private constructor(
         if (restaurant.type === DeliveryFeeType.FIXED && restaurant.rating == 0f) {
             binding.freeDeliveryLabel.show()
             binding.distance.text =
-                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label, restaurant.deliveryFee.formatDecimal(restaurant.locale))
+                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label, TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
         } else {
 
             binding.freeDeliveryLabel.hide()
             binding.distance.text =
-                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label, restaurant.deliveryFee.formatDecimal(restaurant.locale))
+                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label, TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
         }
 
         // A new listener is set on every bind so a reused row never reports the restaurant it was

@@ -80,7 +80,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        screenAnalytics.trackSplashView();
+        screenAnalytics.showSplash();
         permissionAnalytics.trackInitCompleted();
         // Init and CVV clearing are queued as separate tasks, so a failure in one never stops the
         // other.
@@ -171,7 +171,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         }
 
         public Void initData() throws GeneralBusinessErrorException {
-            sessionStore.load();
+            sessionStore.sync();
             analytics.trackAbTest(true);
             return null;
         }

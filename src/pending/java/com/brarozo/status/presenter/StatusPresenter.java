@@ -87,7 +87,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewAnalytics.trackStatusView();
+        viewAnalytics.showTracking();
         firstLoad = true;
         view.showWaiting();
     }
@@ -99,11 +99,11 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         // is ever started twice.
         if (resumePoll && !taskExecutor.isPeriodTaskRunning(orderTaskId)) {
             orderTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingIntervalSeconds()));
+                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
         }
         if (shouldPoll && !taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
             trackingTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getOrderStatusIntervalSeconds()));
+                    TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
         }
     }
 
@@ -132,7 +132,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         shouldPoll = true;
         if (!taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
             trackingTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getOrderStatusIntervalSeconds()));
+                    TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
         }
     }
 
@@ -187,7 +187,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                         if (!taskExecutor.isPeriodTaskRunning(orderTaskId)) {
                             // Driver polling starts only once the order is going to the customer.
                             orderTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
-                                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingIntervalSeconds()));
+                                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
                         }
                         break;
                     case ARRIVED_AT_CUSTOMER:
@@ -233,13 +233,13 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     public void shareOrder() {
         analytics.trackCallSupport();
         view.showMessage(
-                TextFormatter.stripPunctuation(sessionStore.getSupportPhone()));
+                TextFormatter.stripPunctuation(sessionStore.getPhoneNumber()));
     }
 
     @Override
     public void onRouteReady(List<LatLng> route) {
         ((OrderStatusView) view).drawRoute(route,
-                (int) (TimeUnit.SECONDS.toMillis(sessionStore.getTrackingIntervalSeconds()) - 3));
+                (int) (TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()) - 3));
     }
 
     @Override

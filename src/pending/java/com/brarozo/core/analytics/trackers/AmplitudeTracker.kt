@@ -4,7 +4,7 @@ import com.amplitude.api.Amplitude
 import com.miretec.webservice.model.account.Account
 import com.brarozo.address.data.Address
 import com.brarozo.address.repository.AddressRepository
-import com.brarozo.toolkit.StringUtils
+import com.brarozo.toolkit.sha256Hex
 import org.json.JSONObject
 import java.util.Calendar
 
@@ -56,7 +56,7 @@ class AmplitudeTracker(private val addressUseCases: AddressRepository) : Analyti
         val email = account.email
         // The ID is the SHA-256 hex of the upper-cased email, so case variants of one email map to
         // one user.
-        properties.put("User ID", StringUtils.sha256Hex(email.toUpperCase()))
+        properties.put("User ID", email.toUpperCase().sha256Hex())
         properties.put("Email", email.toLowerCase())
 
         if (account.phones.isNotEmpty()) {

@@ -7,7 +7,7 @@ import com.appboy.models.outgoing.AppboyProperties
 import com.miretec.webservice.model.account.Account
 import com.brarozo.address.data.Address
 import com.brarozo.address.repository.AddressRepository
-import com.brarozo.toolkit.StringUtils
+import com.brarozo.toolkit.sha256Hex
 import java.util.Calendar
 
 /**
@@ -61,7 +61,7 @@ class AppboyTracker(private val context: Context, private val addressUseCases: A
 
         // changeUser runs first so the profile setters below apply to the hashed-email user; the
         // hash matches AmplitudeTracker's "User ID".
-        Appboy.getInstance(context).changeUser(StringUtils.sha256Hex(account.email.toUpperCase()))
+        Appboy.getInstance(context).changeUser(account.email.toUpperCase().sha256Hex())
         Appboy.getInstance(context).currentUser.setEmail(account.email.toLowerCase())
 
         if (account.phones.isNotEmpty()) {

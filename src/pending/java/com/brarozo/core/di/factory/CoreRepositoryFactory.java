@@ -1,7 +1,7 @@
 package com.brarozo.core.di.factory;
 
-import com.brarozo.core.data.CoreClient;
-import com.brarozo.core.data.CoreRepository;
+import com.brarozo.core.storage.CoreClient;
+import com.brarozo.core.storage.CoreRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.brarozo.core.di.factory;
 
-import com.brarozo.core.data.CoreDataSource;
-import com.brarozo.core.data.CoreStore;
+import com.brarozo.core.storage.CoreDataSource;
+import com.brarozo.core.storage.CoreStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,8 +2,8 @@ package com.brarozo.core.di.factory
 
 import com.brarozo.core.analytics.business.startup.StartupTracker
 import com.brarozo.core.analytics.business.startup.StartupTrackerImpl
-import com.brarozo.core.usage.CoreClient
-import com.brarozo.core.usage.CoreRepository
+import com.brarozo.core.storage.CoreClient
+import com.brarozo.core.storage.CoreRepository
 import dagger.Module
 import dagger.Provides
 

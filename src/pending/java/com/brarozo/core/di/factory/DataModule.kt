@@ -23,8 +23,8 @@ import com.brarozo.core.factories.TrackingDao
 import com.brarozo.core.location.data.GoogleLocationProvider
 import com.brarozo.core.location.data.LocationSource
 import com.brarozo.core.session.WSAgent
-import com.brarozo.core.usage.CoreDataSource
-import com.brarozo.core.usage.CoreStore
+import com.brarozo.core.storage.CoreDataSource
+import com.brarozo.core.storage.CoreStore
 import com.brarozo.lists.data.ContentListApi
 import com.brarozo.lists.data.ListsDataSource
 import com.brarozo.login.session.PreferencesSessionStore

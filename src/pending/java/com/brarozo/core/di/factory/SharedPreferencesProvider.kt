@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.brarozo.login.facebook.AccountUseCases
-import com.brarozo.toolkit.format.Security
+import com.brarozo.toolkit.format.TextFormatter
 
 /**
  * Hands out the app's named preference files, all opened with MODE_PRIVATE; each constant below is
@@ -31,7 +31,7 @@ open class SharedPreferencesProvider {
         val user = accountUseCases.getAccount()
 
         // Hashing means the raw e-mail never appears as a file name.
-        return application.getSharedPreferences(Security.md5(user.email), Context.MODE_PRIVATE)
+        return application.getSharedPreferences(TextFormatter.md5(user.email), Context.MODE_PRIVATE)
     }
 
     fun getAppUsagePrefs(application: Application): SharedPreferences {

@@ -4,7 +4,7 @@ import com.brarozo.address.repository.AddressRepository
 import com.brarozo.address.repository.AddressRepositoryImpl
 import com.brarozo.core.analytics.business.restaurantlist.RestaurantListEvents
 import com.brarozo.core.analytics.business.restaurantlist.RestaurantListTracker
-import com.brarozo.core.analytics.business.screen.ScreenEvents
+import com.brarozo.core.analytics.business.screen.AnalyticsTracker
 import com.brarozo.core.analytics.business.screen.ScreenTracker
 import com.brarozo.core.analytics.events.RestaurantEvents
 import com.brarozo.core.analytics.events.ShoppingEventTrackerImpl
@@ -26,7 +26,7 @@ import com.brarozo.payment.business.CreditCardService
 import com.brarozo.payment.business.CreditCardServiceImpl
 import com.brarozo.restaurant.interactor.RestaurantInteractor
 import com.brarozo.restaurant.interactor.RestaurantInteractorImpl
-import com.brarozo.splash.clock.RemoteConfigProvider
+import com.brarozo.splash.clock.AppConfig
 import com.brarozo.splash.clock.RemoteConfigRepository
 import dagger.Module
 import dagger.Provides
@@ -44,7 +44,7 @@ internal class UseCaseModule {
      * scope annotation.
      */
     @Provides
-    fun provideRemoteConfigUseCases(appRemoteConfigUseCases: RemoteConfigRepository): RemoteConfigProvider {
+    fun provideRemoteConfigUseCases(appRemoteConfigUseCases: RemoteConfigRepository): AppConfig {
         return appRemoteConfigUseCases
     }
 
@@ -54,7 +54,7 @@ internal class UseCaseModule {
     }
 
     @Provides
-    fun provideScreenEventsUseCases(appScreenEventsUseCases: ScreenTracker): ScreenEvents {
+    fun provideScreenEventsUseCases(appScreenEventsUseCases: ScreenTracker): AnalyticsTracker {
         return appScreenEventsUseCases
     }
 

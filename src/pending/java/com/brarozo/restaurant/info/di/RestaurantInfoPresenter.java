@@ -51,7 +51,7 @@ public final class RestaurantInfoPresenter extends BasePresenter<RestaurantInfoV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.analyticsTracker.trackRestaurantInfoScreen();
+        this.analyticsTracker.showRestaurantDetails();
         this.executor.executeTask(new RestaurantLoadTask(restaurant));
     }
 

@@ -102,7 +102,7 @@ class ItemMenuPresenter(
     }
 
     private fun openOrder(itemMenu: ItemMenu) {
-        screenEventsUseCases.trackItemMenuOpened()
+        screenEventsUseCases.showDish()
         val order = this.buildOrder(itemMenu)
         view.updateCart(restaurant, order, itemMenu)
         view.showError(order.qty.toInt())

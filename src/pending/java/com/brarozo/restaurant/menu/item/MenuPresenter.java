@@ -60,7 +60,7 @@ public final class MenuPresenter extends BasePresenter<MenuView> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.analyticsTracker.trackMenuScreen();
+        this.analyticsTracker.showMenu();
         this.categoryAnalytics.trackRestaurantView(restaurant);
 
         view.showRestaurant(restaurant, showPrices);
