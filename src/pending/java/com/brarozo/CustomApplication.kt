@@ -56,8 +56,8 @@ import com.brarozo.core.providers.OrderAnalyticsHolder
 import com.brarozo.core.push.PushTags
 import com.brarozo.core.receiver.InvalidateUserReceiver
 import com.brarozo.debug.DebugConfigImpl
-import com.brarozo.home.view.HomeActivity
 import com.brarozo.login.facebook.AccountUseCases
+import com.brarozo.splash.view.SplashActivity
 import com.tune.Tune
 
 import dagger.android.AndroidInjector
@@ -131,12 +131,12 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
 
         // These holders are filled before the push-tag callback below reads
         // OrderAnalyticsHolder.orders.
-        OrderAnalyticsHolder.delegate = ServicesModule()
-        AnalyticsHolder.delegate = AnalyticsModule(this)
-        BusinessHolder.delegate = BusinessModule()
-        DirectionsHolder.apiKey = getString(R.string.google_maps_api_key)
+        OrderAnalyticsHolder.setDelegate(ServicesModule())
+        AnalyticsHolder.setDelegate(AnalyticsModule(this))
+        BusinessHolder.setDelegate(BusinessModule())
+        DirectionsHolder.setApiKey(getString(R.string.google_maps_api_key))
 
-        val cpfStorage = OrderAnalyticsHolder.orders
+        val cpfStorage = OrderAnalyticsHolder.getOrders()
         // The status tag doubles as a first-run marker: a failed read, a null bundle or a missing
         // "status" key all map to -1, so the tag is sent again on every launch until one read
         // returns it.
@@ -151,7 +151,9 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
                 // The CPF flag is set only inside the success callback, so it never gets enabled
                 // when sending the status tag fails.
                 PushTags.sendStatusTag(true, com.pushwoosh.function.Callback<Void, PushwooshException> {
-                    cpfStorage.setRememberCpf(true)
+                    if (it.isSuccess) {
+                        cpfStorage.setRememberCpf(true)
+                    }
                 })
             }
         })
@@ -179,9 +181,9 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
 
         // Initializing Appboy
         AppboyLogger.setLogLevel(Int.MAX_VALUE)
-        // Push deep links open with HomeActivity as the back stack, and it is enabled only when
+        // Push deep links open with SplashActivity as the back stack, and it is enabled only when
         // the route's loginRequired flag is true.
-        val defaultActivityRoute = ActivityRoute(true, HomeActivity::class.java)
+        val defaultActivityRoute = ActivityRoute(true, SplashActivity::class.java)
 
         Appboy.configure(this, AppboyConfig.Builder()
                 .setDefaultNotificationChannelName(getString(R.string.appboy_notification_channel_name))
@@ -197,10 +199,10 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
 
 
         val instanceId = FirebaseInstanceId.getInstance()
-        // The screen is tracked only once Firebase returns an instance id; if the lookup fails,
-        // nothing is tracked.
+        // The push token is registered only once Firebase returns it; if the lookup fails, nothing
+        // is registered.
         instanceId.instanceId.addOnSuccessListener {
-            coreEventsUseCases.trackScreen(it.id)
+            coreEventsUseCases.trackScreen(it.token)
         }
 
         Amplitude.getInstance()

@@ -16,12 +16,12 @@ import dagger.android.DispatchingAndroidInjector;
 public final class CustomApplicationMembersInjector {
   public static void injectActivityInjector(CustomApplication instance,
       DispatchingAndroidInjector<Activity> activityInjector) {
-    instance.activityInjector = activityInjector;
+    instance.dispatchingActivityInjector = activityInjector;
   }
 
   public static void injectSupportFragmentInjector(CustomApplication instance,
       DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
-    instance.supportFragmentInjector = supportFragmentInjector;
+    instance.dispatchingSupportFragmentInjector = supportFragmentInjector;
   }
 
   public static void injectFragmentInjector(CustomApplication instance,
@@ -31,16 +31,16 @@ public final class CustomApplicationMembersInjector {
 
   public static void injectLoginComponent(CustomApplication instance,
       AccountUseCases loginComponent) {
-    instance.loginComponent = loginComponent;
+    instance.accountUseCases = loginComponent;
   }
 
   public static void injectAddressComponent(CustomApplication instance,
       AddressRepository addressComponent) {
-    instance.addressComponent = addressComponent;
+    instance.addressUseCases = addressComponent;
   }
 
   public static void injectAnalyticsTracker(CustomApplication instance,
       StartupTracker analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.coreEventsUseCases = analyticsTracker;
   }
 }

@@ -11,6 +11,8 @@ import br.com.miretec.ifoodsdk.databinding.DebugConfigDrawerLayoutBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigHeaderModuleBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleContentBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleItemBinding;
+import com.brarozo.databinding.LoadingStateBinding;
+import com.brarozo.databinding.OnboardingBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.debug_config_header_module, "debug_config_header_module", DebugConfigHeaderModuleBinding::new);
         add(R.layout.debug_config_spinner_module_content, "debug_config_spinner_module_content", DebugConfigSpinnerModuleContentBinding::new);
         add(R.layout.debug_config_spinner_module_item, "debug_config_spinner_module_item", DebugConfigSpinnerModuleItemBinding::new);
+        add(R.layout.onboarding_activity, "onboarding_activity", OnboardingBinding::new);
+        add(R.layout.splash_activity, "splash_activity", LoadingStateBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {

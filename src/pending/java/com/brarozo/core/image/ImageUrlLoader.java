@@ -25,8 +25,7 @@ public final class ImageUrlLoader {
     public static ImageUrlLoader create(ImageView imageView) {
         // Must go through the application component, or configProvider stays null and URL building
         // throws.
-        return CustomApplication.instance
-                .updateApplicationComponent()
+        return CustomApplication.Companion.getAppComponent()
                 .inject(new ImageUrlLoader(imageView));
     }
 

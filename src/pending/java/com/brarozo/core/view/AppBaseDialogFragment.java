@@ -17,7 +17,7 @@ public abstract class AppBaseDialogFragment<Presenter extends BasePresenter> ext
     protected final Presenter createPresenter() {
         // getActivity() must be non-null here, so the presenter can only be created while the
         // fragment is attached.
-        return buildPresenter(CustomApplication.Companion.getAppComponent().plus(new ActivityModule(getActivity())));
+        return buildPresenter(CustomApplication.Companion.getAppComponent().activityComponent(new ActivityModule(getActivity())));
     }
 
     protected abstract Presenter buildPresenter(final AppInjector injector);

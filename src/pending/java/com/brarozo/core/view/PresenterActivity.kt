@@ -21,7 +21,7 @@ abstract class PresenterActivity<Presenter : BasePresenter<*>> : BaseActivity<Pr
     override fun createPresenter(): Presenter {
         // Throws if the application component has not been created yet, so this relies on
         // CustomApplication setting it first.
-        val appComponent = CustomApplication.appComponent!!
+        val appComponent = CustomApplication.getAppComponent()!!
         // Each presenter gets an activity-scoped component bound to this activity.
         return buildPresenter(appComponent.activityComponent(ActivityModule(this)))
     }

@@ -6,8 +6,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
-
 import com.BraroZo.BraroZo.R
 import com.brarozo.address.data.Address
 import com.brarozo.address.view.ChooseAddressActivity
@@ -22,10 +20,10 @@ import com.brarozo.onboarding.presenter.LocationOnboardingPresenter
  * Onboarding screen that hands location choices to LocationOnboardingPresenter and routes the
  * address screens' results back to it.
  */
-class OnboardingActivity : PresenterActivity(), OnboardingView {
+class OnboardingActivity : PresenterActivity<LocationOnboardingPresenter>(), OnboardingView {
 
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): LocationOnboardingPresenter {
         return injectPresenter(activityComponent)
     }
 
@@ -44,8 +42,8 @@ class OnboardingActivity : PresenterActivity(), OnboardingView {
         // this binding.
         val binding = DataBindingUtil.setContentView<OnboardingBinding>(this, R.layout.onboarding_activity)
 
-        binding.chooseAddressButton.setOnClickListener(ChooseAddressClickListener())
-        binding.insertAddressButton.setOnClickListener(InsertAddressClickListener())
+        binding.useLocationPermissionButton.setOnClickListener(ChooseAddressClickListener())
+        binding.skipLocationPermissionButton.setOnClickListener(InsertAddressClickListener())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -227,9 +227,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         public void showOrder(Order order) {
             // Only "status" and "evaluation" open a screen. Any other source just finishes the
             // splash without opening anything.
-            if(source.equals("status")){
+            if(source.equalsIgnoreCase("status")){
                 view.showStatus(mapController, order, address);
-            }else if(source.equals("evaluation")){
+            }else if(source.equalsIgnoreCase("evaluation")){
                 view.showEvaluation(mapController, order, address);
             }
             view.finish();

@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.TaskStackBuilder
 import android.view.View
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import br.com.miretec.ifoodsdk.toolkit.view.SafeAlertDialog
 import com.BraroZo.BraroZo.R
 import com.facebook.applinks.AppLinkData
@@ -25,7 +24,7 @@ import com.tune.Tune
 import org.json.JSONException
 import org.json.JSONObject
 
-class SplashActivity : PresenterActivity(), SplashView {
+class SplashActivity : PresenterActivity<SplashPresenter>(), SplashView {
 
     companion object {
         private const val INSERT_ADDRESS_REQUEST_CODE = 1023
@@ -33,7 +32,7 @@ class SplashActivity : PresenterActivity(), SplashView {
 
     private var binding: LoadingStateBinding? = null
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter = injectPresenter(activityComponent)
+    override fun buildPresenter(activityComponent: AppInjector): SplashPresenter = injectPresenter(activityComponent)
 
     private val action: String?
         get() {
@@ -53,9 +52,9 @@ class SplashActivity : PresenterActivity(), SplashView {
             val value = bundle.getString("value")
 
             if (action != null && value != null) {
-                // Only "status" actions, compared without case, carry an order number; any other
-                // action yields null.
-                if (action.equals("status", ignoreCase = true)) {
+                // Only "status" and "evaluation" actions, compared without case, carry an order
+                // number; any other action yields null.
+                if (action.equals("status", ignoreCase = true) || action.equals("evaluation", ignoreCase = true)) {
                     try {
                         val json = JSONObject(value)
                         return json.getLong("orderNumber")
@@ -111,21 +110,21 @@ class SplashActivity : PresenterActivity(), SplashView {
         binding!!.loading.visibility = View.VISIBLE
     }
 
-    override fun showLocationDenied() {
-        val intent = OnboardingActivity.factory.createIntent(this)
+    override fun showError() {
+        val intent = OnboardingActivity.createIntent(this)
         startActivity(intent)
     }
 
-    override fun navigateToAddress(navigation: Navigator, address: Address) {
+    override fun showAddress(navigation: Navigator, address: Address) {
         navigation.start(this, address)
     }
 
-    override fun openInsertAddress() {
+    override fun showAddressPicker() {
         startActivityForResult(InsertAddressActivity.createIntent(this),
                 INSERT_ADDRESS_REQUEST_CODE)
     }
 
-    override fun navigateToOrderStatus(navigation: Navigator, order: Order, address: Address) {
+    override fun showStatus(navigation: Navigator, order: Order, address: Address) {
         val addressIntent = navigation.createIntent(this, address)
         val orderStatusIntent = OrderStatusActivity.createIntent(this, order)
 
@@ -134,7 +133,7 @@ class SplashActivity : PresenterActivity(), SplashView {
         TaskStackBuilder.create(this).addNextIntent(addressIntent).addNextIntent(orderStatusIntent).startActivities()
     }
 
-    override fun navigateToOrderDetails(navigation: Navigator, order: Order, address: Address) {
+    override fun showEvaluation(navigation: Navigator, order: Order, address: Address) {
         val addressIntent = navigation.createIntent(this, address)
         val orderStatusIntent = OrderDetailsActivity.createIntent(this, order, true)
 
@@ -142,7 +141,7 @@ class SplashActivity : PresenterActivity(), SplashView {
         TaskStackBuilder.create(this).addNextIntent(addressIntent).addNextIntent(orderStatusIntent).startActivities()
     }
 
-    override fun showError(message: String) {
+    override fun showMessage(message: String) {
         // The dialog cannot be dismissed, so retrying is the only way forward from an error.
         SafeAlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.try_again) { _, _ ->
             presenter.startInitialization()

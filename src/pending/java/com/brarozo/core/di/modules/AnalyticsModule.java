@@ -49,13 +49,13 @@ public class AnalyticsModule implements AnalyticsProvider {
     public PushAnalyticsTracker analyticsQueue() {
         // Reads the app component statically, so the application component must already exist
         // before this method is called.
-        return new AppboyTracker(context, CustomApplication.Companion.getAppComponent().getAccountUseCases());
+        return new AppboyTracker(context, CustomApplication.Companion.getAppComponent().addressComponent());
     }
 
     @Override
     public AnalyticsTracker analyticsCache() {
         // Same requirement as the method above: the app component must already be set up.
-        return new AmplitudeTracker(CustomApplication.Companion.getAppComponent().getAccountUseCases());
+        return new AmplitudeTracker(CustomApplication.Companion.getAppComponent().addressComponent());
     }
 
     @Override
