@@ -389,7 +389,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		}
 
 		public List<Address> loadCachedAddresses() throws GeneralBusinessErrorException {
-			return userManager.getCachedAddresses();
+			return userManager.getAddresses();
 		}
 
 		@Override

@@ -5,7 +5,7 @@ import br.com.miretec.webservice.service.discovery.DiscoveryService;
 import com.brarozo.core.concurrent.AppExecutors;
 import com.brarozo.database.RestaurantDao;
 import com.brarozo.cart.data.DiscoveryDao;
-import com.brarozo.login.facebook.AccountUseCases2;
+import com.brarozo.login.facebook.AccountUseCases;
 
 import dagger.internal.Factory;
 
@@ -20,9 +20,9 @@ public final class CartPresenter_Factory implements Factory<DiscoveryRepositoryI
     private final Provider<DiscoveryDao> cartProvider;
     private final Provider<DiscoveryService> discoveryServiceProvider;
     private final Provider<RestaurantDao> restaurantDaoProvider;
-    private final Provider<AccountUseCases2> loginProvider;
+    private final Provider<AccountUseCases> loginProvider;
 
-    public CartPresenter_Factory(Provider<AppExecutors> sessionProvider, Provider<DiscoveryDao> cartProvider, Provider<DiscoveryService> discoveryServiceProvider, Provider<RestaurantDao> restaurantDaoProvider, Provider<AccountUseCases2> loginProvider) {
+    public CartPresenter_Factory(Provider<AppExecutors> sessionProvider, Provider<DiscoveryDao> cartProvider, Provider<DiscoveryService> discoveryServiceProvider, Provider<RestaurantDao> restaurantDaoProvider, Provider<AccountUseCases> loginProvider) {
         this.sessionProvider = sessionProvider;
         this.cartProvider = cartProvider;
         this.discoveryServiceProvider = discoveryServiceProvider;
@@ -47,7 +47,7 @@ public final class CartPresenter_Factory implements Factory<DiscoveryRepositoryI
      * Static entry point for generated components; it only wraps the providers and resolves none
      * of them until get() runs.
      */
-    public static Factory<DiscoveryRepositoryImpl> create(Provider<AppExecutors> sessionProvider, Provider<DiscoveryDao> cartProvider, Provider<DiscoveryService> discoveryServiceProvider, Provider<RestaurantDao> restaurantDaoProvider, Provider<AccountUseCases2> loginProvider) {
+    public static Factory<DiscoveryRepositoryImpl> create(Provider<AppExecutors> sessionProvider, Provider<DiscoveryDao> cartProvider, Provider<DiscoveryService> discoveryServiceProvider, Provider<RestaurantDao> restaurantDaoProvider, Provider<AccountUseCases> loginProvider) {
         return new CartPresenter_Factory(sessionProvider, cartProvider, discoveryServiceProvider, restaurantDaoProvider, loginProvider);
     }
 }

@@ -16,14 +16,14 @@ import com.brarozo.home.model.toDiscoveryEntity
 import com.brarozo.home.model.toDiscoveryItemEntity
 import com.brarozo.home.model.toDiscoveryMenuItemEntity
 import com.brarozo.home.model.toHomeDiscoveryEntity
-import com.brarozo.login.facebook.AccountUseCases2
+import com.brarozo.login.facebook.AccountUseCases
 
 class DiscoveryRepositoryImpl(
     private val appExecutors: AppExecutors,
     private val discoveryDao: DiscoveryDao,
     private val discoveryService: DiscoveryService,
     private val restaurantDao: RestaurantDao,
-    private val accountUseCases: AccountUseCases2
+    private val accountUseCases: AccountUseCases
 ) : DiscoveryRepository {
 
     /**

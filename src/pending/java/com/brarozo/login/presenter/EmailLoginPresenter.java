@@ -119,7 +119,7 @@ public final class EmailLoginPresenter extends BasePresenter<EmailLoginView> {
         public void handleSuccess(final Void result) {
             // Success is tracked with the account read back from the repository after login, not
             // with the input.
-            loginAnalytics.trackLoginSuccess(loginRepository.getCurrentAccount(), LoginType.EMAIL);
+            loginAnalytics.trackLoginSuccess(loginRepository.getAccount(), LoginType.EMAIL);
             view.hideProgress();
             view.finishWithResult(false);
         }

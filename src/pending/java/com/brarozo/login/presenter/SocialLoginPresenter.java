@@ -89,7 +89,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
      * finishes with false.
      */
     public void finishPhoneFlow() {
-        loginAnalytics.trackLoginSuccess(loginRepository.getCurrentAccount(), LoginType.PHONE);
+        loginAnalytics.trackLoginSuccess(loginRepository.getAccount(), LoginType.PHONE);
         view.finishWithResult(false);
     }
 
@@ -195,7 +195,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
                 // The deviceId passed here holds the Facebook access token.
                 view.openRegister(facebookAccount, LoginType.FACEBOOK, deviceId);
             } else {
-                loginAnalytics.trackLoginSuccess(loginRepository.getCurrentAccount(), LoginType.FACEBOOK);
+                loginAnalytics.trackLoginSuccess(loginRepository.getAccount(), LoginType.FACEBOOK);
                 view.finishWithResult(false);
             }
         }

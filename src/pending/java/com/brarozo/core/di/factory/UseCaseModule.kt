@@ -19,7 +19,7 @@ import com.brarozo.home.di.HomeFeedImpl
 import com.brarozo.lists.loader.ContentListLoader
 import com.brarozo.lists.loader.DetailedContentLoader
 import com.brarozo.login.facebook.AccountUseCases
-import com.brarozo.login.facebook.AppAccountUseCases
+import com.brarozo.login.facebook.AccountUseCasesImpl
 import com.brarozo.order.service.OrderService
 import com.brarozo.order.service.OrderServiceImpl
 import com.brarozo.payment.business.CreditCardService
@@ -86,7 +86,7 @@ internal class UseCaseModule {
      * AppComponent.accountComponent exposes this binding.
      */
     @Provides
-    fun provideAccountUseCases(appAccountUseCases: AppAccountUseCases): AccountUseCases {
+    fun provideAccountUseCases(appAccountUseCases: AccountUseCasesImpl): AccountUseCases {
         return appAccountUseCases
     }
 
