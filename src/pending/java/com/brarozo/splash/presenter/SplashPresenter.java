@@ -80,7 +80,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        screenAnalytics.trackSplashView();
+        screenAnalytics.showSplash();
         permissionAnalytics.trackInitCompleted();
         // Init and CVV clearing are queued as separate tasks, so a failure in one never stops the
         // other.
@@ -171,7 +171,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         }
 
         public Void initData() throws GeneralBusinessErrorException {
-            sessionStore.load();
+            sessionStore.sync();
             analytics.trackAbTest(true);
             return null;
         }
@@ -227,9 +227,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         public void showOrder(Order order) {
             // Only "status" and "evaluation" open a screen. Any other source just finishes the
             // splash without opening anything.
-            if(source.equals("status")){
+            if(source.equalsIgnoreCase("status")){
                 view.showStatus(mapController, order, address);
-            }else if(source.equals("evaluation")){
+            }else if(source.equalsIgnoreCase("evaluation")){
                 view.showEvaluation(mapController, order, address);
             }
             view.finish();
