@@ -1,0 +1,253 @@
+package com.brarozo.restaurant.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.miretec.webservice.model.restaurant.PaymentType;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * The app's restaurant, built by {@link RestaurantMapper} and passed between screens as a
+ * Parcelable.
+ */
+public final class Restaurant implements Parcelable {
+    private final long id;
+    private final String name;
+    private final String imageUrl;
+    private final String shortDescription;
+    private final String slug;
+    private final String phone;
+    private final int minimumOrder;
+    private final int deliveryMinutes;
+    private final DeliveryFeeType type;
+    private final float rating;
+    private final double deliveryFee;
+    private final boolean open;
+    private final OpeningHour openingHour;
+    private final TimeZone timeZone;
+    private final Locale locale;
+    private final double latitude;
+    private final double longitude;
+    private final String zipCode;
+    private final long cityId;
+    private final String neighborhood;
+    private final String email;
+    private final List<String> tags;
+    private final String currency;
+    private final double minimumOrderValue;
+    private final boolean acceptingOrders;
+    private final List<PaymentType> paymentTypes;
+    private final BigDecimal averageTicket;
+
+    public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
+                      String phone, int minimumOrder, int deliveryMinutes, DeliveryFeeType type,
+                      float rating, double deliveryFee, boolean open, OpeningHour openingHour,
+                      TimeZone timeZone, String language, String country, String variant,
+                      double latitude, double longitude, String zipCode, long cityId,
+                      String neighborhood, String email, List<String> tags, String currency,
+                      double minimumOrderValue, boolean acceptingOrders,
+                      List<PaymentType> paymentTypes, BigDecimal averageTicket) {
+        this.id = id;
+        this.name = name;
+        this.imageUrl = imageUrl;
+        this.shortDescription = shortDescription;
+        this.slug = slug;
+        this.phone = phone;
+        this.minimumOrder = minimumOrder;
+        this.deliveryMinutes = deliveryMinutes;
+        this.type = type;
+        this.rating = rating;
+        this.deliveryFee = deliveryFee;
+        this.open = open;
+        this.openingHour = openingHour;
+        this.timeZone = timeZone;
+        this.locale = new Locale(language, country, variant);
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.zipCode = zipCode;
+        this.cityId = cityId;
+        this.neighborhood = neighborhood;
+        this.email = email;
+        this.tags = tags;
+        this.currency = currency;
+        this.minimumOrderValue = minimumOrderValue;
+        this.acceptingOrders = acceptingOrders;
+        this.paymentTypes = paymentTypes;
+        this.averageTicket = averageTicket;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Restaurant(Parcel in) {
+        this(in.readLong(), in.readString(), in.readString(), in.readString(), in.readString(),
+                in.readString(), in.readInt(), in.readInt(), (DeliveryFeeType) in.readSerializable(),
+                in.readFloat(), in.readDouble(), in.readByte() != 0,
+                (OpeningHour) in.readSerializable(), (TimeZone) in.readSerializable(),
+                in.readString(), in.readString(), in.readString(), in.readDouble(), in.readDouble(),
+                in.readString(), in.readLong(), in.readString(), in.readString(),
+                in.createStringArrayList(), in.readString(), in.readDouble(), in.readByte() != 0,
+                (List<PaymentType>) in.readSerializable(), (BigDecimal) in.readSerializable());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(name);
+        dest.writeString(imageUrl);
+        dest.writeString(shortDescription);
+        dest.writeString(slug);
+        dest.writeString(phone);
+        dest.writeInt(minimumOrder);
+        dest.writeInt(deliveryMinutes);
+        dest.writeSerializable(type);
+        dest.writeFloat(rating);
+        dest.writeDouble(deliveryFee);
+        dest.writeByte((byte) (open ? 1 : 0));
+        dest.writeSerializable(openingHour);
+        dest.writeSerializable(timeZone);
+        dest.writeString(locale.getLanguage());
+        dest.writeString(locale.getCountry());
+        dest.writeString(locale.getVariant());
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeString(zipCode);
+        dest.writeLong(cityId);
+        dest.writeString(neighborhood);
+        dest.writeString(email);
+        dest.writeStringList(tags);
+        dest.writeString(currency);
+        dest.writeDouble(minimumOrderValue);
+        dest.writeByte((byte) (acceptingOrders ? 1 : 0));
+        dest.writeSerializable(paymentTypes == null ? null : new ArrayList<>(paymentTypes));
+        dest.writeSerializable(averageTicket);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Restaurant> CREATOR = new Creator<Restaurant>() {
+        @Override
+        public Restaurant createFromParcel(Parcel in) {
+            return new Restaurant(in);
+        }
+
+        @Override
+        public Restaurant[] newArray(int size) {
+            return new Restaurant[size];
+        }
+    };
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public int getMinimumOrder() {
+        return minimumOrder;
+    }
+
+    public int getDeliveryMinutes() {
+        return deliveryMinutes;
+    }
+
+    public DeliveryFeeType getType() {
+        return type;
+    }
+
+    public float getRating() {
+        return rating;
+    }
+
+    public double getDeliveryFee() {
+        return deliveryFee;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public OpeningHour getOpeningHour() {
+        return openingHour;
+    }
+
+    public TimeZone getTimeZone() {
+        return timeZone;
+    }
+
+    public Locale getLocale() {
+        return locale;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getZipCode() {
+        return zipCode;
+    }
+
+    public long getCityId() {
+        return cityId;
+    }
+
+    public String getNeighborhood() {
+        return neighborhood;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public double getMinimumOrderValue() {
+        return minimumOrderValue;
+    }
+
+    public boolean isAcceptingOrders() {
+        return acceptingOrders;
+    }
+
+    public List<PaymentType> copyPaymentTypes() {
+        return new ArrayList<>(paymentTypes);
+    }
+
+    public BigDecimal getAverageTicket() {
+        return averageTicket;
+    }
+}
