@@ -178,7 +178,7 @@ class HomeFeedImpl(
             )
         } else {
             result.value =
-                Resource.success(SingleHomeContent(homeResult.result, restaurantListResult.result))
+                Resource.success(SingleHomeContent(homeResult.result ?: Pair(emptyList(), null), restaurantListResult.result))
         }
     }
 
