@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.BraroZo.BraroZo.R;
 import com.brarozo.toolkit.view.SnapRecyclerView;
 
 /**

@@ -38,7 +38,7 @@ public class DishItemBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.price, 5);
         // Slot 6 must match the ImageView cast in the constructor. Only the integer value of the
         // id is stored.
-        viewsWithIds.put(com.facebook.R.id.image, 6);
+        viewsWithIds.put(R.id.image, 6);
     }
 
     public DishItemBinding(DataBindingComponent bindingComponent, View root) {

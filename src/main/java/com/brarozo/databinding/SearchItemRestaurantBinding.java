@@ -104,7 +104,7 @@ import com.BraroZo.BraroZo.R;
         sViewsWithIds.put(R.id.info_container, 1);
         // The image id comes from the Facebook library's R class, and the lookup depends on that
         // id being the one in the layout.
-        sViewsWithIds.put(com.facebook.R.id.image, 2);
+        sViewsWithIds.put(R.id.image, 2);
         sViewsWithIds.put(R.id.name, 3);
         sViewsWithIds.put(R.id.details, 4);
         sViewsWithIds.put(R.id.free_delivery, 5);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.BraroZo.BraroZo.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -115,8 +115,6 @@ public class RestaurantListItemBinding extends ViewDataBinding {
     }
     
     public static RestaurantListItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
-        // The layout id must belong to the app's R class, because the facebook R class imported
-        // here does not hold this layout.
         return (RestaurantListItemBinding) DataBindingUtil.inflate(inflater, com.BraroZo.BraroZo.R.layout.restaurant_list_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -30,8 +30,8 @@ public class HomeDiscoveryCarouselItemLinearBinding extends HomeDiscoveryCarouse
         sViewsWithIds = new SparseIntArray();
 
         sViewsWithIds.put(R.id.click_container, 1);
-        sViewsWithIds.put(com.facebook.R.id.image, 2);
-        sViewsWithIds.put(com.facebook.R.id.title, 3);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.description, 4);
     }
 

@@ -58,8 +58,8 @@ public class HomeDiscoveryCarouselItemUniqueBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.click_container, 1);
         // The image and title ids come from another package's R class and must match the ids in
         // this layout.
-        sViewsWithIds.put(com.facebook.R.id.image, 2);
-        sViewsWithIds.put(com.facebook.R.id.title, 3);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.description, 4);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.BraroZo.BraroZo.R;
 
 /**
  * Binding for a discovery list item with an image, a name and a description; it has no variables.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.BraroZo.BraroZo.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.brarozo.toolkit.view.RoundedFrameLayout;
 
@@ -130,8 +130,6 @@ public class RestaurantMenuItemBinding extends ViewDataBinding {
     }
     
     public static RestaurantMenuItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
-        // The layout id is taken from the app's R class, since the facebook R class imported here
-        // does not hold this layout.
         return (RestaurantMenuItemBinding) DataBindingUtil.inflate(inflater, com.BraroZo.BraroZo.R.layout.restaurant_menu_item, root, attachToRoot, bindingComponent);
     }
 }
