@@ -20,7 +20,7 @@ import com.brarozo.address.view.AddressListView;
 import com.brarozo.core.analytics.business.address.AddressTracker;
 import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
 import com.brarozo.core.providers.BusinessHolder;
-import com.brarozo.core.location.data.Coordinates2;
+import com.brarozo.core.location.data.Coordinates;
 import com.brarozo.core.location.provider.LocationProvider;
 import com.brarozo.core.permissions.RationaleStore;
 import com.brarozo.login.facebook.AccountUseCases;
@@ -217,7 +217,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 		public List<Address> fetchAddresses() throws GeneralBusinessErrorException {
 			final long beginTime = System.currentTimeMillis();
-			final Coordinates2 location = locationProvider.getLocation();
+			final Coordinates location = locationProvider.getLocation();
 			// Whole seconds of the location lookup, for example 2500 ms gives 2.
 			elapsedSeconds = (int) ((System.currentTimeMillis() - beginTime) / DateUtils.SECOND_IN_MILLIS);
 

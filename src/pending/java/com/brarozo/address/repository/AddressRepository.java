@@ -5,7 +5,7 @@ import br.com.miretec.ifoodsdk.core.exceptions.GeneralBusinessErrorException;
 import com.brarozo.address.data.Address;
 import com.brarozo.address.data.City;
 import com.brarozo.address.data.State;
-import com.brarozo.core.location.data.Coordinates2;
+import com.brarozo.core.location.data.Coordinates;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface AddressRepository {
 	/**
 	 * All finders wrap data access failures as GeneralBusinessErrorException.
 	 */
-	List<Address> findAddressesByLocation(final Coordinates2 location) throws GeneralBusinessErrorException;
+	List<Address> findAddressesByLocation(final Coordinates location) throws GeneralBusinessErrorException;
 
 	/**
 	 * State and city must be non-null; the implementation reads their code and name.

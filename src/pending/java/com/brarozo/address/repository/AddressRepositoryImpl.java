@@ -8,7 +8,7 @@ import com.brarozo.address.data.AddressDao;
 import com.brarozo.address.data.City;
 import com.brarozo.address.data.State;
 import com.brarozo.core.providers.BusinessHolder;
-import com.brarozo.core.location.data.Coordinates2;
+import com.brarozo.core.location.data.Coordinates;
 import com.brarozo.core.storage.CoreRepository;
 
 import java.io.Serializable;
@@ -53,7 +53,7 @@ public final class AddressRepositoryImpl implements AddressRepository {
 	}
 
 	@Override
-	public List<Address> findAddressesByLocation(final Coordinates2 location) throws GeneralBusinessErrorException {
+	public List<Address> findAddressesByLocation(final Coordinates location) throws GeneralBusinessErrorException {
 		try {
 			return dao.findNearby(location);
 		} catch (GeneralDaoErrorException exception) {
