@@ -82,7 +82,7 @@ public abstract class FacebookLogin implements LoginListener {
             if (loginResult.getRecentlyDeniedPermissions().size() > 0) {
                 loginInProgress.set(false);
                 LoginManager.getInstance().logOut();
-                callback.onLoginFailed(getContext().getString(R.string.login_error_facebook_permissions_denied));
+                callback.onCredentialsError(getContext().getString(R.string.login_error_facebook_permissions_denied));
             } else {
                 GraphRequest request = GraphRequest.newMeRequest(
                         loginResult.getAccessToken(), new ProfileCallback(loginResult.getAccessToken()));
@@ -109,13 +109,13 @@ public abstract class FacebookLogin implements LoginListener {
         @Override
         public void onError(FacebookException error) {
             loginInProgress.set(false);
-            callback.onLoginFailed(error.getMessage());
+            callback.onCredentialsError(error.getMessage());
         }
 
         @Override
         public void onCancel() {
             loginInProgress.set(false);
-            callback.onLoginCancelled();
+            callback.onCredentialsCancelled();
         }
 
         private class ProfileCallback implements GraphRequest.GraphJSONObjectCallback {
@@ -146,7 +146,7 @@ public abstract class FacebookLogin implements LoginListener {
                             errorMessage = getContext().getString(R.string.login_error_facebook_email_empty);
                         } else {
                             String name = profile.getString("name");
-                            callback.onLoginSucceeded(token.getToken(), email, name);
+                            callback.onCredentialsReceived(token.getToken(), email, name);
                         }
                     } catch (JSONException e) {
                         errorMessage = getContext().getString(R.string.login_error_facebook_email_empty);
@@ -157,7 +157,7 @@ public abstract class FacebookLogin implements LoginListener {
                 // is not kept.
                 if (errorMessage != null) {
                     LoginManager.getInstance().logOut();
-                    callback.onLoginFailed(errorMessage);
+                    callback.onCredentialsError(errorMessage);
                 }
             }
         }
