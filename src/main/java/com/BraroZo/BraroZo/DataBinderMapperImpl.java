@@ -11,6 +11,9 @@ import br.com.miretec.ifoodsdk.databinding.DebugConfigDrawerLayoutBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigHeaderModuleBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleContentBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleItemBinding;
+import com.brarozo.databinding.AddressListItemBinding;
+import com.brarozo.databinding.AddressSearchBinding;
+import com.brarozo.databinding.AddressSectionHeaderBinding;
 import com.brarozo.databinding.LoadingStateBinding;
 import com.brarozo.databinding.OnboardingBinding;
 
@@ -41,6 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.debug_config_spinner_module_item, "debug_config_spinner_module_item", DebugConfigSpinnerModuleItemBinding::new);
         add(R.layout.onboarding_activity, "onboarding_activity", OnboardingBinding::new);
         add(R.layout.splash_activity, "splash_activity", LoadingStateBinding::new);
+        add(R.layout.address_search, "address_search", AddressSearchBinding::new);
+        add(R.layout.choose_address_content_list_item, "choose_address_content_list_item", AddressListItemBinding::new);
+        add(R.layout.choose_address_content_section_header, "choose_address_content_section_header", AddressSectionHeaderBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {

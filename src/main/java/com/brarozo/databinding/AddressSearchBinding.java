@@ -45,7 +45,7 @@ public class AddressSearchBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.result_container, 14);
         sViewsWithIds.put(R.id.result_list, 15);
         sViewsWithIds.put(R.id.loading, 16);
-        sViewsWithIds.put(com.facebook.R.id.search_button, 17);
+        sViewsWithIds.put(R.id.search_button, 17);
     }
     // views
     public final AppBarLayout appBarLayout;

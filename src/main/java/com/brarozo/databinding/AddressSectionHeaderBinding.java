@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.BraroZo.BraroZo.R;
 
   /**
    * Holds the views of an address section header: icon, title and edit button.
@@ -87,15 +87,12 @@ import com.facebook.R;
     }
 
     public static AddressSectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        // The layout id is fully qualified because R here is imported from the Facebook library.
         return (AddressSectionHeaderBinding) DataBindingUtil.inflate(inflater,
                 com.BraroZo.BraroZo.R.layout.choose_address_content_section_header, root, attachToRoot, bindingComponent);
     }
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Icon and title ids come from the Facebook library's R; the edit button uses the app's
-        // own R.
         sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(com.BraroZo.BraroZo.R.id.edit_button, 3);
