@@ -11,6 +11,9 @@ import br.com.miretec.ifoodsdk.databinding.DebugConfigDrawerLayoutBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigHeaderModuleBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleContentBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleItemBinding;
+import com.brarozo.databinding.AddressListItemBinding;
+import com.brarozo.databinding.AddressSearchBinding;
+import com.brarozo.databinding.AddressSectionHeaderBinding;
 import com.brarozo.databinding.LoadingStateBinding;
 import com.brarozo.databinding.ClosedAlertBinding;
 import com.brarozo.databinding.CommonHomeListHeaderBinding;
@@ -91,6 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.search_item_load_more_restaurants, "search_item_load_more_restaurants", SearchItemLoadMoreBinding::new);
         add(R.layout.search_item_restaurant, "search_item_restaurant", SearchItemRestaurantBinding::new);
         add(R.layout.stepper_light, "stepper_light", QuantityControlBinding::new);
+        add(R.layout.address_search, "address_search", AddressSearchBinding::new);
+        add(R.layout.choose_address_content_list_item, "choose_address_content_list_item", AddressListItemBinding::new);
+        add(R.layout.choose_address_content_section_header, "choose_address_content_section_header", AddressSectionHeaderBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {
