@@ -41,6 +41,16 @@ import com.brarozo.databinding.SearchItemHeaderBinding;
 import com.brarozo.databinding.SearchItemLoadMoreBinding;
 import com.brarozo.databinding.SearchItemRestaurantBinding;
 import com.brarozo.databinding.OnboardingBinding;
+import com.brarozo.databinding.AddedAddressItemBinding;
+import com.brarozo.databinding.CheckoutBinding;
+import com.brarozo.databinding.CreditCardRowBinding;
+import com.brarozo.databinding.ItemListWithNextButtonBinding;
+import com.brarozo.databinding.NpsRatingLayoutBinding;
+import com.brarozo.databinding.NpsRatingStepBinding;
+import com.brarozo.databinding.OrderDetailsHeaderBinding;
+import com.brarozo.databinding.OrderEvaluationDialogBinding;
+import com.brarozo.databinding.OrderFooterBinding;
+import com.brarozo.databinding.ToolbarListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,6 +107,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.address_search, "address_search", AddressSearchBinding::new);
         add(R.layout.choose_address_content_list_item, "choose_address_content_list_item", AddressListItemBinding::new);
         add(R.layout.choose_address_content_section_header, "choose_address_content_section_header", AddressSectionHeaderBinding::new);
+        add(R.layout.payment_activity, "payment_activity", CheckoutBinding::new);
+        add(R.layout.credit_card_manager_activity, "credit_card_manager_activity", ToolbarListBinding::new);
+        add(R.layout.credit_card_row, "credit_card_row", CreditCardRowBinding::new);
+        add(R.layout.cart_activity, "cart_activity", ItemListWithNextButtonBinding::new);
+        add(R.layout.choose_added_address_dialog_list_item, "choose_added_address_dialog_list_item", AddedAddressItemBinding::new);
+        add(R.layout.order_details_header, "order_details_header", OrderDetailsHeaderBinding::new);
+        add(R.layout.order_footer, "order_footer", OrderFooterBinding::new);
+        add(R.layout.order_evaluation_dialog_fragment, "order_evaluation_dialog_fragment", OrderEvaluationDialogBinding::new);
+        add(R.layout.order_evaluation_layout, "order_evaluation_layout", NpsRatingLayoutBinding::new);
+        add(R.layout.nps_rating_layout, "nps_rating_layout", NpsRatingStepBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {

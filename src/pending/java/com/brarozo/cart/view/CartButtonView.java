@@ -82,7 +82,7 @@ public class CartButtonView extends LinearLayout {
         public void onClick(View v) {
             // The activity is started from the view's context, which must be able to start
             // activities.
-            getContext().startActivity(CartActivity.CartLauncher.createIntent(getContext()));
+            getContext().startActivity(CartActivity.CartIntentFactory.createIntent(getContext()));
         }
     }
 }

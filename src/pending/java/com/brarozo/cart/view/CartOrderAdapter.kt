@@ -13,7 +13,7 @@ import com.miretec.webservice.model.order.ItemOrder
 import com.miretec.webservice.model.order.Order
 import com.brarozo.databinding.OrderDetailsHeaderBinding
 import com.brarozo.databinding.OrderFooterBinding
-import com.brarozo.order.repository.KnownOrderStatus
+import com.brarozo.order.repository.OrderStatusTracker
 import com.brarozo.toolkit.format.TextFormatter
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -221,7 +221,7 @@ class CartOrderAdapter(
             // Precedence matters. A cancelled order hides all evaluation UI. Then an in-flight
             // request, then an error, then a grade set locally through setGrade, then the grade
             // stored on the order. The rating choices appear only when none of these apply.
-            val knownOrderStatus = KnownOrderStatus.with(order!!)
+            val knownOrderStatus = OrderStatusTracker.fromOrder(order!!)
             if (knownOrderStatus.isCancelled) {
                 binding.orderCancelledContainer.visibility = View.VISIBLE
             } else if (evaluationLoading) {
@@ -401,7 +401,7 @@ class CartOrderAdapter(
 
                 // A null or zero fee is shown as the free label in a different colour instead of
                 // as an amount.
-                if (deliveryFee == null || deliveryFee == BigDecimal.ZERO) {
+                if (deliveryFee == null || deliveryFee.compareTo(BigDecimal.ZERO) == 0) {
                     binding.deliveryFee.text = binding.deliveryFee.context.
                             getString(R.string.free)
                     binding.deliveryFee.setTextColor(

@@ -31,7 +31,7 @@ public final class CpfStorageImpl implements CpfStorage {
     @Override
     public boolean hasCpf() {
         // Blank or whitespace-only values count as no CPF, as does null.
-        String cpf = orderStore.getPushToken2();
+        String cpf = orderStore.getPushToken();
         return cpf != null && !cpf.trim().isEmpty();
     }
 }

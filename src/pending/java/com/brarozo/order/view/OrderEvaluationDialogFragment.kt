@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
-
 import com.BraroZo.BraroZo.R
 import com.crashlytics.android.Crashlytics
 import com.miretec.webservice.model.order.Order
@@ -22,17 +20,13 @@ import com.brarozo.order.presenter.OrderEvaluationPresenter
 /**
  * Two-step dialog: an order grade and comment first, then an NPS rating.
  */
-class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
-    override fun submitRating() {
-
-    }
-
+class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPresenter>(), OrderView {
 
     private var listener: EvaluationListener? = null
     private var binding: OrderEvaluationDialogBinding? = null
 
 
-    override fun createPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): OrderEvaluationPresenter {
         return injectPresenter(activityComponent)
     }
 
@@ -40,8 +34,8 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
         // Both arguments are set by newInstance; creating the fragment any other way makes these
         // lookups fail.
         val order = arguments!!.getSerializable(ORDER_KEY) as Order
-        // newInstance accepts a null grade, and casting a null to Int throws here.
-        val grade = arguments!!.getSerializable(GRADE_KEY) as Int
+        // newInstance accepts a null grade.
+        val grade = arguments!!.getSerializable(GRADE_KEY) as Int?
 
         return activityComponent.injectOrderEvaluation(OrderEvaluationPresenter.create(this, order, grade))
     }
@@ -50,7 +44,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
         super.onAttach(context)
         // The hosting activity must implement ContainerActivity, otherwise this cast throws on
         // attach.
-        listener = (context as OrderEvaluationDialogFragment.ContainerActivity).getListener()
+        listener = (context as OrderEvaluationDialogFragment.ContainerActivity).listener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,8 +58,8 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
         // Listeners are set right after inflation, so every later binding!! expects onInflateView
         // to have run.
         binding?.closeButton!!.setOnClickListener(CloseClickListener())
-        binding?.orderEvaluationStep!!.nextButton.setOnClickListener(SubmitClickListener())
-        binding?.npsRatingStep!!.skipButton.setOnClickListener(SkipClickListener())
+        binding?.npsRatingLayout!!.nextButton.setOnClickListener(SubmitClickListener())
+        binding?.orderEvaluationLayout!!.rateButton.setOnClickListener(SkipClickListener())
 
         return binding!!.root
     }
@@ -78,7 +72,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
     }
 
     override fun showError(name: String) {
-        binding!!.orderEvaluationStep.restaurantName.text = name
+        binding!!.npsRatingLayout.restaurantName.text = name
     }
 
     override fun showOrder(order: Order) {
@@ -94,9 +88,9 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
         // Grades 1..3 match bad, neutral and loved; any other value is logged instead of thrown,
         // leaving nothing checked.
         when (i) {
-            1 -> binding!!.orderEvaluationStep.radiogroup.check(R.id.bad_radio)
-            2 -> binding!!.orderEvaluationStep.radiogroup.check(R.id.neutral_radio)
-            3 -> binding!!.orderEvaluationStep.radiogroup.check(R.id.loved_radio)
+            1 -> binding!!.npsRatingLayout.radiogroup.check(R.id.bad_radio)
+            2 -> binding!!.npsRatingLayout.radiogroup.check(R.id.neutral_radio)
+            3 -> binding!!.npsRatingLayout.radiogroup.check(R.id.loved_radio)
             else -> Crashlytics.logException(IllegalStateException("Invalid initialGrade: $i"))
         }
     }
@@ -112,8 +106,8 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
 
     // Switches from the order evaluation step to the NPS rating step.
     override fun showLoading() {
-        binding!!.orderEvaluationStep.root.visibility = View.GONE
-        binding!!.npsRatingStep.root.visibility = View.VISIBLE
+        binding!!.npsRatingLayout.root.visibility = View.GONE
+        binding!!.orderEvaluationLayout.root.visibility = View.VISIBLE
     }
 
 
@@ -122,7 +116,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
      * The inverse of setSelectedRating; -1 means no radio button is checked.
      */
     override fun getSelectedRating(): Int {
-        return when (binding!!.orderEvaluationStep.radiogroup.checkedRadioButtonId) {
+        return when (binding!!.npsRatingLayout.radiogroup.checkedRadioButtonId) {
             R.id.bad_radio -> 1
             R.id.neutral_radio -> 2
             R.id.loved_radio -> 3
@@ -131,12 +125,12 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
     }
 
     override fun getComment(): String {
-        return binding!!.orderEvaluationStep.commentInput.text.toString()
+        return binding!!.npsRatingLayout.commentInput.text.toString()
     }
 
     override fun getOrderId(): Int {
         // Returns the NPS bar's selected value, not an order id.
-        return binding!!.npsRatingStep.npsRatingBar.selectedRating
+        return binding!!.orderEvaluationLayout.npsRatingBar.selectedRating
     }
 
     override fun showFillGradeMessage() {
@@ -173,7 +167,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment(), OrderView {
 
     interface ContainerActivity {
 
-        fun getListener(): EvaluationListener
+        val listener: EvaluationListener
     }
 
     companion object Factory {

@@ -178,7 +178,7 @@ public final class CreditCardListPresenter extends BasePresenter<CreditCardListV
         }
 
         public Void deleteCard() throws GeneralBusinessErrorException {
-            cardRepository.setMainCreditCard(order);
+            cardRepository.removeCreditCard(order);
             return null;
         }
 

@@ -56,21 +56,20 @@ public final class InsertCreditCardPresenter extends BasePresenter<CreditCardIns
      * at a time. Returns true only when every check passes.
      */
     private boolean validateCard(CreditCardOrder creditCard) {
-        // An empty number skips the card type check
-        if (creditCard.getNumber() == null || !creditCard.getNumber().isEmpty()) {
-            // The number must match the pattern of at least one CreditCardOrder.Type; the first
-            // match ends the search.
-            boolean validCardRegex = false;
+        // The number must match the pattern of at least one CreditCardOrder.Type; the first
+        // match ends the search.
+        boolean validCardRegex = false;
+        if (creditCard.getNumber() != null) {
             for (CreditCardOrder.Type agents : CreditCardOrder.Type.values()) {
                 if (creditCard.getNumber().matches(agents.getRegularExpression())) {
                     validCardRegex = true;
                     break;
                 }
             }
-            if (!validCardRegex) {
-                view.showMessageRes(R.string.insert_credit_card_invalid_number);
-                return false;
-            }
+        }
+        if (!validCardRegex) {
+            view.showMessageRes(R.string.insert_credit_card_invalid_number);
+            return false;
         }
         // The expiry must be non-null, non-empty and pass DocumentValidator.isValidExpiry.
         if (creditCard.getExpireDate() == null || creditCard.getExpireDate().isEmpty() || !DocumentValidator.isValidExpiry(creditCard.getExpireDate())) {

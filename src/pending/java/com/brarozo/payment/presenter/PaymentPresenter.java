@@ -97,7 +97,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 TextFormatter.capitalizeWords(currentAddress.location().district()));
         view.showOrder(currentOrder);
         view.showOrderStatus(currentOrder);
-        Restaurant currentRestaurant = orderRepository.getRestaurant();
+        Restaurant currentRestaurant = orderRepository.getRestaurant2();
         if (currentRestaurant != null) {
             paymentAnalytics.onOrderCompleted(currentRestaurant, currentOrder);
         } else {
@@ -252,21 +252,21 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     /**
      * There are three outcomes. With a connection, a chosen online option and a card, it pays
      * online, but a missing CVV returns false. Otherwise it falls back to offline payment, but
-     * only while the view is loading and an offline type exists. In any other case it shows
-     * checkout and returns false.
+     * only while the view is loading and an offline type exists. In any other case it asks for a
+     * payment type and returns false.
      */
     private boolean validateCardPayment(CreditCardOrder creditCard) {
         if (view.isConnected() && selectedPaymentOption != null && creditCard != null) {
             if (creditCard.getCvv() == null) {
-                view.refreshView();
+                view.showCpfInput();
                 return false;
             }
             orderRepository.setCreditCardPayment(selectedPaymentOption, onlinePaymentType,
                     creditCard);
-            paymentRepository.saveUsedCreditCard(creditCard);
+            paymentRepository.setMainCreditCard(creditCard);
             orderAnalytics.trackCategoryView(selectedPaymentOption.getDescription());
         } else if (!view.isLoading() || offlinePaymentType == null) {
-            view.showCheckout();
+            view.refreshView();
             return false;
         } else {
             orderRepository.setPaymentType(offlinePaymentType);
@@ -299,7 +299,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     private void submitOrder(CreditCardOrder creditCard) {
         boolean valid = validateCardPayment(creditCard);
         if (valid) {
-            view.hidePaymentOptions();
+            view.showCheckout();
             taskExecutor.executeTask(new ConfirmOrderTask());
         }
     }
@@ -475,14 +475,14 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 }
             } else {
                 checkoutAnalytics.showAddressNotServed();
-                view.hideKeyboard2();
+                view.finishView();
             }
         }
     }
 
     /**
      * Sends the current order after an address change; the returned order replaces the stored one,
-     * and then the view finishes.
+     * and then the view tells of the updated delivery fee.
      */
     private class UpdateOrderTask extends BackgroundTask {
 
@@ -507,7 +507,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
 
         public void onOrderUpdated(Order updatedOrder) {
             orderRepository.saveOrder(updatedOrder);
-            view.finishView();
+            view.onRetry();
         }
     }
 
@@ -564,7 +564,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
 
         @Override
         public void onError(GeneralBusinessErrorException error) {
-            view.showOrderFinished();
+            view.hideCheckout();
             // Error code "409" shows the message with the order's current address, wrapped in
             // Address, so the user can act on it. Other codes show only the message.
             if ("409".equals(error.getCode())) {
@@ -585,7 +585,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
             paymentAnalytics.trackOrderPlaced(order);
             orderSession.setRememberCpf(true);
             orderRepository.clearOrder();
-            view.showOrderFinished();
+            view.hideCheckout();
             view.showOrderReview(order);
         }
     }

@@ -28,7 +28,7 @@ public interface OrderView extends BaseView {
 
 	int getOrderId();
 
-	void submitRating();
+	void showFillGradeMessage();
 
 	void dismiss();
 }

@@ -23,7 +23,7 @@ public class OrderEvaluationDialogBinding extends ViewDataBinding {
     public final ImageView closeButton;
     private long dirtyFlags;
     public final NpsRatingLayoutBinding npsRatingLayout;
-    public final OrderEvaluationLayoutBinding orderEvaluationLayout;
+    public final NpsRatingStepBinding orderEvaluationLayout;
     private final LinearLayout rootLayout;
 
     public OrderEvaluationDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -35,7 +35,7 @@ public class OrderEvaluationDialogBinding extends ViewDataBinding {
         this.closeButton = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.orderEvaluationLayout = (OrderEvaluationLayoutBinding) bindings[2];
+        this.orderEvaluationLayout = (NpsRatingStepBinding) bindings[2];
         // Registering the include lets changes in the child bubble up through onFieldChange.
         setContainedBinding(this.orderEvaluationLayout);
         this.npsRatingLayout = (NpsRatingLayoutBinding) bindings[1];
@@ -86,7 +86,7 @@ public class OrderEvaluationDialogBinding extends ViewDataBinding {
             case 0:
                 return onNpsRatingChange((NpsRatingLayoutBinding) object, fieldId);
             case 1:
-                return onOrderEvaluationChange((OrderEvaluationLayoutBinding) object, fieldId);
+                return onOrderEvaluationChange((NpsRatingStepBinding) object, fieldId);
             default:
                 return false;
         }
@@ -102,7 +102,7 @@ public class OrderEvaluationDialogBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onOrderEvaluationChange(OrderEvaluationLayoutBinding orderEvaluationLayoutBinding, int fieldId) {
+    private boolean onOrderEvaluationChange(NpsRatingStepBinding orderEvaluationLayoutBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 2;

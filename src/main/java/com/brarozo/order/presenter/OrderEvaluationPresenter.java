@@ -59,27 +59,27 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
         analytics.showOrderReview();
 
         // Assumes the order has at least one restaurant order.
-        view.setRestaurantName(order.getRestaurantOrder().get(0).getRestaurant().getName());
+        view.showError(order.getRestaurantOrder().get(0).getRestaurant().getName());
         if (initialGrade != null) {
             view.setSelectedRating(initialGrade);
         }
     }
 
     public void onRatingChanged() {
-        // A positive rating shows loading; zero or below asks the view to submit the rating.
+        // A positive rating moves on to the NPS step; zero or below asks for a grade.
         if (view.getSelectedRating() > 0) {
             view.showLoading();
 
         } else {
-            view.submitRating();
+            view.showFillGradeMessage();
         }
     }
 
 
     public void submitEvaluation() {
-        final int longScaleGrade = view.getLongScaleGrade();
+        final int longScaleGrade = view.getOrderId();
         // With no long-scale grade the screen closes and nothing is sent.
-        if (longScaleGrade > 0) {
+        if (longScaleGrade >= 0) {
             taskExecutor.executeTask(new LoadCriteriaTask(view.getSelectedRating(), view.getComment(), longScaleGrade));
 
         } else {
@@ -111,7 +111,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
 
         @Override
         public void onError(@NonNull GeneralBusinessErrorException be) {
-            view.showError(be.getMessage());
+            view.setComment(be.getMessage());
         }
     }
 
@@ -132,7 +132,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
             // Criteria depend on restaurant, user and order, so they are fetched per submit rather
             // than cached.
             return dataSource.getEvaluationCriteria(order.getRestaurantOrder().get(0).getRestaurant(),
-                    userSession.getUserId(), order);
+                    userSession.getAccount(), order);
         }
 
         @Override
@@ -149,14 +149,14 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
                 // submits no items.
                 if ("1-3".equals(evaluationCriteria.getType())) {
                     final EvaluationItem evaluationItem = new EvaluationItem();
-                    evaluationItem.setGrade(shortScaleGrade);
+                    evaluationItem.setGrade((double) shortScaleGrade);
                     evaluationItem.setEvaluationCriteria(evaluationCriteria);
                     itens.add(evaluationItem);
                 }
 
                 if ("1-10".equals(evaluationCriteria.getType())) {
                     final EvaluationItem evaluationItem = new EvaluationItem();
-                    evaluationItem.setGrade(longScaleGrade);
+                    evaluationItem.setGrade((double) longScaleGrade);
                     evaluationItem.setEvaluationCriteria(evaluationCriteria);
                     itens.add(evaluationItem);
                 }
@@ -170,7 +170,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
 
         @Override
         public void onError(@NonNull GeneralBusinessErrorException be) {
-            view.showError(be.getMessage());
+            view.setComment(be.getMessage());
         }
     }
 }

@@ -48,6 +48,15 @@ public final class CreditCardServiceImpl implements CreditCardService {
 	@Override
 	public void removeCreditCard(final CreditCardOrder card) throws GeneralBusinessErrorException {
 		try {
+			this.creditCardDao.removeCreditCard2(card);
+		} catch (final GeneralDaoErrorException e) {
+			throw new GeneralBusinessErrorException(e.getMessage());
+		}
+	}
+
+	@Override
+	public void saveCreditCard(final CreditCardOrder card) throws GeneralBusinessErrorException {
+		try {
 			this.creditCardDao.saveCreditCard2(card);
 		} catch (final GeneralDaoErrorException e) {
 			throw new GeneralBusinessErrorException(e.getMessage());
@@ -55,17 +64,8 @@ public final class CreditCardServiceImpl implements CreditCardService {
 	}
 
 	@Override
-	public void saveCreditCard(final CreditCardOrder card) {
+	public void setMainCreditCard(final CreditCardOrder card) {
 		this.creditCardDao.setMainCreditCard(card);
-	}
-
-	@Override
-	public void setMainCreditCard(final CreditCardOrder card) throws GeneralBusinessErrorException {
-		try {
-			this.creditCardDao.removeCreditCard2(card);
-		} catch (final GeneralDaoErrorException e) {
-			throw new GeneralBusinessErrorException(e.getMessage());
-		}
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public interface CreditCardService {
 
 	List<CreditCardOrder> getCreditCardList() throws GeneralBusinessErrorException;
 
-	void saveCreditCard(CreditCardOrder card);
+	void saveCreditCard(CreditCardOrder card) throws GeneralBusinessErrorException;
 
-	void setMainCreditCard(CreditCardOrder card) throws GeneralBusinessErrorException;
+	void setMainCreditCard(CreditCardOrder card);
 }
