@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.Toast
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import br.com.miretec.ifoodsdk.toolkit.view.SafeAlertDialog
 import br.com.miretec.ifoodsdk.toolkit.view.SafeCustomDialog
 import br.com.miretec.ifoodsdk.toolkit.view.SafeProgressDialog
@@ -35,17 +34,17 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
     private lateinit var adapter: CartOrderAdapter
     private var progressDialog: SafeProgressDialog? = null
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter<*> = injectPresenter(activityComponent)
+    override fun buildPresenter(activityComponent: AppInjector): CartPresenter = injectPresenter(activityComponent)
 
-    override fun injectPresenter(activityComponent: AppInjector): CartPresenter =
-            activityComponent.inject(CartPresenter.newInstance(this))
+    fun injectPresenter(activityComponent: AppInjector): CartPresenter =
+            activityComponent.injectCart(CartPresenter.create(this))
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         super.onCreateView(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.cart_activity)
         setBackButtonEnabled(true)
-        adapter = CartOrderAdapter(cartOrderItems = false)
+        adapter = CartOrderAdapter(isOrderDetail = false)
         adapter.setItemActionListener(this)
 
         binding.itemList.let {
@@ -119,7 +118,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
         // "Add new" hands back the saved address passed in, not an entry from the list.
         dialog.findViewById(R.id.add_new_button).setOnClickListener {
             dialog.dismiss()
-            presenter.saveAddress(savedAddress)
+            presenter.showAddress(savedAddress)
         }
 
         // The cast throws if the dialog layout's list view is not a RecyclerView.

@@ -245,6 +245,10 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         view.showPaymentOptions();
     }
 
+    public void onInsertCreditCardClicked() {
+        view.showCardOptions();
+    }
+
     public void confirmSelectedCard() {
         submitOrder(selectedCard);
     }

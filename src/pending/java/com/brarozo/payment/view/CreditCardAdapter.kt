@@ -117,18 +117,18 @@ internal class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.Credit
             }
 
             if (deleteMode) {
-                binding.delete.visibility = View.VISIBLE
+                binding.deleteButton.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the row's layout the same when the delete
                 // control and the icon swap.
                 binding.flagImage.visibility = View.INVISIBLE
             } else {
-                binding.delete.visibility = View.INVISIBLE
+                binding.deleteButton.visibility = View.INVISIBLE
                 binding.flagImage.visibility = View.VISIBLE
             }
 
             // adapterPosition is read at click time, so it reflects the row's current position.
             // After a delete, delete mode switches off.
-            binding.container.setOnClickListener {
+            binding.root.setOnClickListener {
                 if (deleteMode) {
                     listener!!.onDeleteClicked(cards[adapterPosition])
                     toggleDeleteMode()

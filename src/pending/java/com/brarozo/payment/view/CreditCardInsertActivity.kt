@@ -8,11 +8,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 
+import br.com.miretec.ifoodsdk.toolkit.documents.CreditCardError
+import br.com.miretec.ifoodsdk.toolkit.documents.CreditCardResult
+import br.com.miretec.ifoodsdk.toolkit.documents.CreditCardValidator
+
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.order.CreditCardOrder
 import com.brarozo.core.di2.AppInjector
 import com.brarozo.core.view.PresenterActivity
 import com.brarozo.payment.presenter.InsertCreditCardPresenter
+import com.brarozo.toolkit.format.DocumentValidator
 
 /**
  * Add-card screen. The presenter checks the typed card and saves it; the saved card goes back to
@@ -57,15 +62,48 @@ class CreditCardInsertActivity : PresenterActivity<InsertCreditCardPresenter>(),
         finish()
     }
 
-    private inner class SaveClickListener : View.OnClickListener {
+    /**
+     * The typed card goes through CreditCardValidator (checksum and brand, expiry month and year,
+     * CVV length, holder name, CPF) before the presenter checks and saves it.
+     */
+    private inner class SaveClickListener : View.OnClickListener, CreditCardValidator.CreditCardListener {
+        private var creditCard = CreditCardOrder()
+
         override fun onClick(view: View) {
-            val creditCard = CreditCardOrder()
-            creditCard.number = numberInput.text.toString().replace(" ", "")
+            creditCard = CreditCardOrder()
+            creditCard.number = numberInput.text.toString().filter { it.isDigit() }
             creditCard.expireDate = expireDateInput.text.toString()
             creditCard.cvv = cvvInput.text.toString()
             creditCard.holderName = holderNameInput.text.toString().trim()
             creditCard.holderDocument = holderDocumentInput.text.toString()
+
+            // The validator reads the number's last digit, so an empty number goes straight to the
+            // presenter, which refuses it.
+            if (creditCard.number.isEmpty()) {
+                presenter.submitCard(creditCard)
+            } else {
+                // "MM/AA": the validator takes the year as two digits.
+                val expiry = creditCard.expireDate.split("/")
+                val month = expiry[0].toIntOrNull() ?: 0
+                val year = expiry.getOrNull(1)?.toIntOrNull() ?: 0
+                CreditCardValidator(this).isCardInformationValid(creditCard.number, month, year % 100,
+                        creditCard.cvv, creditCard.holderName, DocumentValidator.isValidCpf(creditCard.holderDocument))
+            }
+        }
+
+        override fun onSuccess() {
             presenter.submitCard(creditCard)
+        }
+
+        override fun onError(creditCardResult: List<CreditCardResult>) {
+            // The first failing field is told; an expired date adds no failing entry.
+            showMessageRes(when (creditCardResult.firstOrNull { !it.isValid }?.type) {
+                CreditCardError.Type.NUMBER -> R.string.insert_credit_card_invalid_number
+                CreditCardError.Type.CVV -> R.string.insert_credit_card_invalid_cvc
+                CreditCardError.Type.NAME -> R.string.insert_credit_card_invalid_holder_name
+                CreditCardError.Type.DOCUMENT -> R.string.insert_credit_card_invalid_holder_document
+                else -> R.string.insert_credit_card_invalid_expire_date
+            })
         }
     }
 

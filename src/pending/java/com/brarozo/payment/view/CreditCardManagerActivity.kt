@@ -12,7 +12,7 @@ import android.view.View
 import butterknife.ButterKnife
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.order.CreditCardOrder
-import com.brarozo.core.di.component.ActivityComponent
+import com.brarozo.core.di2.AppInjector
 import com.brarozo.core.view.PresenterActivity
 import com.brarozo.databinding.ToolbarListBinding
 import com.brarozo.payment.presenter.CreditCardListPresenter
@@ -34,11 +34,11 @@ class CreditCardManagerActivity : PresenterActivity<CreditCardListPresenter>(), 
     private var binding: ToolbarListBinding? = null
     private var adapter: CreditCardAdapter? = null
 
-    override fun injectPresenter(activityComponent: ActivityComponent): CreditCardListPresenter {
+    override fun buildPresenter(activityComponent: AppInjector): CreditCardListPresenter {
         // The cast is to a non-null type, so an intent without this extra, or with a null one,
         // throws here.
         val creditCardOrder = intent.getSerializableExtra(creditCardExtraKey) as CreditCardOrder
-        return activityComponent.inject(CreditCardListPresenter.create(this, creditCardOrder))
+        return activityComponent.injectCreditCardList(CreditCardListPresenter.create(this, creditCardOrder))
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

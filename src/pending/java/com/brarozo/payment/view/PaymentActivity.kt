@@ -12,7 +12,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Toast
 
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import br.com.miretec.ifoodsdk.toolkit.view.SafeAlertDialog
 import br.com.miretec.ifoodsdk.toolkit.view.SafeProgressDialog
 
@@ -33,19 +32,19 @@ import com.brarozo.toolkit.format.TextFormatter
 
 import java.math.BigDecimal
 
-class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.AddressDialogCallbacks, CheckoutView {
+class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDialogFragment.ContainerActivity, CheckoutView {
 
     private var binding: CheckoutBinding? = null
     private var progressDialog: SafeProgressDialog? = null
 
 
-    override fun buildPresenter(appInjector: AppInjector): BasePresenter {
+    override fun buildPresenter(appInjector: AppInjector): PaymentPresenter {
         return injectPresenter(appInjector)
     }
 
 
     protected fun injectPresenter(activityComponent: AppInjector): PaymentPresenter {
-        return activityComponent.inject(PaymentPresenter.create(this))
+        return activityComponent.injectPayment(PaymentPresenter.create(this))
     }
 
 
@@ -172,7 +171,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
                 // not loop back.
                 binding!!.cashRadioButton.isChecked = false
                 // No card chosen yet: start the card insertion flow
-                if ((presenter as PaymentPresenter).getSelectedCreditCard() == null) {
+                if ((presenter as PaymentPresenter).getSelectedCard() == null) {
                     (presenter as PaymentPresenter).onInsertCreditCardClicked()
                 }
             }
@@ -204,7 +203,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
 
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).onChooseCreditCardClicked()
+            (presenter as PaymentPresenter).showCreditCardPayment()
         }
 
     }
@@ -233,7 +232,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
 
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).onPlaceOrderClicked()
+            (presenter as PaymentPresenter).confirmSelectedCard()
         }
     }
 
@@ -246,7 +245,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
         val alertDialog = AlertDialog.Builder(this).setView(v)
                 .setPositiveButton(getString(R.string.general_confirm)) { dialogInterface, i ->
                     if (clearCartEditText.text != null && clearCartEditText.text.toString().length != 0) {
-                        (presenter as PaymentPresenter).onVoucherInserted(clearCartEditText.text.toString())
+                        (presenter as PaymentPresenter).applyCampaignCode(clearCartEditText.text.toString())
                     } else {
                         val message = getString(R.string.insert_voucher_dialog_invalid_input)
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -284,7 +283,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
                     if (socialNumberEditText.text != null
                             && socialNumberEditText.text.toString().length != 0
                             && (DocumentValidator.isValidCpf(socialNumberEditText.text.toString()) || DocumentValidator.isValidCnpj(socialNumberEditText.text.toString()))) {
-                        (presenter as PaymentPresenter).onSocialNumberInserted(socialNumberEditText.text.toString())
+                        (presenter as PaymentPresenter).saveCpf(socialNumberEditText.text.toString())
                     } else {
                         val message = getString(R.string.insert_social_number_dialog_invalid_input)
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -340,7 +339,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
             // sees it go without waiting.
             binding?.voucherValue!!.visibility = View.GONE
             binding?.voucherRemoveButton!!.visibility = View.INVISIBLE
-            (presenter as PaymentPresenter).onVoucherRemoveClicked()
+            (presenter as PaymentPresenter).removeCampaignCode()
         }
     }
 
@@ -356,7 +355,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
     private inner class AddressClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).onEditAddressClicked()
+            (presenter as PaymentPresenter).showProgress()
         }
 
     }
@@ -365,7 +364,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
 
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).onEditCreditCardClicked()
+            (presenter as PaymentPresenter).showCreditCardPaymentAgain()
         }
 
     }
@@ -374,7 +373,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
 
         override fun onClick(v: View) {
-            (presenter as PaymentPresenter).onVoucherClicked()
+            (presenter as PaymentPresenter).clearCart()
         }
     }
 
@@ -382,7 +381,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
 
         override fun onCheckedChanged(compoundButton: CompoundButton, checked: Boolean) {
-            (presenter as PaymentPresenter).onSocialNumberCheckedChanged(checked)
+            (presenter as PaymentPresenter).onCpfToggled(checked)
         }
     }
 
@@ -390,15 +389,15 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
 
         override fun onClick(v: View) {
-            (presenter as PaymentPresenter).onSocialNumberClicked()
+            (presenter as PaymentPresenter).showCardOptions()
         }
 
     }
 
     private inner class AddressSelectedListener : ChooseAddressDialogFragment.AddressSelectionListener {
 
-        override fun selectAddress(address: Address) {
-            (presenter as PaymentPresenter).onAddressSelected(address)
+        override fun onAddressSelected(address: Address) {
+            (presenter as PaymentPresenter).validateAddress(address)
         }
 
     }
@@ -451,7 +450,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
     /**
      * Each read creates a new listener that sends the chosen address to the presenter.
      */
-    override val createAddressSelectionListener: ChooseAddressDialogFragment.AddressSelectionListener
+    override val selectionListener: ChooseAddressDialogFragment.AddressSelectionListener
         get() = AddressSelectedListener()
 
 
@@ -460,7 +459,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
         val cvvEditText = v.findViewById(R.id.cvv_input) as EditText
         AlertDialog.Builder(this).setView(v)
                 .setPositiveButton(getString(R.string.general_confirm)){ dialogInterface , i ->
-                    (presenter as PaymentPresenter).onCvvInserted(cvvEditText.text.toString())
+                    (presenter as PaymentPresenter).onCvvEntered(cvvEditText.text.toString())
                 }
                 .setNegativeButton(getString(R.string.general_cancel), CvvCancelListener())
                 .create().show()
@@ -480,7 +479,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
                 .setTitle(R.string.inactive_address_dialog_title)
                 .setMessage(title)
                 .setNegativeButton(R.string.cancel)
-                .setPositiveButton(R.string.update) { dialog, which -> (presenter as PaymentPresenter).onUpdateAddressClicked(address) }
+                .setPositiveButton(R.string.update) { dialog, which -> (presenter as PaymentPresenter).showAddressLocation(address) }
                 .show()
     }
 

@@ -239,7 +239,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     @Override
     public void onRouteReady(List<LatLng> route) {
         ((OrderStatusView) view).drawRoute(route,
-                (int) (TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()) - 3));
+                (int) TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer() - 3));
     }
 
     @Override

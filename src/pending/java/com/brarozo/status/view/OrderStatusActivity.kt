@@ -42,7 +42,7 @@ import java.util.Date
  * Screen that tracks one order on a map. The presenter drives it through the OrderStatusView
  * callbacks, and the map lifecycle calls are forwarded to the MapView.
  */
-class OrderStatusActivity : PresenterActivity(),
+class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
         GoogleMap.OnMapLoadedCallback, OnMapReadyCallback, OrderStatusView {
     private lateinit var mapView: MapView
     private lateinit var phoneButton: View
@@ -296,7 +296,7 @@ class OrderStatusActivity : PresenterActivity(),
         finish()
     }
 
-    override fun drawRoute(points: List<LatLng>, duration: Int) {
+    override fun drawRoute(points: MutableList<LatLng>, duration: Int) {
 
         // The !! throws if no driver marker has been added yet. When the animation is ready,
         // showLoading recenters the camera on both markers.
