@@ -18,6 +18,7 @@ public class Account implements Serializable {
 	private String facebookId;
 	private String pictureUrl;
 	private String classificationCode;
+	private String gender;
 	private List<Phone> phones;
 
 	public Long getId() {
@@ -74,6 +75,14 @@ public class Account implements Serializable {
 
 	public String getClassificationCode() {
 		return classificationCode;
+	}
+
+	public String getGender() {
+		return gender;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
 	}
 
 	public List<Phone> getPhones() {

@@ -1,7 +1,7 @@
 package com.brarozo.core.analytics.business.tracking;
 
 import com.brarozo.core.analytics.trackers.GoogleTracker;
-import com.brarozo.core.di.injection.TrackerInjection;
+import com.brarozo.core.providers.AnalyticsHolder;
 
 /**
  * Reports taps on the tracking screen as events, all under the "Tracking" category.
@@ -11,11 +11,11 @@ public final class TrackingActionsImpl implements TrackingActions {
   private final GoogleTracker tracker;
 
   /**
-   * Gets its tracker from TrackerInjection rather than a constructor argument, so create() is the
+   * Gets its tracker from AnalyticsHolder rather than a constructor argument, so create() is the
    * only way to build one.
    */
   public static TrackingActionsImpl create() {
-    return new TrackingActionsImpl(TrackerInjection.provideGoogleTracker());
+    return new TrackingActionsImpl(AnalyticsHolder.getTracker());
   }
 
   private TrackingActionsImpl(GoogleTracker tracker) {
