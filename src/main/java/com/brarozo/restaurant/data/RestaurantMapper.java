@@ -121,11 +121,10 @@ public final class RestaurantMapper {
             locale = Locale.getDefault();
         }
 
-        // The tagline is stored as the email, and the average price, converted with
-        // String.valueOf, as the currency; a null price becomes the string "null".
+        // The tagline is stored as the email, and the average price, as text, as the currency.
         String email = restaurant.getTagline();
         List<String> tags = restaurant.getTags();
-        String currency = String.valueOf(restaurant.getAvgPrice());
+        String currency = restaurant.getAvgPrice() == null ? null : restaurant.getAvgPrice().toString();
         BigDecimal minimumOrderValueBigDec = restaurant.getMinimunOrder();
         double minimumOrderValue = minimumOrderValueBigDec == null ?
                 0 : minimumOrderValueBigDec.doubleValue();
@@ -161,8 +160,8 @@ public final class RestaurantMapper {
         ifoodRestaurant.setId(restaurant.getId());
         ifoodRestaurant.setRestaurantId(restaurant.getId());
         ifoodRestaurant.setName(restaurant.getName());
-        ifoodRestaurant.setHeaderUrl(restaurant.getDescription());
-        ifoodRestaurant.setShortDescription(restaurant.getImageUrl());
+        ifoodRestaurant.setHeaderUrl(restaurant.getImageUrl());
+        ifoodRestaurant.setShortDescription(restaurant.getShortDescription());
         ifoodRestaurant.setDescription(restaurant.getSlug());
         ifoodRestaurant.setDeliveryFee(BigDecimal.valueOf(restaurant.getRating()));
 
@@ -202,9 +201,7 @@ public final class RestaurantMapper {
 
         ifoodRestaurant.setTagline(restaurant.getEmail());
         ifoodRestaurant.setTags(restaurant.getTags());
-        // new BigDecimal(String) throws NumberFormatException if the currency is not numeric,
-        // including the "null" text produced by toRestaurant.
-        ifoodRestaurant.setAvgPrice(new BigDecimal(restaurant.getCurrency()));
+        ifoodRestaurant.setAvgPrice(restaurant.getCurrency() == null ? null : new BigDecimal(restaurant.getCurrency()));
         // The double constructor keeps the binary value exactly, so 0.1 becomes a long decimal
         // instead of 0.1.
         ifoodRestaurant.setMinimunOrder(new BigDecimal(restaurant.getMinimumOrderValue()));

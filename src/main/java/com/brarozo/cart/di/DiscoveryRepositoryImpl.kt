@@ -15,7 +15,7 @@ import com.brarozo.home.model.DiscoveryModel
 import com.brarozo.home.model.toDiscoveryEntity
 import com.brarozo.home.model.toDiscoveryItemEntity
 import com.brarozo.home.model.toDiscoveryMenuItemEntity
-import com.brarozo.home.model.toHomeDiscoveryEntity
+import com.brarozo.home.model.toHomeCardEntity
 import com.brarozo.login.facebook.AccountUseCases
 
 class DiscoveryRepositoryImpl(
@@ -57,7 +57,7 @@ class DiscoveryRepositoryImpl(
                 discoveryDao.insertOrder(DiscoveryCategory.HOME)
                 discoveryDao.deleteOrder(DiscoveryCategory.HOME)
 
-                discoveryDao.insertItems(response.map { it.toHomeDiscoveryEntity(DiscoveryCategory.HOME) })
+                discoveryDao.insertItems(response.map { it.toHomeCardEntity(DiscoveryCategory.HOME) })
                 discoveryDao.deleteByIds(response.map { it.id })
 
                 val discoveries = response.map {
@@ -117,11 +117,11 @@ class DiscoveryRepositoryImpl(
                                 // Per-card detail lookups hit the database, so this work runs off
                                 // the main thread.
                                 val discoveries = it.map { model ->
-                                    val items = discoveryDao.loadItems(model.items.map { item -> item.diId })
+                                    val items = discoveryDao.loadItems(model.items.map { item -> item.di_id })
 
                                     val details = items
 
-                                    DiscoveryModel(model.discoveryEntity, details)
+                                    DiscoveryModel(model.status, details)
                                 }.map { disModel -> CompleteDiscoveryList(disModel, ids[disModel.entity.id] ?: "") }
 
                                 result.postValue(Resource.success(Pair(discoveries, cursor)))
