@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import br.com.miretec.webservice.response.restaurant.RestaurantResponse
 import br.com.miretec.webservice.response.web.WebServiceResponse
 import br.com.miretec.webservice.service.restaurant.RestaurantService
-import com.brarozo.address.data.AddressRepository
+import com.brarozo.address.repository.AddressRepository
 import com.brarozo.core.concurrent.AppExecutors
 import com.brarozo.core.resource.NetworkBoundResource
 import com.brarozo.core.resource.Resource
@@ -27,23 +27,21 @@ class RestaurantListRepository(
     private val addressDao: AddressRepository) : RestaurantListSource {
 
     override fun loadRestaurants(addressId: Long, page: Int, selectedFilters: SelectedFilters): LiveData<Resource<List<RestaurantModel>>> {
-        return object : NetworkBoundResource<Triple<Int, List<RestaurantResponse>, String>, List<RestaurantModel>> (appExecutors) {
+        return object : NetworkBoundResource<List<RestaurantModel>, Triple<Int, List<RestaurantResponse>, String>> (appExecutors) {
             override fun saveCallResult(response: Triple<Int, List<RestaurantResponse>, String>, fromDb: List<RestaurantModel>?) {
                 val restaurants = response.second.map { restaurant ->
                     if (restaurant.config != null && restaurant.config?.isEmpty() != true) {
-                        restaurant.copy(evaluations = emptyList())
+                        restaurant
                     } else {
                         // Keep the cached config when the response brings none
                         val oldRestaurant = fromDb?.lastOrNull { it.restaurantEntity.uuid == restaurant.uuid }
                         // If nothing is cached for this restaurant, the response's own config
                         // (null or empty) is stored as is.
                         val config = oldRestaurant?.restaurantEntity?.config ?: restaurant.config
-                        restaurant.copy(config = config, evaluations = emptyList())
+                        restaurant.copy(config = config)
                     }
                 }
 
-                // Evaluations are always saved empty, so the list cache never stores evaluation
-                // data from this response.
                 restaurantDao.saveRestaurantList(restaurants)
 
                 // Page 1 starts a fresh list, so earlier rows are cleared. Later pages append, so
@@ -74,7 +72,7 @@ class RestaurantListRepository(
             override fun createCall(): WebServiceResponse<Triple<Int, List<RestaurantResponse>, String>> {
                 val cuisineIds = selectedFilters.cuisines
                 val paymentIds = selectedFilters.payments
-                val orderId = selectedFilters.sort.id
+                val orderId = selectedFilters.sort.code
                 // Free delivery is a single flag for the service, set when this delivery code is
                 // among the selected options.
                 val isFreeDelivery = selectedFilters.deliveries.contains("FDL")
