@@ -11,8 +11,16 @@ import br.com.miretec.ifoodsdk.databinding.DebugConfigDrawerLayoutBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigHeaderModuleBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleContentBinding;
 import br.com.miretec.ifoodsdk.databinding.DebugConfigSpinnerModuleItemBinding;
+import com.brarozo.databinding.AccountInfoBinding;
+import com.brarozo.databinding.ChangePasswordBinding;
+import com.brarozo.databinding.ForgotPasswordDialogBinding;
+import com.brarozo.databinding.ListScreenBinding;
 import com.brarozo.databinding.LoadingStateBinding;
+import com.brarozo.databinding.LoginBinding;
+import com.brarozo.databinding.MyAccountBinding;
 import com.brarozo.databinding.OnboardingBinding;
+import com.brarozo.databinding.OrderRowBinding;
+import com.brarozo.databinding.WebViewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +49,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.debug_config_spinner_module_item, "debug_config_spinner_module_item", DebugConfigSpinnerModuleItemBinding::new);
         add(R.layout.onboarding_activity, "onboarding_activity", OnboardingBinding::new);
         add(R.layout.splash_activity, "splash_activity", LoadingStateBinding::new);
+        add(R.layout.login_activity, "login_activity", LoginBinding::new);
+        add(R.layout.my_account_activity, "my_account_activity", MyAccountBinding::new);
+        add(R.layout.account_info_activity, "account_info_activity", AccountInfoBinding::new);
+        add(R.layout.change_password_activity, "change_password_activity", ChangePasswordBinding::new);
+        add(R.layout.forgot_password_dialog_fragment, "forgot_password_dialog_fragment", ForgotPasswordDialogBinding::new);
+        add(R.layout.web_view_activity, "web_view_activity", WebViewBinding::new);
+        add(R.layout.order_history_activity, "order_history_activity", ListScreenBinding::new);
+        add(R.layout.order_row, "order_row", OrderRowBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {

@@ -257,13 +257,16 @@ public abstract class RestEndpoints extends ApiClientBase {
 	 *            Account object
 	 * @param loginType
 	 *            login type
+	 * @param externalToken
+	 *            external token
 	 */
-	public ApiRequest createAccount(Account account, String loginType) {
+	public ApiRequest createAccount(Account account, String loginType, String externalToken) {
 		String requestUrl = getBaseUrl() + "/customers/account/create";
 
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("accountJson", ResponseParser.toJson(account));
 		parameters.put("loginType", loginType);
+		parameters.put("externalToken", externalToken);
 		ApiRequest request = createRequest(this, HttpMethod.POST, requestUrl, parameters);
 		if (autoExecute) {
 			request.execute();

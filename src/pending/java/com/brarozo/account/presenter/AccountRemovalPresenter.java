@@ -23,7 +23,7 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
     AccountUseCases accountService;
 
     public static AccountRemovalPresenter create(AccountSettingsView view) {
-        return new AccountRemovalPresenter(view, BusinessHolder.getLoginTracker());
+        return new AccountRemovalPresenter(view, BusinessHolder.getDelivery());
     }
 
     private AccountRemovalPresenter(AccountSettingsView view, LoginTracker tracker) {
@@ -77,7 +77,7 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
         public void handleDeleted(Void done) {
             // Tracking happens before any view change, so the event is recorded even if the view
             // calls fail afterwards.
-            analytics.trackAccountDeleted();
+            analytics.trackPasswordChangeSuccess();
             view.hideLoading();
             view.showSaveSuccess();
             view.showSaveError();
@@ -86,7 +86,7 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
         @Override
         public void onError(GeneralBusinessErrorException exception) {
             // The failure message is reported to analytics and also shown to the user as is.
-            analytics.trackAccountDeletionFailed(exception.getMessage());
+            analytics.trackPasswordChangeError(exception.getMessage());
             view.hideLoading();
             view.showMessage(exception.getMessage());
         }

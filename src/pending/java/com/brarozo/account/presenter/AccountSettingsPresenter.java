@@ -44,7 +44,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
     private boolean notificationsEnabled;
 
     public static AccountSettingsPresenter create(AccountView view) {
-        return new AccountSettingsPresenter(view, BusinessHolder.getLoginTracker(), OrderAnalyticsHolder.getCpfStorage());
+        return new AccountSettingsPresenter(view, BusinessHolder.getDelivery(), OrderAnalyticsHolder.getOrders());
     }
 
     private AccountSettingsPresenter(AccountView view,
@@ -81,12 +81,12 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
 
     public void signOut() {
         accountService.logout();
-        tracker.trackLogout();
+        tracker.clearPushUser();
         view.showLoading();
     }
 
     public void openAccountDetails() {
-        view.showAccountDetails();
+        view.showError();
     }
 
     /**
@@ -94,8 +94,8 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
      * address is kept.
      */
     public void saveAddress(Address address) {
-        addressRepository.save(address);
-        orderRepository.clearCurrentOrder();
+        addressRepository.saveAddress(address);
+        orderRepository.clearOrder();
         view.finish();
     }
 
@@ -142,7 +142,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
         // No push call is made when the requested state already matches the last known one.
         if (enabled != notificationsEnabled) {
             view.showContent();
-            PushTags.setStatus(enabled, new NotificationToggleCallback(enabled));
+            PushTags.sendStatusTag(enabled, new NotificationToggleCallback(enabled));
         }
     }
 

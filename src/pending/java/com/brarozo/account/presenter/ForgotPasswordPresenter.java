@@ -23,7 +23,7 @@ public final class ForgotPasswordPresenter extends BasePresenter<PasswordView> {
     AccountUseCases accountService;
 
     public static ForgotPasswordPresenter create(PasswordView view) {
-        return new ForgotPasswordPresenter(view, BusinessHolder.getLoginTracker());
+        return new ForgotPasswordPresenter(view, BusinessHolder.getDelivery());
     }
 
     private ForgotPasswordPresenter(PasswordView view, LoginTracker tracker) {
@@ -78,13 +78,13 @@ public final class ForgotPasswordPresenter extends BasePresenter<PasswordView> {
          * message.
          */
         public void onResetSent(Void ignored) {
-            analytics.trackPasswordResetSent();
+            analytics.trackForgotPasswordSuccess();
             view.hideLoading();
         }
 
         @Override
         public void onError(GeneralBusinessErrorException exception) {
-            analytics.trackPasswordResetFailed(exception.getMessage());
+            analytics.trackForgotPasswordError(exception.getMessage());
             view.setPassword(exception.getMessage());
         }
     }

@@ -30,15 +30,11 @@ public final class PreferencesSessionStore implements SessionStore {
     private static final String KEY_ACCOUNT = "account";
     private static final String KEY_LOGIN_TYPE = "loginType";
     private static final String KEY_FIRST_ORDER = "firstOrder";
-    /**
-     * KEY_USER_UUID and KEY_UUID share the same key string, so saveAccount and clearAccount
-     * overwrite or remove the value set by setUuid.
-     */
     private static final String KEY_USER_UUID = "KEY_UUID";
     private static final String KEY_ID = "KEY_ID";
     private static final String KEY_NAME = "KEY_NAME";
     private static final String KEY_EMAIL = "KEY_EMAIL";
-    private static final String KEY_UUID = "KEY_UUID";
+    private static final String KEY_GENDER = "KEY_GENDER";
     private static final String KEY_FACEBOOK_ID = "KEY_FACEBOOK_ID";
     private static final String KEY_CPF = "KEY_CPF";
     private static final String KEY_PHONES = "KEY_PHONES";
@@ -88,7 +84,7 @@ public final class PreferencesSessionStore implements SessionStore {
 
     @Override
     public EditableAccount updateAccount(EditableAccount account, LoginType type, String senderId) throws AccountDaoErrorException {
-        final JSONResponse response = sessionConfig.createAccount(account, toLoginKey(type)).execute();
+        final JSONResponse response = sessionConfig.createAccount(account, toLoginKey(type), senderId).execute();
         if (response == null) {
             throw new AccountDaoErrorException();
         }
@@ -200,7 +196,7 @@ public final class PreferencesSessionStore implements SessionStore {
         editor.putString(KEY_ID, String.valueOf(account.getId()));
         editor.putString(KEY_NAME, account.getName());
         editor.putString(KEY_EMAIL, account.getEmail());
-        editor.putString(KEY_UUID, account.getGender());
+        editor.putString(KEY_GENDER, account.getGender());
         editor.putString(KEY_FACEBOOK_ID, account.getFacebookId());
         editor.putString(KEY_CPF, account.getCpf());
         editor.putString(KEY_PHONES, gson.toJson(account.getPhones()));
@@ -215,7 +211,7 @@ public final class PreferencesSessionStore implements SessionStore {
                 .remove(KEY_ID)
                 .remove(KEY_NAME)
                 .remove(KEY_EMAIL)
-                .remove(KEY_UUID)
+                .remove(KEY_GENDER)
                 .remove(KEY_FACEBOOK_ID)
                 .remove(KEY_CPF)
                 .remove(KEY_PHONES)
@@ -325,6 +321,10 @@ public final class PreferencesSessionStore implements SessionStore {
     @Override
     public void changePassword(String email, String password) throws AccountDaoErrorException {
         final JSONResponse response = sessionConfig.updatePassword(email, password).execute();
+        if (response == null) {
+            throw new AccountDaoErrorException();
+        }
+
         if (!"00".equals(response.getCode())) {
             throw new AccountDaoErrorException(response.getMessage());
         }

@@ -86,7 +86,7 @@ public class RestEndpointsTest {
         account.setName("Ana Souza");
         account.setEmail("ana@example.com");
         account.setPassword("segredo1");
-        JSONResponse created = client.createAccount(account, "LOGIN").execute();
+        JSONResponse created = client.createAccount(account, "LOGIN", null).execute();
         client.setAccount(ResponseParser.parseObject("account", Account.class, created.getData()));
     }
 

@@ -88,9 +88,7 @@ public class OrderRowBinding extends ViewDataBinding {
     static {
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.top_divider, 1);
-        // The title id is taken from com.facebook.R; whichever R it comes from, it has to resolve
-        // to the id used in order_row.
-        viewsWithIds.put(com.facebook.R.id.title, 2);
+        viewsWithIds.put(R.id.title, 2);
         viewsWithIds.put(R.id.subtitle, 3);
         viewsWithIds.put(R.id.subtitle_extra, 4);
     }
