@@ -72,7 +72,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
         // The view checks the query. If it is invalid, nothing is tracked or started and the
         // inputs stay enabled.
         if (view.isQueryValid()) {
-            analyticsTracker.trackSearch();
+            analyticsTracker.trackAddressSearch();
             view.showLoading();
             // Inputs stay disabled until the task's success or error path turns them back on.
             view.disableInputs();
@@ -98,7 +98,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
 
     public void searchAddresses(final State state, final City city, final String street, final String number) {
         if (view.isAddressFormValid()) {
-            analyticsTracker.trackSearch();
+            analyticsTracker.trackAddressSearch();
             view.showSearchTerms(street, number);
             view.showLoading();
             view.disableInputs();
@@ -112,7 +112,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
     }
 
     public void selectAddress(final Address address) {
-        analyticsTracker.trackAddressSelected();
+        analyticsTracker.trackAddressSelectionOpen();
         view.confirmAddress(address);
     }
 
@@ -127,7 +127,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
      * even when the input is rejected.
      */
     public void searchByCode(final String address, final String addressCode) {
-        analyticsTracker.trackCodeSearch();
+        analyticsTracker.trackHouseNumberInput();
         if (!addressCode.trim().isEmpty()) {
             taskExecutor.executeTask(new SearchByCodeTask(address, addressCode));
         } else {
@@ -136,7 +136,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
     }
 
     public void trackExit() {
-        analyticsTracker.trackExit();
+        analyticsTracker.trackHouseNumberCancel();
     }
 
     /**
@@ -174,7 +174,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
         }
 
         public void showQueryResult(List<Address> addresses) {
-            analyticsTracker.trackQueryResults(addresses);
+            analyticsTracker.trackCepSearchResults(addresses);
             if (addresses == null || addresses.isEmpty()) {
                 view.showAddressNotFound(query);
             } else if (addresses.size() == 1) {
@@ -278,7 +278,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
         }
 
         public void showAddresses(List<Address> addresses) {
-            analyticsTracker.trackFormResults(addresses);
+            analyticsTracker.trackAddressSearchResults(addresses);
             if (addresses == null || addresses.isEmpty()) {
                 view.showNoAddressesFound();
                 view.enableInputs();

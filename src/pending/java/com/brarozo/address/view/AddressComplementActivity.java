@@ -48,7 +48,7 @@ public class AddressComplementActivity extends PresenterActivity implements Addr
   protected AddressEditPresenter buildPresenter(AppInjector injector) {
     // Returns null if the activity was started without createIntent.
     Address address = getIntent().getParcelableExtra(EXTRA_ADDRESS);
-    return injector.inject(AddressEditPresenter.create(this, address));
+    return injector.injectAddressEdit(AddressEditPresenter.create(this, address));
   }
 
   @Override

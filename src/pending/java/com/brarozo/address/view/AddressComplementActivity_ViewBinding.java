@@ -30,4 +30,16 @@ public class AddressComplementActivity_ViewBinding implements Unbinder {
     target.paymentButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_complement_payment_button, "field 'paymentButton'", Button.class);
   }
 
+  @Override
+  public void unbind() {
+    AddressComplementActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addressStreet = null;
+    target.addressDistrict = null;
+    target.addressComplement = null;
+    target.complementCheckbox = null;
+    target.paymentButton = null;
+  }
 }

@@ -43,7 +43,7 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 	override fun buildPresenter(activityComponent: AppInjector): AddressListPresenter {
 		// Without the extra, removal stays off, so callers that never ask for it get a read-only
 		// list.
-		return activityComponent.injectAddressList(AddressListPresenter.newInstance(this, intent.getBooleanExtra(EXTRA_KEY_REMOVE_ENABLED, false)))
+		return activityComponent.injectAddressList(AddressListPresenter.create(this, intent.getBooleanExtra(EXTRA_KEY_REMOVE_ENABLED, false)))
 	}
 	
 	override fun onCreateView(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 		if (REQ_CODE_INSERT_ADDRESS == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				// Address entered manually in the insert address screen
-				InsertAddressActivity.getAddressFromResult(data)?.run{ presenter.onEditAddress(this) }
+				InsertAddressActivity.getAddressExtra(data)?.run{ presenter.onEditAddress(this) }
 			}
 		}
 	}

@@ -26,7 +26,7 @@ import com.brarozo.address.presenter.AddressListPresenter
 import com.brarozo.core.di2.AppInjector
 import com.brarozo.core.view.AppBaseDialogFragment
 
-class ChooseAddressDialogFragment : AppBaseDialogFragment(),
+class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(),
         SectionAdapter.SectionListener,
         AddressListView {
 
@@ -46,7 +46,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment(),
     private var adapter: SectionAdapter? = null
     private var listener: ChooseAddressDialogFragment.AddressSelectionListener? = null
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): AddressListPresenter {
         return injectPresenter(activityComponent)
     }
 

@@ -54,7 +54,7 @@ import com.brarozo.toolkit.show
  * Home screen made of one list whose FeedAdapter stacks ongoing orders, discovery content and
  * restaurants; rendering comes from the view model's homeState, actions go to HomePresenter.
  */
-class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFragment.AddressDialogCallbacks, HomeView {
+class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFragment.ContainerActivity, HomeView {
 
     private lateinit var restaurantsAdapter: RestaurantListAdapter
     private lateinit var discoveryListAdapter: DiscoveryAdapter
@@ -414,9 +414,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         orderOngoingListAdapter.orders = ArrayList()
     }
 
-    override fun createAddressChoiceListener(): ChooseAddressDialogFragment.AddressSelectionListener {
-        return AddressChoiceListener()
-    }
+    override val selectionListener: ChooseAddressDialogFragment.AddressSelectionListener
+        get() = AddressChoiceListener()
 
     override fun showOrderDetail(order: Order) {
         val status = OrderStatusActivity.createIntent(this, order)

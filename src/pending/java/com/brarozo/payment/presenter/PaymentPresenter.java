@@ -151,7 +151,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 break;
             case 204:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    Address address = InsertAddressActivity.Companion.addressFromIntent(data);
+                    Address address = InsertAddressActivity.Companion.getAddressExtra(data);
                     validateAddress(address);
                 }
                 break;

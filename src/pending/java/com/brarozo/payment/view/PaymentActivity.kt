@@ -33,7 +33,7 @@ import com.brarozo.toolkit.format.TextFormatter
 
 import java.math.BigDecimal
 
-class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.AddressDialogCallbacks, CheckoutView {
+class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.ContainerActivity, CheckoutView {
 
     private var binding: CheckoutBinding? = null
     private var progressDialog: SafeProgressDialog? = null
@@ -397,7 +397,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
 
     private inner class AddressSelectedListener : ChooseAddressDialogFragment.AddressSelectionListener {
 
-        override fun selectAddress(address: Address) {
+        override fun onAddressSelected(address: Address) {
             (presenter as PaymentPresenter).onAddressSelected(address)
         }
 
@@ -451,7 +451,7 @@ class PaymentActivity : PresenterActivity(), ChooseAddressDialogFragment.Address
     /**
      * Each read creates a new listener that sends the chosen address to the presenter.
      */
-    override val createAddressSelectionListener: ChooseAddressDialogFragment.AddressSelectionListener
+    override val selectionListener: ChooseAddressDialogFragment.AddressSelectionListener
         get() = AddressSelectedListener()
 
 

@@ -28,4 +28,16 @@ public class ConfirmNumberDialog_ViewBinding implements Unbinder {
     target.confirm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ok, "field 'confirm'", Button.class);
   }
 
+  @Override
+  public void unbind() {
+    ConfirmNumberDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.confirmNumberStreet = null;
+    target.confirmNumberDistrict = null;
+    target.confirmNumberInput = null;
+    target.cancel = null;
+    target.confirm = null;
+  }
 }

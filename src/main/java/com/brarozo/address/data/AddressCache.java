@@ -33,6 +33,10 @@ public class AddressCache {
         addresses.addAll(newAddresses);
     }
 
+    public void removeAddress(final Address address) {
+        addresses.remove(address);
+    }
+
     public AddressSource getSource() {
         return source;
     }

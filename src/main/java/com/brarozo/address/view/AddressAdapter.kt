@@ -13,11 +13,11 @@ class AddressAdapter(private val listener: AddressClickListener) : RecyclerView.
   private val addresses = ArrayList<Address>()
 
 
-  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AddressViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
     return createAddressViewHolder(parent!!, viewType)
   }
 
-  override fun onBindViewHolder(holder: AddressViewHolder?, position: Int) {
+  override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
     bindAddressViewHolder(holder!!, position)
   }
 
@@ -51,7 +51,7 @@ class AddressAdapter(private val listener: AddressClickListener) : RecyclerView.
     fun bind(address: Address) {
       // The click listener captures this address, so it is reassigned on every bind to avoid a
       // recycled row reporting a stale address.
-      binding.container.setOnClickListener { listener.onAddressClick(address) }
+      binding.rootLayout.setOnClickListener { listener.onAddressClick(address) }
       // Unlike the sectioned adapter, capitalisation is applied to the street and number together
       // after joining.
       val streetAddress = StringBuilder(address.location().address())

@@ -16,7 +16,7 @@ import com.brarozo.toolkit.view.SectionedAdapter
  * Adapter that shows address caches as sections, one header followed by the addresses of that
  * cache, with history always placed first.
  */
-class SectionAdapter(private val listener: SectionListener) : SectionedAdapter() {
+class SectionAdapter(private val listener: SectionListener) : SectionedAdapter<RecyclerView.ViewHolder>() {
 
   private var editMode = false
   private var deleteMode = false
@@ -33,16 +33,16 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter()
     return onCreateItemViewHolder(parent!!, itemViewType)
   }
 
-  override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder?, indexedSection: Int) {
+  override fun bindHeader(viewHolder: RecyclerView.ViewHolder?, indexedSection: Int) {
     onBindHeaderViewHolder(viewHolder as SectionViewHolder, indexedSection)
   }
 
-  override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, indexedSection: Int, indexedPosition: Int) {
+  override fun bindItem(viewHolder: RecyclerView.ViewHolder?, indexedSection: Int, indexedPosition: Int) {
     onBindItemViewHolder(viewHolder as SectionViewHolder, indexedSection, indexedPosition)
   }
 
   override fun countItemsInSection(indexedSection: Int): Int {
-    return sections[indexedSection].addressList.size
+    return sections[indexedSection].addresses.size
   }
 
   override fun countSections(): Int {
@@ -60,14 +60,14 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter()
   }
 
   protected fun onBindHeaderViewHolder(viewHolder: SectionViewHolder, indexedSection: Int) {
-    val source = sections[indexedSection].type
+    val source = sections[indexedSection].source
     // The second argument is true only for the section at index 0.
     viewHolder.bindHeader(source, indexedSection == 0)
   }
 
   protected fun onBindItemViewHolder(viewHolder: SectionViewHolder, indexedSection: Int, indexedPosition: Int) {
-    val source = sections[indexedSection].type
-    val address = sections[indexedSection].addressList[indexedPosition]
+    val source = sections[indexedSection].source
+    val address = sections[indexedSection].addresses[indexedPosition]
     viewHolder.bindItem(source, address)
   }
 
@@ -79,10 +79,10 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter()
   fun addSection(section: AddressCache) {
     // Replacing rather than appending keeps at most one section per source, so re-adding a type
     // refreshes it instead of duplicating it.
-    removeSectionsOfType(section.type)
+    removeSectionsOfType(section.source)
 
     // The history section is always shown first
-    if (section.type == AddressSource.HISTORY) {
+    if (section.source == AddressSource.HISTORY) {
       // History is inserted at index 0, which is also what the header binding treats as the first
       // section.
       sections.add(0, section)
@@ -98,7 +98,7 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter()
     while (iterator.hasNext()) {
       val existingSection = iterator.next()
 
-      if (existingSection.type == type) {
+      if (existingSection.source == type) {
         iterator.remove()
       }
     }
@@ -116,12 +116,12 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter()
     while (iterator.hasNext()) {
       val section = iterator.next()
 
-      if (section.type == AddressSource.HISTORY) {
+      if (section.source == AddressSource.HISTORY) {
         // Removes only the first equal entry in each history section; other sections keep the
         // address.
-        section.addressList.remove(address)
+        section.removeAddress(address)
 
-        if (section.addressList.isEmpty()) {
+        if (section.addresses.isEmpty()) {
           // An emptied history section is dropped entirely so no header is left with zero items
           // under it.
           iterator.remove()
@@ -170,14 +170,14 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter()
       if (deleteMode && source == AddressSource.HISTORY) {
         // While deleting, the row itself is not clickable so a tap only reaches the delete button,
         // not a selection.
-        binding.container.isClickable = false
+        binding.rootLayout.isClickable = false
         binding.deleteButton.visibility = View.VISIBLE
         binding.deleteButton.setOnClickListener { listener.onAddressDeleted(address) }
       } else {
-        binding.container.isClickable = true
+        binding.rootLayout.isClickable = true
         // Views are recycled, so both branches must reset clickability, listener and button
         // visibility or a row would keep the state of its previous binding.
-        binding.container.setOnClickListener(this)
+        binding.rootLayout.setOnClickListener(this)
         binding.deleteButton.visibility = View.GONE
       }
     }
@@ -187,7 +187,7 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter()
       // section index and an index within that section before looking up the address.
       val section = sectionForPosition(adapterPosition)
       val position = positionInSection(adapterPosition)
-      listener.onAddressSelected(sections[section].addressList[position])
+      listener.onAddressSelected(sections[section].addresses[position])
     }
   }
 
