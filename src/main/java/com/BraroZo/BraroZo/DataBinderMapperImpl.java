@@ -40,6 +40,12 @@ import com.brarozo.databinding.RestaurantNameItemBinding;
 import com.brarozo.databinding.SearchItemHeaderBinding;
 import com.brarozo.databinding.SearchItemLoadMoreBinding;
 import com.brarozo.databinding.SearchItemRestaurantBinding;
+import com.brarozo.databinding.AccountInfoBinding;
+import com.brarozo.databinding.ChangePasswordBinding;
+import com.brarozo.databinding.ForgotPasswordDialogBinding;
+import com.brarozo.databinding.ListScreenBinding;
+import com.brarozo.databinding.LoginBinding;
+import com.brarozo.databinding.MyAccountBinding;
 import com.brarozo.databinding.OnboardingBinding;
 import com.brarozo.databinding.AddedAddressItemBinding;
 import com.brarozo.databinding.CheckoutBinding;
@@ -51,6 +57,8 @@ import com.brarozo.databinding.OrderDetailsHeaderBinding;
 import com.brarozo.databinding.OrderEvaluationDialogBinding;
 import com.brarozo.databinding.OrderFooterBinding;
 import com.brarozo.databinding.ToolbarListBinding;
+import com.brarozo.databinding.OrderRowBinding;
+import com.brarozo.databinding.WebViewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,6 +125,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.order_evaluation_dialog_fragment, "order_evaluation_dialog_fragment", OrderEvaluationDialogBinding::new);
         add(R.layout.order_evaluation_layout, "order_evaluation_layout", NpsRatingLayoutBinding::new);
         add(R.layout.nps_rating_layout, "nps_rating_layout", NpsRatingStepBinding::new);
+        add(R.layout.login_activity, "login_activity", LoginBinding::new);
+        add(R.layout.my_account_activity, "my_account_activity", MyAccountBinding::new);
+        add(R.layout.account_info_activity, "account_info_activity", AccountInfoBinding::new);
+        add(R.layout.change_password_activity, "change_password_activity", ChangePasswordBinding::new);
+        add(R.layout.forgot_password_dialog_fragment, "forgot_password_dialog_fragment", ForgotPasswordDialogBinding::new);
+        add(R.layout.web_view_activity, "web_view_activity", WebViewBinding::new);
+        add(R.layout.order_history_activity, "order_history_activity", ListScreenBinding::new);
+        add(R.layout.order_row, "order_row", OrderRowBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {
