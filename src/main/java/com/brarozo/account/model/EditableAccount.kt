@@ -4,12 +4,6 @@ import com.miretec.webservice.model.account.Account
 
 class EditableAccount : Account() {
 
-    /**
-     * Only the class itself can assign this.
-     */
-    var gender: String? = null
-        private set
-
     companion object {
 
         private val MALE_VALUES = hashSetOf("M", "MALE")
