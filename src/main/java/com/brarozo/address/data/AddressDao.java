@@ -138,7 +138,7 @@ public final class AddressDao implements AddressRepository {
   @Override
   public List<City> findCities(final State state) throws GeneralDaoErrorException {
     // The state must be non-null, because its code and slug are read with no check.
-    JSONResponse jsonResponse = api.getCities(state.getCode(), state.getSlug()).execute();
+    JSONResponse jsonResponse = api.getCitiesByState(state.getCode(), state.getSlug()).execute();
 
     if(jsonResponse != null && jsonResponse.getData() != null && jsonResponse.getCode().equals(
         "00")) {
@@ -158,7 +158,7 @@ public final class AddressDao implements AddressRepository {
 
   @Override
   public List<Address> searchAddresses(String query, String city, String streetName, String streetNumber) throws GeneralDaoErrorException {
-    JSONResponse jsonResponse = api.searchLocations(streetName, query, city, streetNumber).execute();
+    JSONResponse jsonResponse = api.searchLocationsByAddress(streetName, query, city, streetNumber).execute();
 
     if(jsonResponse != null && jsonResponse.getData() != null && jsonResponse.getCode().equals(
         "00")) {
