@@ -126,6 +126,7 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
 
         val intentFilter = IntentFilter("com.brarozo.action.INVALIDATE_USER")
         val broadcastReceiver = InvalidateUserReceiver()
+        getAppComponent()!!.inject(broadcastReceiver)
         val broadcastManager = LocalBroadcastManager.getInstance(this)
         broadcastManager.registerReceiver(broadcastReceiver, intentFilter)
 
