@@ -49,10 +49,13 @@ class HomeViewModel(
     private var locationName: String? = null
 
     /**
-     * Always posts 1 rather than a running count, so which page is loaded comes from pageNumber,
-     * not from this value.
+     * Posts the number of the page after the last one requested.
      */
     fun requestNextPage() {
+        pageRequests.value = (pageRequests.value ?: 1) + 1
+    }
+
+    fun refresh() {
         pageRequests.value = 1
     }
 
@@ -63,12 +66,12 @@ class HomeViewModel(
         currentPage: Int,
         pageNumber: Int
     ): LiveData<Resource<SingleHomeContent>> = with(address) {
-        singleHomeBusiness.loadHomeContent(
-            accountLoggedIn = loggedIn,
-            locationId = location.locationId(),
-            pageNum = currentPage,
+        singleHomeBusiness.fetch(
+            refresh = loggedIn,
+            deliveryAddressId = location.locationId(),
+            page = currentPage,
             selectedFilters = selectedFilters,
-            loadedContent = homeData
+            cache = homeData
         ).map {
             // Only a successful result replaces homeData, so a failed or loading page keeps the
             // last good content, which is passed back as loadedContent on the next request.
