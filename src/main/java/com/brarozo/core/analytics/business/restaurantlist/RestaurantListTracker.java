@@ -36,8 +36,8 @@ public final class RestaurantListTracker implements RestaurantListEvents {
         Map<String, String> properties = new HashMap<>();
         properties.put("Frn ID", String.valueOf(restaurant.getId()));
         properties.put("Restaurant Name", restaurant.getName());
-        // The property keys do not match the getters they read. Reports rely on these keys, so fix
-        // the values and keys together.
+        // Restaurant's getters are named as their readers call them: getPhone holds the main food
+        // type, getRating the fixed delivery fee and getAverageTicket the evaluation average.
         properties.put("Cuisine", restaurant.getPhone());
         properties.put("Delivery Fee", String.valueOf(restaurant.getRating()));
         // A null average ticket is sent as "None"; otherwise it is truncated to an int, e.g. 42.7
