@@ -29,4 +29,6 @@ public interface RestaurantListEvents {
 
     void trackAlertClick();
 
+    void trackOrderClick();
+
 }

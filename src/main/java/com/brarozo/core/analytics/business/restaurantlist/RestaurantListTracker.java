@@ -86,6 +86,11 @@ public final class RestaurantListTracker implements RestaurantListEvents {
     }
 
     @Override
+    public void trackOrderClick() {
+        tracker.trackEvent("Lista Restaurante", "Clicar Pedido");
+    }
+
+    @Override
     public void trackAbTest(boolean b) {
         // true reports "A", false reports "B".
         String value = b ? "A" : "B";

@@ -16,14 +16,14 @@ import com.brarozo.order.service.OrderService;
 import com.brarozo.restaurant.data.Restaurant;
 import com.brarozo.restaurant.data.RestaurantMapper;
 import com.brarozo.restaurant.interactor.RestaurantInteractor;
-import com.brarozo.restaurant.menu.view.MenuView;
+import com.brarozo.restaurant.menu.view.RestaurantMenuView;
 
 import java.util.List;
 
 /**
  * Presenter for visualizing the menu of a restaurant
  */
-public final class MenuPresenter extends BasePresenter<MenuView> {
+public final class MenuPresenter extends BasePresenter<RestaurantMenuView> {
 
     /**
      * Package-private so MenuPresenterInjector can assign them; all six must be set before
@@ -42,11 +42,11 @@ public final class MenuPresenter extends BasePresenter<MenuView> {
      */
     private final boolean showPrices;
 
-    public static MenuPresenter create(MenuView view, Restaurant restaurant, boolean showPrices) {
+    public static MenuPresenter create(RestaurantMenuView view, Restaurant restaurant, boolean showPrices) {
         return new MenuPresenter(view, restaurant, showPrices);
     }
 
-    private MenuPresenter(MenuView view, Restaurant restaurant, boolean showPrices) {
+    private MenuPresenter(RestaurantMenuView view, Restaurant restaurant, boolean showPrices) {
         super(view);
         this.restaurant = restaurant;
         this.showPrices = showPrices;
@@ -63,14 +63,14 @@ public final class MenuPresenter extends BasePresenter<MenuView> {
         this.analyticsTracker.showMenu();
         this.categoryAnalytics.trackRestaurantView(restaurant);
 
-        view.showRestaurant(restaurant, showPrices);
+        view.showRestaurantStatus(restaurant, showPrices);
         view.showLoading();
 
         this.executor.executeTask(new MenuLoadTask());
     }
 
     public void showItem(ItemMenu item) {
-        view.showItemDetails(this.restaurant, item);
+        view.showMenuItem(this.restaurant, item);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class MenuPresenter extends BasePresenter<MenuView> {
      */
     public void onClose() {
         this.categoryAnalytics.trackOpenDetails();
-        view.showRestaurantDetails(this.restaurant);
+        view.showRestaurant(this.restaurant);
     }
 
     /**

@@ -27,7 +27,7 @@ import java.math.BigDecimal
 
 class ItemMenuPresenter(
     view: MenuView,
-    private val orderEventsUseCases: PaymentEvents = BusinessHolder.checkout(),
+    private val orderEventsUseCases: PaymentEvents = BusinessHolder.getCheckout(),
     private val restaurant: Restaurant,
     private val itemMenu: ItemMenu,
     private val validateChoices: Boolean
@@ -38,7 +38,7 @@ class ItemMenuPresenter(
     lateinit var backgroundTaskExecutor: BackgroundTaskExecutor
     lateinit var restaurantUseCases: RestaurantInteractor
     lateinit var orderUseCases: OrderService
-    lateinit var coreTrackingUseCases: TrackingRepository
+    internal lateinit var coreTrackingUseCases: TrackingRepository
     lateinit var enhancedEcommerceTrackerUseCases: RestaurantEvents
     lateinit var screenEventsUseCases: AnalyticsTracker
 
@@ -70,7 +70,7 @@ class ItemMenuPresenter(
         }
 
         override fun onPreExecute() {
-            view.showEmptyState()
+            view.showLoading()
         }
 
         @Throws(GeneralBusinessErrorException::class)
@@ -89,7 +89,7 @@ class ItemMenuPresenter(
         }
 
         override fun onPostExecute() {
-            view.hideEmptyState()
+            view.hideLoading()
         }
 
         private fun applyItemMenu(itemMenu: ItemMenu) {
@@ -204,8 +204,8 @@ class ItemMenuPresenter(
 
             enhancedEcommerceTrackerUseCases.trackRestaurantView(RestaurantMapper.of(restaurant))
             orderEventsUseCases.trackAddItem(restaurant, itemMenu, newItem, "Success")
-            orderUseCases.saveOrder(newItem)
-            orderUseCases.setRestaurant(restaurant)
+            orderUseCases.addItem(newItem)
+            orderUseCases.setRestaurant2(restaurant)
             // The current order is read after saveOrder and setRestaurant, so the view is shown
             // the order with the new item in it.
             val updatedOrder = orderUseCases.currentOrder
@@ -264,7 +264,7 @@ class ItemMenuPresenter(
 
     //region cart actions
     fun onAddToBag(itemOrder: ItemOrder, itemMenu: ItemMenu) {
-        val orderRestaurant = orderUseCases.restaurant
+        val orderRestaurant = orderUseCases.restaurant2
         val currentOrder = orderUseCases.currentOrder
 
         if (!hasRequiredGarnishes(itemOrder, itemMenu)) {
@@ -293,12 +293,12 @@ class ItemMenuPresenter(
      * @param itemOrder
      */
     fun replaceBagWithItem(itemOrder: ItemOrder, itemMenu: ItemMenu) {
-        BusinessHolder.checkout().trackAddItem(restaurant, itemMenu, itemOrder, "Clear Bag")
+        BusinessHolder.getCheckout().trackAddItem(restaurant, itemMenu, itemOrder, "Clear Bag")
         // The bag is cleared and the restaurant is set before addItem runs. That way addItem saves
         // into an empty order that is already bound to this restaurant.
         orderEventsUseCases.trackClearCartYes()
         orderUseCases.clearOrder()
-        orderUseCases.setRestaurant(restaurant)
+        orderUseCases.setRestaurant2(restaurant)
         coreTrackingUseCases.commitOrderSourceList()
         addItem(itemOrder, itemMenu)
     }

@@ -94,14 +94,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // Open status and accepting orders are separate checks; a restaurant not accepting orders
         // shows an error even if open.
         if (restaurant.isAcceptingOrders()) {
-            view.showRestaurant(restaurant, isRestaurantOpen);
+            view.showRestaurant(restaurant, !isRestaurantOpen);
         } else {
             view.showError();
         }
     }
 
     public void onContentListLoaded(SimpleContentList simpleContentList) {
-        analyticsTracker.trackListClick("Restaurantes Todos", simpleContentList.getTitle());
+        analyticsTracker.trackListClick("Restaurantes Todos", simpleContentList.getName());
         view.showContentList(address, simpleContentList);
     }
 
@@ -112,7 +112,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void onAddressSelected(Address selectedAddress) {
         sessionAnalytics.trackAlertClick();
         addressRepository.saveAddress(selectedAddress);
-        orderRepository.clearCurrentOrder();
+        orderRepository.clearOrder();
         view.showLocationAddress(locationView, selectedAddress);
     }
 
@@ -159,10 +159,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Returns whatever hasReachedTotal reports, unchanged.
+     * More pages remain until the loaded restaurants reach the total the server reported.
      */
     public boolean hasMorePages() {
-        return restaurants.hasReachedTotal();
+        return !restaurants.hasReachedTotal();
     }
 
     public void showAddress() {
