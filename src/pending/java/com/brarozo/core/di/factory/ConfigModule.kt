@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.brarozo.core.concurrent.AppExecutors
 import com.brarozo.core.config.ApiUrlProvider
 import com.brarozo.core.config.AppConfig
-import com.brarozo.core.session.WSAgent
+import com.brarozo.core.session.SessionConfig
 import dagger.Module
 import dagger.Provides
 
@@ -18,14 +18,14 @@ internal open class ConfigModule {
     @Provides
     fun provideAppConfig(application: Application): ApiUrlProvider {
         // Uses the application context so the config holds no activity.
-        return AppConfig.newInstance(application.applicationContext)
+        return AppConfig.create(application.applicationContext)
     }
 
 
     @Provides
-    fun provideWSAgent(config: ApiUrlProvider, sharedPreferences: SharedPreferences, application: Application): WSAgent {
-        // Instance comes from WSAgent.getInstance, so sharing is decided there, not by Dagger.
-        return WSAgent.getInstance(
+    fun provideWSAgent(config: ApiUrlProvider, sharedPreferences: SharedPreferences, application: Application): SessionConfig {
+        // Instance comes from SessionConfig.create, so sharing is decided there, not by Dagger.
+        return SessionConfig.create(
                 application.applicationContext,
                 config,
                 sharedPreferences)

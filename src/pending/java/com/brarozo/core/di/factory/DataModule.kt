@@ -22,7 +22,7 @@ import com.brarozo.core.factories.SharedPreferencesTrackingDao
 import com.brarozo.core.factories.TrackingDao
 import com.brarozo.core.location.data.GoogleLocationProvider
 import com.brarozo.core.location.data.LocationSource
-import com.brarozo.core.session.WSAgent
+import com.brarozo.core.session.SessionConfig
 import com.brarozo.core.storage.CoreDataSource
 import com.brarozo.core.storage.CoreStore
 import com.brarozo.lists.data.ContentListApi
@@ -146,11 +146,11 @@ internal open class DataModule {
     }
 
     /**
-     * Depends on WSAgent from ConfigModule, which requires SharedPreferences to be bound somewhere
+     * Depends on SessionConfig from ConfigModule, which requires SharedPreferences to be bound somewhere
      * in the graph.
      */
     @Provides
-    fun provideCvvEraser(application: Application, wsAgent: WSAgent): CvvEraser {
+    fun provideCvvEraser(application: Application, wsAgent: SessionConfig): CvvEraser {
         return CvvEraserImpl(application, wsAgent)
     }
 
