@@ -3,7 +3,7 @@ package com.brarozo.core.storage;
 import com.brarozo.address.data.Address;
 
 /**
- * Keeps the app's current address at hand for the rest of the app.
+ * Keeps the current address in memory for the app's session.
  */
 public interface CoreRepository {
 
