@@ -58,7 +58,7 @@ open class HomeViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
      */
     internal val context: Context by lazy { itemView.context }
 
-    fun notifyEntitySelected(entity: DiscoveryEntity, listener: SectionListener) {
+    fun notifyEntitySelected(entity: DiscoveryEntity, listener: DiscoveryAdapter.DiscoveryListener) {
         listener.onEntityClick(entity)
     }
 
@@ -66,9 +66,9 @@ open class HomeViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
      * Default is a no-op; subclasses override whichever bind call fits their layout, and holders
      * that override neither show static content.
      */
-    open fun bindSectionAt(section: Section, position: Int, listener: SectionListener, imageLoader: ImageLoaderFactory){}
+    open fun bindSectionAt(section: DiscoveryAdapter.Section, position: Int, listener: DiscoveryAdapter.DiscoveryListener, imageLoader: ImageLoaderFactory){}
 
-    open fun bindSection(section: Section, listener: SectionListener, imageLoader: ImageLoaderFactory){}
+    open fun bindSection(section: DiscoveryAdapter.Section, listener: DiscoveryAdapter.DiscoveryListener, imageLoader: ImageLoaderFactory){}
 
     enum class ViewType {
         DISCOVERY_GRID, DISCOVERY_CAROUSEL, DISCOVERY_SMALL_CAROUSEL, DISH_LIST, LOADING_MORE

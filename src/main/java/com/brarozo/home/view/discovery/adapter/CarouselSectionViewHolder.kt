@@ -20,10 +20,10 @@ class CarouselSectionViewHolder(
             // title and list are left as they were.
             section.carouselItems?.map { it as? DiscoveryAdapter.Item.CarouselItem }?.filterNotNull()?.also { items ->
 
-                if (section.discoveryModel.discoveryModel.shouldHideName) {
+                if (section.discoveryModel.entity.shouldHideName) {
                     binding.title.visibility = View.GONE
                 } else {
-                    binding.title.text = section.discoveryModel.discoveryModel.name
+                    binding.title.text = section.discoveryModel.entity.name
                     binding.title.visibility = View.VISIBLE
                 }
 
@@ -37,14 +37,14 @@ class CarouselSectionViewHolder(
 
     private class SectionClickListener(private val listener: DiscoveryAdapter.DiscoveryListener) : DiscoveryCarouselAdapter.ItemClickListener {
         override fun onItemClick(discoveryEntity: DiscoveryEntity) {
-            listener.onItemClick(discoveryEntity)
+            listener.onEntityClick(discoveryEntity)
         }
 
         /**
          * The title is ignored; only position and the CAROUSEL display type are forwarded.
          */
         override fun onCarouselItemClick(discoveryEntity: DiscoveryEntity, position: Int, title: String?) {
-            listener.onItemClick(discoveryEntity, DiscoveryDisplayType.CAROUSEL, position)
+            listener.onEntityClick(discoveryEntity, DiscoveryDisplayType.CAROUSEL, position)
         }
     }
 

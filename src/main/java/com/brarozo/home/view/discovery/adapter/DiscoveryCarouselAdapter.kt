@@ -60,11 +60,11 @@ class DiscoveryCarouselAdapter(
 
         override fun bind(items: List<DiscoveryAdapter.Item.CarouselItem>, position: Int) {
             val item = items[position]
-            val discoveryItem = item.discoveryItemModel.discoveryEntity
+            val discoveryItem = item.discoveryItemModel.restaurantStatus
 
             // The loader is started before the drawable is cleared below, so whether the loaded
             // image survives depends on when the loader delivers it.
-            imageLoader.createLoader(binding.image).load(discoveryItem.imageUrl)
+            imageLoader.createLoader(binding.image).loadDiscoveryImage(discoveryItem.imageUrl.orEmpty())
             binding.title.text = discoveryItem.name
             binding.description.text = discoveryItem.description
             binding.image.setImageDrawable(null)
@@ -87,9 +87,9 @@ class DiscoveryCarouselAdapter(
 
         override fun bind(items: List<DiscoveryAdapter.Item.CarouselItem>, position: Int) {
             val item = items[position]
-            val discoveryItem = item.discoveryItemModel.discoveryEntity
+            val discoveryItem = item.discoveryItemModel.restaurantStatus
 
-            imageLoader.createLoader(binding.image).load(discoveryItem.imageUrl)
+            imageLoader.createLoader(binding.image).loadDiscoveryImage(discoveryItem.imageUrl.orEmpty())
             binding.title.text = discoveryItem.name
             binding.description.text = discoveryItem.description
             binding.image.setImageDrawable(null)

@@ -8,14 +8,14 @@ import com.brarozo.databinding.HomeDiscoverySmallCarouselItemBinding
 import com.brarozo.home.model.DiscoveryEntity
 
 class DiscoverySmallCarouselAdapter(
-        private val items: List<SectionItem.CarouselItem>,
+        private val items: List<DiscoveryAdapter.Item.CarouselItem>,
         private val listener: CarouselListener,
         private val imageLoader: ImageLoaderFactory)
     : RecyclerView.Adapter<DiscoverySmallCarouselAdapter.ItemViewHolder>() {
 
     interface CarouselListener {
 
-        fun onItemClick(discoveryEntity: DiscoveryEntity, index: Int, title: String)
+        fun onItemClick(discoveryEntity: DiscoveryEntity, index: Int, title: String?)
 
         fun onEntityClick(discoveryEntity: DiscoveryEntity)
     }
@@ -33,13 +33,13 @@ class DiscoverySmallCarouselAdapter(
         : RecyclerView.ViewHolder(binding.root) {
 
         // The position is both the list index and the index reported on click.
-        fun bind(items: List<SectionItem.CarouselItem>, position: Int) {
+        fun bind(items: List<DiscoveryAdapter.Item.CarouselItem>, position: Int) {
             val item = items[position]
-            val discoveryEntity = item.discoveryItemModel.entity
+            val discoveryEntity = item.discoveryItemModel.restaurantStatus
 
             // The load is started before the drawable is cleared below, so the cleared image can
             // override what the loader set if it finishes at once.
-            imageLoader.createLoader(binding.image).load(discoveryEntity.imageUrl)
+            imageLoader.createLoader(binding.image).loadDiscoveryImage(discoveryEntity.imageUrl.orEmpty())
 
             binding.title.text = discoveryEntity.name
             binding.image.setImageDrawable(null)

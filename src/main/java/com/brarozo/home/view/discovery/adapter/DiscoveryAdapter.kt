@@ -80,7 +80,7 @@ class DiscoveryAdapter(
                 // An empty carousel adds no section at all, so section indexes shift compared with
                 // the input order.
                 if (discoveryModel.items.isNotEmpty()) {
-                    discoveryEntities.addAll(discoveryModel.items.map { it.discoveryEntity })
+                    discoveryEntities.addAll(discoveryModel.items.map { it.restaurantStatus })
                     // Carousel items go into carouselItems, not items, so the adapter counts only
                     // the divider item for this section.
                     sections.add(
@@ -99,7 +99,7 @@ class DiscoveryAdapter(
             DiscoveryDisplayKind.SMALL_CAROUSEL -> {
                 discoveryEntities.clear()
                 if (discoveryModel.items.isNotEmpty()) {
-                    discoveryEntities.addAll(discoveryModel.items.map { it.discoveryEntity })
+                    discoveryEntities.addAll(discoveryModel.items.map { it.restaurantStatus })
                     // Same as the large carousel, but stored as cuisineItems under the
                     // small-carousel header type.
                     sections.add(
@@ -135,7 +135,7 @@ class DiscoveryAdapter(
                             Item.DishItem(
                                 completeDiscoveryList,
                                 it.restaurantEntity,
-                                it.menuItemEntity
+                                it.offer
                             )
                         }.toMutableList()
                     )
@@ -180,10 +180,10 @@ class DiscoveryAdapter(
     fun clearCaches() = HomeViewHolder.ItemType.values().size
 
     override fun createHeaderViewHolder(parent: ViewGroup, headerType: Int) =
-        HomeViewHolder.createHeader(parent, headerType)
+        HomeViewHolder.createHolder(parent, headerType)
 
     override fun createItemViewHolder(parent: ViewGroup, itemType: Int) =
-        HomeViewHolder.createItem(parent, itemType)
+        HomeViewHolder.createDetailHolder(parent, itemType)
 
     override fun bindHeader(viewHolder: HomeViewHolder, section: Int) {
         viewHolder.bindSection(sections[section], listener, imageLoader)

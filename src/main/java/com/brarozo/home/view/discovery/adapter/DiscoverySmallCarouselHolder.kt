@@ -8,12 +8,12 @@ import com.brarozo.home.model.DiscoveryEntity
 
 class DiscoverySmallCarouselHolder(private val binding: HomeDiscoverySmallCarouselBinding) : HomeViewHolder(binding.root) {
 
-    override fun bindSection(section: Section, listener: SectionListener, imageLoader: ImageLoaderFactory) {
-        if (section is CuisineCarouselSection) {
+    override fun bindSection(section: DiscoveryAdapter.Section, listener: DiscoveryAdapter.DiscoveryListener, imageLoader: ImageLoaderFactory) {
+        if (section is DiscoveryAdapter.Section.CuisineCarouselSection) {
             val discoveryModel = section.discoveryModel
             // Keeps only carousel items; other item kinds in the section are dropped rather than
             // shown.
-            val cuisineItems = section.cuisineItems.filterIsInstance<SectionItem.CarouselItem>()
+            val cuisineItems = section.cuisineItems.filterIsInstance<DiscoveryAdapter.Item.CarouselItem>()
             binding.name.text = discoveryModel.entity.name
             binding.list.isNestedScrollingEnabled = false
             // Caps horizontal fling speed at 3500 in either direction while keeping its sign, so
@@ -33,10 +33,10 @@ class DiscoverySmallCarouselHolder(private val binding: HomeDiscoverySmallCarous
             binding.list.adapter = DiscoverySmallCarouselAdapter(
                     cuisineItems,
                     object : DiscoverySmallCarouselAdapter.CarouselListener {
-                        override fun onItemClick(discoveryEntity: DiscoveryEntity, index: Int, title: String) {
+                        override fun onItemClick(discoveryEntity: DiscoveryEntity, index: Int, title: String?) {
                             // The click is reported as a small-carousel display type; the title
                             // from the inner adapter is not passed on.
-                            listener.onItemClick(discoveryEntity, DiscoveryDisplayType.SMALL_CAROUSEL, index)
+                            listener.onEntityClick(discoveryEntity, DiscoveryDisplayType.SMALL_CAROUSEL, index)
                         }
 
                         override fun onEntityClick(discoveryEntity: DiscoveryEntity) {

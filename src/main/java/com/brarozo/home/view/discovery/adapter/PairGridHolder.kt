@@ -19,42 +19,42 @@ internal class PairGridHolder(private val binding: DiscoveryListItemTupleBinding
     ) {
         (section.items[position] as? DiscoveryAdapter.Item.PairItem)?.discoveryItemModelsPair?.let { pair ->
 
-            binding.discoveryListItemLeft?.root?.setOnClickListener {
+            binding.firstItem?.root?.setOnClickListener {
                 listener.onEntityClick(
-                    pair.first.discoveryEntity,
+                    pair.first.restaurantStatus,
                     DiscoveryDisplayType.GRID,
                     position
                 )
             }
-            binding.discoveryListItemLeft?.name?.text = pair.first.discoveryEntity.name
+            binding.firstItem?.name?.text = pair.first.restaurantStatus.name
             // Clears the old image first so a recycled cell does not show the previous picture
             // while the new one loads.
-            binding.discoveryListItemLeft?.image?.setImageDrawable(null)
+            binding.firstItem?.image?.setImageDrawable(null)
             // The !! makes binding fail fast if the left cell is missing, even though the lines
             // above treat it as optional.
-            imageLoader.createLoader(binding.discoveryListItemLeft!!.image).load(pair.first.discoveryEntity.imageUrl)
-            binding.discoveryListItemLeft!!.description.text = pair.first.discoveryEntity.description
-            val secondItem = pair.second?.discoveryEntity
-            notifyEntitySelected(pair.first.discoveryEntity, listener)
+            imageLoader.createLoader(binding.firstItem!!.image).loadDiscoveryImage(pair.first.restaurantStatus.imageUrl.orEmpty())
+            binding.firstItem!!.description.text = pair.first.restaurantStatus.description
+            val secondItem = pair.second?.restaurantStatus
+            notifyEntitySelected(pair.first.restaurantStatus, listener)
 
             // A missing second entry hides the right cell with INVISIBLE rather than GONE, so the
             // left cell keeps half the width.
             if (secondItem == null) {
-                binding.discoveryListItemRight?.root?.visibility = View.INVISIBLE
+                binding.secondItem?.root?.visibility = View.INVISIBLE
             } else {
-                binding.discoveryListItemRight?.root?.visibility = View.VISIBLE
-                binding.discoveryListItemRight?.root?.setOnClickListener {
+                binding.secondItem?.root?.visibility = View.VISIBLE
+                binding.secondItem?.root?.setOnClickListener {
                     listener.onEntityClick(
                         secondItem,
                         DiscoveryDisplayType.GRID,
                         position
                     )
                 }
-                binding.discoveryListItemRight?.name?.text = secondItem.name
+                binding.secondItem?.name?.text = secondItem.name
                 // Clears the image for the same recycling reason as the left cell.
-                binding.discoveryListItemRight?.image?.setImageDrawable(null)
-                imageLoader.createLoader(binding.discoveryListItemRight!!.image).load(secondItem.imageUrl)
-                binding.discoveryListItemRight!!.description.text = secondItem.description
+                binding.secondItem?.image?.setImageDrawable(null)
+                imageLoader.createLoader(binding.secondItem!!.image).loadDiscoveryImage(secondItem.imageUrl.orEmpty())
+                binding.secondItem!!.description.text = secondItem.description
                 notifyEntitySelected(secondItem, listener)
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.miretec.webservice.model.order.Order
 import com.brarozo.databinding.EmptyViewBinding
-import com.brarozo.databinding.HomeRestaurantsListItemOrderBinding
+import com.brarozo.databinding.RestaurantNameItemBinding
 import com.brarozo.toolkit.view.SectionAdapter
 
 class OrderOngoingListAdapter(
@@ -40,21 +40,17 @@ class OrderOngoingListAdapter(
     }
 
     /**
-     * Rebuilds rows only when the incoming count differs from the cached count, so a list of the
-     * same length with different orders is ignored and the old orders stay bound.
+     * Replaces the rows with the given orders.
      */
     fun getOrders(orders: List<Order>) {
-        if (orders.size != this.orders.size) {
+        this.orders.clear()
+        this.orders.addAll(orders)
 
-            this.orders.clear()
-            this.orders.addAll(orders)
-
-            this.items.clear()
-            // All orders go into one ItemsRow, so there is always exactly one section once any
-            // list has been set, even an empty one.
-            this.items += Row.ItemsRow(orders.map(ListItem::OrderItem))
-            notifyDataSetChanged()
-        }
+        this.items.clear()
+        // All orders go into one ItemsRow, so there is always exactly one section once any
+        // list has been set, even an empty one.
+        this.items += Row.ItemsRow(orders.map(ListItem::OrderItem))
+        notifyDataSetChanged()
     }
 
     override fun computeSectionCount() = items.size
@@ -81,25 +77,25 @@ class OrderOngoingListAdapter(
         return 1
     }
 
-    override fun createEmptyHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    public override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         val binding = EmptyViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OrderViewHolder(binding.root)
     }
 
-    override fun createRestaurantHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
-        val binding = HomeRestaurantsListItemOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    public override fun createItemViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+        val binding = RestaurantNameItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RestaurantViewHolder(binding)
     }
 
-    override fun bindOrderHolder(viewHolder: OrderViewHolder, position: Int) {
+    public override fun bindHeader(viewHolder: OrderViewHolder, position: Int) {
     }
 
-    override fun bindOrderHolderAt(viewHolder: OrderViewHolder, section: Int, index: Int) {
+    public override fun bindItem(viewHolder: OrderViewHolder, section: Int, index: Int) {
         viewHolder.bind(index)
     }
 
     private inner class RestaurantViewHolder(
-        private val binding: HomeRestaurantsListItemOrderBinding
+        private val binding: RestaurantNameItemBinding
     ) : OrderViewHolder(binding.root) {
 
         override fun bind(position: Int) {
@@ -107,7 +103,7 @@ class OrderOngoingListAdapter(
             // section holds every order in the same order.
             val order = orders[position]
 
-            binding.container.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 listener.onOrderClick(order, position)
             }
 

@@ -24,17 +24,18 @@ internal class SectionDishesHolder(binding: RestaurantMenuItemBinding) : HomeVie
                 // last-item styling.
                 val lastIndex = section.items.filterIsInstance<Item.DishItem>().lastIndex
                 presenter.bind(
-                    item.restaurant,
-                    item.menuItem,
+                    item.restaurantEntity,
+                    item.menuItemEntity,
                     object : DishPresenter.DishClickListener {
-                        override fun onDishClicked(dishModel: DishPresenter.MenuItem) {
+                        override fun onDishClicked(dishModel: DishPresenter.DishModel) {
                             // Forwards the outer position, not anything from dishModel, so the
                             // listener sees the adapter position of this row.
-                            listener.onDishClicked(item.completeList, item.restaurant, item.menuItem, position) }
+                            listener.onDishClick(item.completeDiscoveryList, item.restaurantEntity, item.menuItemEntity, position) }
                     },
                     imageLoader,
                     position == lastIndex)
             }
+            else -> {}
         }
     }
 }
