@@ -126,7 +126,7 @@ public final class OrderServiceImpl implements OrderService {
             return null;
         }
 
-        return RestaurantMapper.of(restaurant).toRestaurant();
+        return RestaurantMapper.from(restaurant).toRestaurant();
     }
 
     @Override
