@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import br.com.miretec.ifoodsdk.core.backgroundtask.BackgroundAsyncTaskExecutor;
@@ -24,7 +25,7 @@ import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
 import com.brarozo.core.di.modules.BusinessProvider;
 import com.brarozo.core.providers.BusinessHolder;
 import com.brarozo.core.session.SessionConfig;
-import com.brarozo.core.storage.CoreRepository;
+import com.brarozo.core.storage.CoreClient;
 import com.brarozo.stubs.backend.BackendServer;
 
 import java.lang.reflect.Proxy;
@@ -60,11 +61,14 @@ public class AddressSearchTest {
                 (proxy, method, args) -> method.getName().equals("orderTracker") ? silent(AddressTracker.class) : null));
     }
 
-    static AddressRepository addressRepository(BackendServer backend) {
+    static SessionConfig api(BackendServer backend) {
         Context context = RuntimeEnvironment.getApplication();
-        SessionConfig api = SessionConfig.create(context, backend::baseUrl, context.getSharedPreferences("session", 0));
-        CoreRepository memory = address -> { };
-        return AddressRepositoryFactory.create(() -> new AddressDao(api, context.getSharedPreferences("address", 0)), () -> memory).get();
+        return SessionConfig.create(context, backend::baseUrl, context.getSharedPreferences("session", 0));
+    }
+
+    static AddressRepository addressRepository(SessionConfig api) {
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("address", 0);
+        return AddressRepositoryFactory.create(() -> new AddressDao(api, preferences), CoreClient::new).get();
     }
 
     static void finishTasks() {
@@ -79,7 +83,7 @@ public class AddressSearchTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         presenter = AddressSearchPresenter.create(view(), false, null, null);
-        AddressPresenterInjector.setAddressRepository(presenter, addressRepository(backend));
+        AddressPresenterInjector.setAddressRepository(presenter, addressRepository(api(backend)));
         AddressPresenterInjector.setAnalytics(presenter, silent(AnalyticsTracker.class));
         AddressPresenterInjector.setTaskExecutor(presenter, BackgroundAsyncTaskExecutor.newInstance(ViewContext.newInstance(activity)));
         presenter.onCreate(null);
