@@ -14,6 +14,22 @@ public class SearchFilter implements Serializable {
 	private Integer start;
 	private Integer size;
 
+	public Long getLocationId() {
+		return locationId;
+	}
+
+	public String getQueryString() {
+		return queryString;
+	}
+
+	public Integer getStart() {
+		return start;
+	}
+
+	public Integer getSize() {
+		return size;
+	}
+
 	public void setLocationId(Long locationId) {
 		this.locationId = locationId;
 	}
