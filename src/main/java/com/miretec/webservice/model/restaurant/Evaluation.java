@@ -14,8 +14,16 @@ public class Evaluation implements Serializable {
 	private String comment;
 	private List<EvaluationItem> evaluationItens;
 
+	public Long getOrderNumber() {
+		return orderNumber;
+	}
+
 	public void setOrderNumber(Long orderNumber) {
 		this.orderNumber = orderNumber;
+	}
+
+	public String getComment() {
+		return comment;
 	}
 
 	public void setComment(String comment) {

@@ -9,7 +9,12 @@ public class EvaluationCriteria implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Long id;
 	private String type;
+
+	public Long getId() {
+		return id;
+	}
 
 	public String getType() {
 		return type;
