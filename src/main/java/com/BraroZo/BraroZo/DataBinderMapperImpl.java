@@ -47,6 +47,7 @@ import com.brarozo.databinding.ListScreenBinding;
 import com.brarozo.databinding.LoginBinding;
 import com.brarozo.databinding.MyAccountBinding;
 import com.brarozo.databinding.OnboardingBinding;
+import com.brarozo.databinding.OrderDetailsBinding;
 import com.brarozo.databinding.OrderRowBinding;
 import com.brarozo.databinding.WebViewBinding;
 
@@ -113,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.web_view_activity, "web_view_activity", WebViewBinding::new);
         add(R.layout.order_history_activity, "order_history_activity", ListScreenBinding::new);
         add(R.layout.order_row, "order_row", OrderRowBinding::new);
+        add(R.layout.order_detail_activity, "order_detail_activity", OrderDetailsBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {

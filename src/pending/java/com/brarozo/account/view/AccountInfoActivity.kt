@@ -10,8 +10,6 @@ import android.support.v7.app.AlertDialog
 import android.text.Editable
 import android.view.View
 
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
-
 import com.BraroZo.BraroZo.R
 import com.crashlytics.android.Crashlytics
 import com.miretec.webservice.model.account.Phone
@@ -27,13 +25,13 @@ import com.brarozo.toolkit.view.SimpleTextWatcher
 import java.util.ArrayList
 import java.util.Locale
 
-class AccountInfoActivity : PresenterActivity(), ProfileView {
+class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
     private lateinit var binding: AccountInfoBinding
     private lateinit var editedAccount: EditableAccount
     private lateinit var phoneMask: MaskedTextWatcher
 
-    override fun buildPresenter(component: AppInjector): BasePresenter {
+    override fun buildPresenter(component: AppInjector): AccountPresenter {
         return injectPresenter(component)
     }
 
@@ -74,10 +72,10 @@ class AccountInfoActivity : PresenterActivity(), ProfileView {
         binding.emailInput.setText(account.email.toLowerCase(Locale.getDefault()))
         binding.emailInput.isEnabled = false
 
-        editedAccount.phones = account.phones
-        val phones = account.phones
+        editedAccount.phones = account.phones?.takeIf { it.isNotEmpty() }
+        val phones = editedAccount.phones
         if (phones != null) {
-            // Only the first phone is shown; an empty non-null list would throw here.
+            // Only the first phone is shown.
             val phone = phones[0]
             // Area code and number are joined, e.g. 11 and 987654321 become "11987654321", which
             // the mask then formats.
@@ -212,7 +210,7 @@ class AccountInfoActivity : PresenterActivity(), ProfileView {
 
     private inner class SaveClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            (presenter as AccountPresenter).saveAccount(this@AccountInfoActivity.readAccountFromInputs())
+            (presenter as AccountPresenter).loadAccount(this@AccountInfoActivity.readAccountFromInputs())
         }
     }
 

@@ -8,8 +8,6 @@ import android.support.design.widget.Snackbar
 import android.text.Editable
 import android.view.View
 
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
-
 import com.BraroZo.BraroZo.R
 import com.brarozo.account.model.DeletionConfirmation
 import com.brarozo.account.presenter.AccountRemovalPresenter
@@ -18,11 +16,11 @@ import com.brarozo.core.view.PresenterActivity
 import com.brarozo.databinding.ChangePasswordBinding
 import com.brarozo.toolkit.view.SimpleTextWatcher
 
-class ChangePasswordActivity : PresenterActivity(), AccountSettingsView {
+class ChangePasswordActivity : PresenterActivity<AccountRemovalPresenter>(), AccountSettingsView {
 
     private lateinit var binding: ChangePasswordBinding
 
-    override fun buildPresenter(component: AppInjector): BasePresenter {
+    override fun buildPresenter(component: AppInjector): AccountRemovalPresenter {
         return injectPresenter(component)
     }
 
@@ -57,12 +55,12 @@ class ChangePasswordActivity : PresenterActivity(), AccountSettingsView {
 
     override fun showLoading() {
         binding.changePasswordButton.visibility = View.INVISIBLE
-        binding.changePasswordButtonLoading.visibility = View.VISIBLE
+        binding.changePasswordLoading.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
         binding.changePasswordButton.visibility = View.VISIBLE
-        binding.changePasswordButtonLoading.visibility = View.INVISIBLE
+        binding.changePasswordLoading.visibility = View.INVISIBLE
     }
 
     override fun showSaveSuccess() {
@@ -91,9 +89,9 @@ class ChangePasswordActivity : PresenterActivity(), AccountSettingsView {
         override fun afterTextChanged(s: Editable) {
             // Enabled only when all three fields are non-empty; whether the new password and its
             // confirmation match is not checked here.
-            binding.changePasswordButton.isEnabled = binding.currentPasswordInput.text.length > 0
-                    && binding.newPasswordInput.text.length > 0
-                    && binding.confirmNewPasswordInput.text.length > 0
+            binding.changePasswordButton.isEnabled = binding.currentPasswordInput.text!!.length > 0
+                    && binding.newPasswordInput.text!!.length > 0
+                    && binding.confirmNewPasswordInput.text!!.length > 0
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import com.BraroZo.BraroZo.R
 import com.brarozo.account.presenter.ForgotPasswordPresenter
 import com.brarozo.core.di2.AppInjector
@@ -15,7 +14,7 @@ import com.brarozo.databinding.ForgotPasswordDialogBinding
  * Dialog for the email form, its loading spinner and the success panel. Exactly one of these is
  * shown at a time by the view methods below.
  */
-class ForgotPasswordDialogFragment : AppBaseDialogFragment(), PasswordView {
+class ForgotPasswordDialogFragment : AppBaseDialogFragment<ForgotPasswordPresenter>(), PasswordView {
 
     /**
      * Set in onInflateView. Any view method called before inflation throws
@@ -34,7 +33,7 @@ class ForgotPasswordDialogFragment : AppBaseDialogFragment(), PasswordView {
             return fragment.presenter as ForgotPasswordPresenter
         }
     }
-    override fun createPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): ForgotPasswordPresenter {
         return injectPresenter(activityComponent)
     }
 
@@ -79,7 +78,7 @@ class ForgotPasswordDialogFragment : AppBaseDialogFragment(), PasswordView {
     override fun setPassword(errorMessage: String)
     {
         binding.content.visibility = View.VISIBLE
-        binding.loading.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
         binding.successContent.visibility = View.GONE
         binding.errorMessage.visibility = View.VISIBLE
         binding.errorMessage.text = errorMessage
@@ -89,7 +88,7 @@ class ForgotPasswordDialogFragment : AppBaseDialogFragment(), PasswordView {
     {
         // INVISIBLE keeps the form's space, so the dialog does not resize while the spinner shows.
         binding.content.visibility = View.INVISIBLE
-        binding.loading.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.VISIBLE
         binding.successContent.visibility = View.GONE
     }
 
@@ -99,7 +98,7 @@ class ForgotPasswordDialogFragment : AppBaseDialogFragment(), PasswordView {
     override fun hideLoading()
     {
         binding.content.visibility = View.GONE
-        binding.loading.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
         binding.successContent.visibility = View.VISIBLE
     }
 

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.view.View
 import android.widget.CompoundButton
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import br.com.miretec.ifoodsdk.imageloader.ImageLoader
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.account.Account
@@ -20,7 +19,7 @@ import com.brarozo.databinding.MyAccountBinding
 import com.brarozo.login.view.LoginActivity
 import com.brarozo.toolkit.format.TextFormatter
 
-class MyAccountActivity : PresenterActivity(), AccountView {
+class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), AccountView {
 
     private lateinit var binding: MyAccountBinding
 
@@ -40,7 +39,7 @@ class MyAccountActivity : PresenterActivity(), AccountView {
         }
     }
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): AccountSettingsPresenter {
         return injectPresenter(activityComponent)
     }
 
@@ -57,7 +56,7 @@ class MyAccountActivity : PresenterActivity(), AccountView {
         binding.termsContainer.setOnClickListener(ProfileClickListener())
         binding.privacyContainer.setOnClickListener(OrderHistoryClickListener())
         binding.contactUsContainer.setOnClickListener(OpenAddressClickListener())
-        binding.applyRestaurantContainer.setOnClickListener(ChooseAddressClickListener())
+        binding.applyRestaurant.setOnClickListener(ChooseAddressClickListener())
         binding.logout.setOnClickListener(LogoutClickListener())
 
         binding.notificationsToggle.setOnCheckedChangeListener(NotificationsToggleListener())
@@ -88,7 +87,7 @@ class MyAccountActivity : PresenterActivity(), AccountView {
      * showLoading binds a different listener to the same container.
      */
     override fun showAccount(account: Account) {
-        binding.actionContainer.setOnClickListener(NotificationsClickListener())
+        binding.editUserContainer.setOnClickListener(NotificationsClickListener())
         binding.actionLabel.text = getString(R.string.account_edit_user)
         binding.userName.visibility = View.VISIBLE
         binding.userName.text = TextFormatter.capitalizeWords(account.name)
@@ -101,7 +100,7 @@ class MyAccountActivity : PresenterActivity(), AccountView {
         // Without a picture URL, the image set earlier is kept. showLoading sets the default user
         // icon.
         if (account.pictureUrl != null) {
-            ImageLoader.with(binding.profileImage).load(account.pictureUrl)
+            ImageLoader.with(binding.userImage).load(account.pictureUrl)
         }
     }
 
@@ -109,10 +108,10 @@ class MyAccountActivity : PresenterActivity(), AccountView {
      * Restores the signed-out layout: login label, default icon, and the account-only rows hidden.
      */
     override fun showLoading() {
-        binding.actionContainer.setOnClickListener(ActionClickListener())
+        binding.editUserContainer.setOnClickListener(ActionClickListener())
         binding.actionLabel.text = getString(R.string.account_login)
         binding.userName.visibility = View.GONE
-        binding.profileImage.setImageResource(R.drawable.ic_user)
+        binding.userImage.setImageResource(R.drawable.ic_user)
         binding.addressesContainer.visibility = View.GONE
         binding.orderHistoryContainer.visibility = View.GONE
         binding.notificationToggleTitle.visibility = View.GONE
@@ -175,7 +174,7 @@ class MyAccountActivity : PresenterActivity(), AccountView {
 
     private inner class AccountInfoClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            getPresenter(this@MyAccountActivity).hideMenu()
+            getPresenter(this@MyAccountActivity).openAccountDetails()
         }
     }
 

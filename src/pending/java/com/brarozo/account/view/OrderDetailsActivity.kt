@@ -5,7 +5,6 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.order.Order
 import com.brarozo.account.presenter.OrderReviewPresenter
@@ -17,7 +16,7 @@ import com.brarozo.databinding.OrderDetailsBinding
 import com.brarozo.order.view.OrderEvaluationDialogFragment
 import java.text.DecimalFormat
 
-class OrderDetailsActivity : PresenterActivity(), OrderDetailView,
+class OrderDetailsActivity : PresenterActivity<OrderReviewPresenter>(), OrderDetailView,
     OrderEvaluationDialogFragment.ContainerActivity {
 
     companion object {
@@ -41,13 +40,12 @@ class OrderDetailsActivity : PresenterActivity(), OrderDetailView,
     private var cartAdapter: CartOrderAdapter? = null
 
     /**
-     * Each read builds a new DialogListener; it holds no state, so every instance forwards to the
+     * Each call builds a new DialogListener; it holds no state, so every instance forwards to the
      * same adapter.
      */
-    override val listener: OrderEvaluationDialogFragment.EvaluationListener
-        get() = DialogListener()
+    override fun getListener(): OrderEvaluationDialogFragment.EvaluationListener = DialogListener()
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): OrderReviewPresenter {
         return createPresenter(activityComponent)
     }
 
@@ -57,7 +55,7 @@ class OrderDetailsActivity : PresenterActivity(), OrderDetailView,
         val order = intent.getSerializableExtra(EXTRA_ORDER_KEY) as Order
         val shouldAutoOpenDialog = intent.getBooleanExtra(EXTRA_AUTO_OPEN_KEY, false)
 
-        return activityComponent.inject(
+        return activityComponent.injectAccountSettings(
             OrderReviewPresenter.create(this, order, shouldAutoOpenDialog))
     }
 
@@ -102,15 +100,15 @@ class OrderDetailsActivity : PresenterActivity(), OrderDetailView,
         val restaurantImageUrl = restaurant.headerUrl
         // A missing or blank header URL falls back to the bundled placeholder image.
         if (restaurantImageUrl == null || restaurantImageUrl.isEmpty()) {
-            binding!!.headerImage.setImageResource(R.drawable.home_restaurants_list_image_empty)
+            binding!!.restaurantHeaderImage.setImageResource(R.drawable.home_restaurants_list_image_empty)
         } else {
-            ImageUrlLoader.create(binding!!.headerImage)
+            ImageUrlLoader.create(binding!!.restaurantHeaderImage)
                 .loadCover(restaurantImageUrl)
         }
     }
 
     override fun showOrderWithRating(order: Order, grade: Int?) {
-        val fragment = OrderEvaluationDialogFragment.factory.create(order, grade)
+        val fragment = OrderEvaluationDialogFragment.newInstance(order, grade)
         // The class simple name is the fragment tag.
         fragment.show(supportFragmentManager, OrderEvaluationDialogFragment::class.java.simpleName)
     }

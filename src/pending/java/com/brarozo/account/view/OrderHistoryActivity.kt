@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.order.Order
 import com.brarozo.account.presenter.OrderHistoryPresenter
@@ -14,17 +13,17 @@ import com.brarozo.core.di2.AppInjector
 import com.brarozo.core.view.PresenterActivity
 import com.brarozo.databinding.ListScreenBinding
 
-class OrderHistoryActivity : PresenterActivity(), OrderHistoryView {
+class OrderHistoryActivity : PresenterActivity<OrderHistoryPresenter>(), OrderHistoryView {
     private var binding: ListScreenBinding? = null
     private var adapter: OrderHistoryAdapter? = null
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): OrderHistoryPresenter {
         return createPresenter(activityComponent)
     }
 
     protected fun createPresenter(activityComponent: AppInjector): OrderHistoryPresenter {
         // The presenter gets this activity as its OrderHistoryView.
-        return activityComponent.inject(OrderHistoryPresenter.newInstance(this))
+        return activityComponent.injectAccountHelp(OrderHistoryPresenter.create(this))
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.order.Order
 import com.brarozo.databinding.OrderRowBinding
-import com.brarozo.order.repository.KnownOrderStatus
+import com.brarozo.order.repository.OrderStatusTracker
 import com.brarozo.toolkit.format.TextFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -85,8 +85,7 @@ class OrderHistoryAdapter(private val listener: OnOrderSelectedListener) : Recyc
         }
 
         private fun isCancelled(order: Order): Boolean {
-            // Throws if KnownOrderStatus.with returns null for the order.
-            return KnownOrderStatus.with(order)!!.isCancelled()
+            return OrderStatusTracker.fromOrder(order).isCancelled()
         }
 
         override fun onClick(view: View) {

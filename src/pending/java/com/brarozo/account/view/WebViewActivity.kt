@@ -8,14 +8,13 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import com.BraroZo.BraroZo.R
 import com.brarozo.account.presenter.ProfileHeaderPresenter
 import com.brarozo.core.di2.AppInjector
 import com.brarozo.core.view.PresenterActivity
 import com.brarozo.databinding.WebViewBinding
 
-class WebViewActivity : PresenterActivity(), EmailView {
+class WebViewActivity : PresenterActivity<ProfileHeaderPresenter>(), EmailView {
 
     companion object {
         private val EXTRA_URL_KEY = "EXTRA_URL"
@@ -34,7 +33,7 @@ class WebViewActivity : PresenterActivity(), EmailView {
 
     private var binding: WebViewBinding? = null
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter {
+    override fun buildPresenter(activityComponent: AppInjector): ProfileHeaderPresenter {
         return createPresenter(activityComponent)
     }
 
@@ -45,7 +44,7 @@ class WebViewActivity : PresenterActivity(), EmailView {
         val title = intent.getStringExtra(EXTRA_TITLE_KEY)
         val screenName = intent.getStringExtra(EXTRA_SCREEN_NAME_KEY)
 
-        return activityComponent.inject(ProfileHeaderPresenter.create(this, title, url, screenName))
+        return activityComponent.injectAccountDelete(ProfileHeaderPresenter.create(this, title, url, screenName))
     }
 
     /**
