@@ -20,11 +20,16 @@ import com.brarozo.account.model.DeletionConfirmation;
 import com.brarozo.account.model.EditableAccount;
 import com.brarozo.account.presenter.AccountRemovalPresenter;
 import com.brarozo.account.presenter.AccountRemovalPresenterInjector;
+import com.brarozo.account.presenter.AccountSettingsPresenter;
+import com.brarozo.account.presenter.AccountSettingsPresenterInjector;
 import com.brarozo.account.view.AccountSettingsView;
+import com.brarozo.account.view.AccountView;
 import com.brarozo.core.analytics.business.login.LoginTracker;
 import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
 import com.brarozo.core.di.modules.BusinessProvider;
+import com.brarozo.core.di.modules.ServicesProvider;
 import com.brarozo.core.providers.BusinessHolder;
+import com.brarozo.core.providers.OrderAnalyticsHolder;
 import com.brarozo.core.session.SessionConfig;
 import com.brarozo.login.facebook.AccountUseCases;
 import com.brarozo.login.facebook.AccountUseCasesImpl;
@@ -39,6 +44,7 @@ import com.brarozo.login.session.PreferencesSessionStore;
 import com.brarozo.login.view.EmailConfirmationView;
 import com.brarozo.login.view.EmailLoginView;
 import com.brarozo.login.view.RegisterView;
+import com.brarozo.order.service.CpfStorage;
 import com.brarozo.stubs.backend.BackendServer;
 import com.miretec.webservice.model.account.Account;
 import com.miretec.webservice.model.account.Phone;
@@ -116,13 +122,18 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void logoutClearsTheSessionButNotTheUserUuid() {
+    public void logoutFromMyAccountClearsTheSessionButNotTheUserUuid() {
         accountUseCases.saveUserUuid("user-1");
         register(account("Ana Souza", "ana@example.com", "segredo1"), null, null);
         assertEquals("user-1", accountUseCases.getUserId());
+        OrderAnalyticsHolder.setDelegate(recorder(ServicesProvider.class, recorder(CpfStorage.class)));
+        AccountSettingsPresenter presenter = AccountSettingsPresenter.create(recorder(AccountView.class));
+        AccountSettingsPresenterInjector.injectAccountService(presenter, accountUseCases);
 
-        accountUseCases.logout();
+        presenter.signOut();
 
+        assertTrue(calls.contains("clearPushUser []"));
+        assertTrue(calls.contains("showLoading []"));
         assertFalse(accountUseCases.isLoggedIn());
         assertNull(accountUseCases.getAccount());
         assertNull(accountUseCases.getLoginType());
