@@ -111,10 +111,8 @@ public class SearchListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading, 8);
         sViewsWithIds.put(R.id.list_shadow_top, 9);
         sViewsWithIds.put(R.id.empty_state, 10);
-        // The title and message ids come from other libraries' R classes; they must resolve to the
-        // ids used in this layout, or those slots stay null.
-        sViewsWithIds.put(com.facebook.R.id.title, 11);
-        sViewsWithIds.put(br.com.miretec.logger.R.id.message, 12);
+        sViewsWithIds.put(R.id.title, 11);
+        sViewsWithIds.put(R.id.message, 12);
         sViewsWithIds.put(R.id.cart, 13);
     }
 }

@@ -118,7 +118,7 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      *
      * @return the section count.
      */
-    protected abstract fun computeSectionCount(): Int
+    abstract fun computeSectionCount(): Int
 
     /**
      * Computes the number of items in a section.
@@ -127,7 +127,7 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      * @param sectionIndex the section index from 0...[.getSectionCount]
      * @return the number of items in the section
      */
-    protected abstract fun computeSectionItemCount(sectionIndex: Int): Int
+    abstract fun computeSectionItemCount(sectionIndex: Int): Int
 
     /**
      * Gets a typed view holder for a section header.
@@ -136,7 +136,7 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      * @param viewType the header type, as returned from [.getHeaderType].
      * @return a ViewHolderType
      */
-    protected abstract fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): ViewHolderType
+    abstract fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): ViewHolderType
 
     /**
      * Gets a typed view holder for a section item.
@@ -145,7 +145,7 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      * @param viewType the item type, as returned from [.getItemType].
      * @return a ViewHolderType
      */
-    protected abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolderType
+    abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolderType
 
     /**
      * Gets the header type for [sectionIndex].
@@ -154,7 +154,7 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      * @param sectionIndex the section index
      * @return by default, 0.
      */
-    protected open fun getHeaderType(sectionIndex: Int): Int {
+    open fun getHeaderType(sectionIndex: Int): Int {
         return 0
     }
 
@@ -176,7 +176,7 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      * @param holder       the view holder
      * @param sectionIndex the section index to get the data for
      */
-    protected abstract fun bindHeader(holder: ViewHolderType, sectionIndex: Int)
+    abstract fun bindHeader(holder: ViewHolderType, sectionIndex: Int)
 
     /**
      * Bind the data for items from a section.
@@ -185,7 +185,7 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      * @param sectionIndex the section index to get the date for
      * @param itemIndex    the item index to get the data for
      */
-    protected abstract fun bindItem(holder: ViewHolderType, sectionIndex: Int, itemIndex: Int)
+    abstract fun bindItem(holder: ViewHolderType, sectionIndex: Int, itemIndex: Int)
 
     /**
      * Gets the index of the section that contains a global position.
@@ -531,14 +531,14 @@ abstract class SectionAdapter<ViewHolderType : RecyclerView.ViewHolder> : Recycl
      * @param sectionIndex the section index where the evaluation occurred.
      * @param itemIndex    the item index in the section.  Use [.toAdapterPosition] to get the global position.
      */
-    protected open fun onItemVisible(sectionIndex: Int, itemIndex: Int) {}
+    open fun onItemVisible(sectionIndex: Int, itemIndex: Int) {}
 
     /**
      * Invoked when a section header is visible on screen.
      *
      * @param sectionIndex the section index where the evaluation occurred.
      */
-    protected open fun onHeaderVisible(sectionIndex: Int) {}
+    open fun onHeaderVisible(sectionIndex: Int) {}
 
     /**
      * Each callback clears the caches before passing the event on, so later lookups see the new

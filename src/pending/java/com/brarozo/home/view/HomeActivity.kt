@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import br.com.miretec.ifoodsdk.toolkit.view.InfiniteScroll
 import br.com.miretec.ifoodsdk.toolkit.view.SafeAlertDialog
 import br.com.miretec.webservice.response.discovery.DiscoveryDisplayType
@@ -35,7 +34,7 @@ import com.brarozo.home.model.SingleHomeContent
 import com.brarozo.home.presenter.HomePresenter
 import com.brarozo.home.view.discovery.adapter.DiscoveryAdapter
 import com.brarozo.home.view.discovery.adapter.FeedAdapter
-import com.brarozo.home.view.discovery.adapter.OrderListAdapter
+import com.brarozo.home.view.discovery.adapter.OrderOngoingListAdapter
 import com.brarozo.home.view.discovery.adapter.RestaurantListAdapter
 import com.brarozo.home.viewmodel.HomeViewModel
 import com.brarozo.lists.data.ContentList
@@ -58,20 +57,20 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
     private lateinit var restaurantsAdapter: RestaurantListAdapter
     private lateinit var discoveryListAdapter: DiscoveryAdapter
-    private lateinit var orderOngoingListAdapter: OrderListAdapter
+    private lateinit var orderOngoingListAdapter: OrderOngoingListAdapter
     private lateinit var binding: SearchListBinding
 
     private val addressRequestCode: Int = 1023
     private val viewModel by lazy {
-        getViewModel(HomeViewModel::class.java)
+        getViewModel2(HomeViewModel::class.java)
     }
 
     protected fun injectPresenter(activityComponent: AppInjector): HomePresenter {
         // The presenter needs the address from the launching intent, so this activity cannot start
         // without one.
         val address = Navigator.AddressIntents.getAddress(intent) ?: throw IllegalStateException("Address must be defined at HomeActivity")
-        val homePresenter = HomePresenter.create(this, address)
-        return activityComponent.injectHomePresenter(homePresenter)
+        val homePresenter = HomePresenter.newInstance(this, address)
+        return activityComponent.injectHome(homePresenter)
     }
 
     override fun onResume() {
@@ -122,46 +121,45 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary)
 
         discoveryListAdapter = DiscoveryAdapter(AppImageLoaderUseCases.instance, object : DiscoveryAdapter.DiscoveryListener {
-            override fun onDiscoveryModelClick(discoveryModel: DiscoveryModel, position: Int) {
+            override fun onSeeMoreClick(discoveryModel: DiscoveryModel, position: Int) {
                 // All three discovery clicks build the same ContentList: position 0, no content
-                // yet, and a null imageUrl or description becomes the text "null" through
-                // toString().
+                // yet, and a null imageUrl or description becomes an empty text.
                 discoveryModel.let {
                     presenter.onContentListLoaded(
                             ContentList(
                                     id = it.entity.id,
                                     name = it.entity.name,
-                                    imageUrl = it.entity.imageUrl.toString(),
-                                    description = it.entity.description.toString(),
+                                    imageUrl = it.entity.imageUrl.orEmpty(),
+                                    description = it.entity.description.orEmpty(),
                                     position = 0,
-                                    contentKind = DiscoveryContentKind.fromString(it.entity.contentType),
+                                    contentKind = DiscoveryContentKind.toListType(it.entity.contentType),
                                     content = emptyList()
                             ))
                 }
 
             }
 
-            override fun onMenuItemClick(completeDiscoveryList: CompleteDiscoveryList,
+            override fun onDishClick(completeDiscoveryList: CompleteDiscoveryList,
                                          restaurant: RestaurantEntity,
                                          menuItem: DiscoveryMenuItemEntity, position: Int) {
-                completeDiscoveryList.discovery.entity.let {
+                completeDiscoveryList.discoveryModel.entity.let {
                     presenter.onContentListLoaded(
                             ContentList(
                                     id = it.id,
                                     name = it.name,
-                                    imageUrl = it.imageUrl.toString(),
-                                    description = it.description.toString(),
+                                    imageUrl = it.imageUrl.orEmpty(),
+                                    description = it.description.orEmpty(),
                                     position = 0,
-                                    contentKind = DiscoveryContentKind.fromString(it.contentType),
+                                    contentKind = DiscoveryContentKind.toListType(it.contentType),
                                     content = emptyList()
                             ))
                 }
             }
 
-            override fun onDiscoveryEntityClick(discoveryEntity: DiscoveryEntity) {
+            override fun onEntityClick(discoveryEntity: DiscoveryEntity) {
             }
 
-            override fun onDiscoveryClick(discoveryEntity: DiscoveryEntity,
+            override fun onEntityClick(discoveryEntity: DiscoveryEntity,
                                           discoveryType: DiscoveryDisplayType,
                                           position: Int) {
                 discoveryEntity.let {
@@ -169,10 +167,10 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
                             ContentList(
                                     id = it.id,
                                     name = it.name,
-                                    imageUrl = it.imageUrl.toString(),
-                                    description = it.description.toString(),
+                                    imageUrl = it.imageUrl.orEmpty(),
+                                    description = it.description.orEmpty(),
                                     position = 0,
-                                    contentKind = DiscoveryContentKind.fromString(it.contentType),
+                                    contentKind = DiscoveryContentKind.toListType(it.contentType),
                                     content = emptyList()
                             ))
                 }
@@ -181,7 +179,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
         })
 
-        orderOngoingListAdapter = OrderListAdapter(object : OrderListAdapter.OrderClickListener {
+        orderOngoingListAdapter = OrderOngoingListAdapter(object : OrderOngoingListAdapter.OrderClickListener {
             override fun onOrderClick(order: Order, position: Int) {
                 presenter.onOrderSelected(order)
             }
@@ -212,41 +210,42 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
                         // loader and the jump to the top happen only for loads the user did not
                         // start by swiping.
                         if (!binding.swipeRefresh.isRefreshing) {
-                            binding.loading.show()
+                            binding.loadingView.show()
                             binding.list.scrollToPosition(0)
                         }
                         restaurantsAdapter.setLoading(false)
                     }
                     Status.SUCCESS -> {
                         binding.swipeRefresh.isRefreshing = false
-                        binding.loading.hide()
+                        binding.loadingView.hide()
                         renderState(resource.data)
                     }
                     Status.ERROR -> {
-                        binding.loading.hide()
+                        binding.loadingView.hide()
                         binding.swipeRefresh.isRefreshing = false
                         restaurantsAdapter.setLoading(false)
                     }
                     // The next-page states keep the current content on screen and only switch the
                     // footer loading and error flags on the restaurant adapter.
                     Status.LOADING_NEXT_PAGE -> {
-                        binding.loading.hide()
+                        binding.loadingView.hide()
                         restaurantsAdapter.setLoading(true)
                         restaurantsAdapter.setError(false)
                         renderState(resource.data)
                     }
                     Status.SUCCESS_NEXT_PAGE -> {
-                        binding.loading.hide()
+                        binding.loadingView.hide()
                         restaurantsAdapter.setLoading(false)
                         restaurantsAdapter.setError(false)
                         renderState(resource.data)
                     }
                     Status.ERROR_NEXT_PAGE -> {
-                        binding.loading.hide()
+                        binding.loadingView.hide()
                         restaurantsAdapter.setLoading(false)
                         restaurantsAdapter.setError(true)
                         renderState(resource.data)
                     }
+                    else -> {}
                 }
             }
         })
@@ -267,7 +266,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
             if (discoveryList.isEmpty()) {
                 showEmptyState()
             } else {
-                showRestaurants(discoveryList, ordersLits, restaurantsList.restaurants, restaurantsList.maxQuantity)
+                showRestaurants(discoveryList, ordersLits, restaurantsList.getRestaurants(), restaurantsList.maxQuantity)
             }
         }
     }
@@ -282,8 +281,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         }
     }
 
-    private fun showRestaurants(discoveryList: List<CompleteDiscoveryList?>,
-                                orderedRestaurants: List<RestaurantModel?>, restaurants: List<RestaurantModel?>,
+    private fun showRestaurants(discoveryList: List<CompleteDiscoveryList>,
+                                orderedRestaurants: List<RestaurantModel>, restaurants: List<RestaurantModel>,
                                 maxQuantity: Int?) {
         binding.emptyState.hide()
         binding.list.show()
@@ -303,7 +302,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         if (requestCode == addressRequestCode) {
             val address: Address?
             if (resultCode == RESULT_OK) {
-                address = ChooseAddressActivity.getAddress(data)
+                address = ChooseAddressActivity.getAddressFromResult(data)
             } else {
                 address = null
             }
@@ -338,15 +337,15 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
      * totalLeft goes to the adapter together with the restaurants, next to two fixed flags.
      */
     fun showRestaurantsList(restaurantsList: RestaurantsList, totalLeft: Int) {
-        restaurantsAdapter.setRestaurants(restaurantsList.restaurants(), totalLeft, false, true)
+        restaurantsAdapter.setRestaurants(restaurantsList.restaurants, totalLeft, false, true)
     }
 
     private inner class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            // A swipe asks the presenter to reload and the view model for the next page; the
+            // A swipe asks the presenter and the view model to reload from the first page; the
             // spinner is cleared by the following SUCCESS or ERROR state.
             presenter.reloadRestaurants()
-            viewModel.requestNextPage()
+            viewModel.refresh()
         }
     }
 
@@ -367,8 +366,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val fragment = supportFragmentManager.findFragmentByTag(ChooseAddressDialogFragment::class.java.simpleName)
         // Permission results go to the address dialog found by its class-name tag, the same tag
-        // showEmpty uses; this throws if the dialog is not attached.
-        fragment!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // showEmpty uses, when it is attached.
+        fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun showLocationAddress(navigation: Navigator, address: Address) {
@@ -381,10 +380,10 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     }
 
     override fun showOrder(order: Order) {
-        binding.cart.setOrder(order)
+        binding.cart.showOrder(order)
     }
 
-    override fun buildPresenter(activityComponent: AppInjector): BasePresenter<HomeView?>? {
+    override fun buildPresenter(activityComponent: AppInjector): HomePresenter {
         return injectPresenter(activityComponent)
     }
 
@@ -405,13 +404,13 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     }
 
     override fun showOrders(orders: List<Order>) {
-        orderOngoingListAdapter.orders = orders
+        orderOngoingListAdapter.getOrders(orders)
     }
 
     override fun showNoOrders() {
         // A new empty list rather than a shared one, so the adapter never holds a list other code
         // also uses.
-        orderOngoingListAdapter.orders = ArrayList()
+        orderOngoingListAdapter.getOrders(ArrayList())
     }
 
     override val selectionListener: ChooseAddressDialogFragment.AddressSelectionListener
@@ -428,7 +427,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     }
 
     override fun showLocationId(deliveryLocationId: Long) {
-        startActivity(SearchActivity.LAUNCHER.createIntent(this, deliveryLocationId))
+        startActivity(SearchActivity.Launcher.createIntent(this, deliveryLocationId))
     }
 
     private inner class AddressChoiceListener : ChooseAddressDialogFragment.AddressSelectionListener {

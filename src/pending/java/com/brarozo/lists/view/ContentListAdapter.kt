@@ -85,7 +85,7 @@ class ContentListAdapter(private val onClickListener: OnItemClickListener) : Rec
          * restaurant passed to the binder.
          */
         override fun bindRestaurant(contentListItem: ContentListItem, position: Int) {
-            restaurantItemBinder.bind(contentListItem.restaurant(), object : RestaurantItemBinder.OnItemClickListener {
+            restaurantItemBinder.bind(contentListItem.restaurant, object : RestaurantItemBinder.OnItemClickListener {
                 override fun onItemClick(restaurant: Restaurant) {
                     onClickListener.onItemClick(contentListItem, position)
                 }
@@ -94,10 +94,10 @@ class ContentListAdapter(private val onClickListener: OnItemClickListener) : Rec
     }
 
     private inner class ItemViewHolder(binding: DishItemBinding) : ContentListViewHolder(binding.root) {
-        private val restaurantItemView = RestaurantItemView.factory.create(binding, true, true)
+        private val restaurantItemView = RestaurantItemView.create(binding, true, true)
 
         override fun bindItem(contentListItem: ContentListItem, position: Int) {
-            restaurantItemView.bind(contentListItem.restaurant(), contentListItem.itemMenu(), object : RestaurantItemView.OnItemClickListener {
+            restaurantItemView.bind(contentListItem.restaurant, contentListItem.itemMenu!!, object : RestaurantItemView.OnItemClickListener {
                 override fun onItemClick(restaurant: Restaurant, itemMenu: ItemMenu) {
                     onClickListener.onItemClick(contentListItem, position)
                 }

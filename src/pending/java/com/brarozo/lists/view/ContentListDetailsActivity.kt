@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import br.com.miretec.ifoodsdk.toolkit.view.SafeAlertDialog
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.menu.ItemMenu
@@ -23,7 +22,7 @@ import com.brarozo.restaurant.data.Restaurant
 import com.brarozo.restaurant.menu.view.ItemMenuDialogFragment
 import com.brarozo.restaurant.menu.view.RestaurantMenuActivity
 
-class ContentListDetailsActivity : PresenterActivity(),
+class ContentListDetailsActivity : PresenterActivity<ContentListPresenter>(),
     ContentListView,
     ContentListAdapter.OnItemClickListener,
     ItemMenuDialogFragment.ContainerActivity {
@@ -41,11 +40,11 @@ class ContentListDetailsActivity : PresenterActivity(),
     }
 
     /**
-     * Returns a new listener on every read; each one forwards the chosen order to the current
+     * Returns a new listener on every call; each one forwards the chosen order to the current
      * presenter.
      */
-    override val listener: ItemMenuDialogFragment.Listener
-        get() = object : ItemMenuDialogFragment.Listener {
+    override fun getListener(): ItemMenuDialogFragment.Listener =
+        object : ItemMenuDialogFragment.Listener {
             override fun onOrderSelected(order: Order) {
                 val presenter = presenter as ContentListPresenter
                 presenter.onOrderSelected(order)
@@ -66,7 +65,7 @@ class ContentListDetailsActivity : PresenterActivity(),
         return activityComponent.injectContentList(presenter)
     }
 
-    override fun buildPresenter(component: AppInjector): BasePresenter {
+    override fun buildPresenter(component: AppInjector): ContentListPresenter {
         return createPresenter(component)
     }
 
@@ -80,16 +79,16 @@ class ContentListDetailsActivity : PresenterActivity(),
     }
 
     override fun showHeader(simpleContentList: SimpleContentList) {
-        title = simpleContentList.name()
-        binding!!.headerTitle.text = simpleContentList.name()
-        binding!!.headerDescription.text = simpleContentList.description()
-        val imageUrl = simpleContentList.imageUrl()
+        title = simpleContentList.name
+        binding!!.headerTitle.text = simpleContentList.name
+        binding!!.headerDescription.text = simpleContentList.description
+        val imageUrl = simpleContentList.imageUrl
         // An empty image URL shows a placeholder drawable instead of asking the loader to fetch
         // nothing.
         if (imageUrl.isEmpty()) {
             binding!!.toolbarImage.setImageResource(R.drawable.home_restaurants_list_image_empty)
         } else {
-            ImageUrlLoader.create(binding!!.toolbarImage).loadDiscovery(simpleContentList.imageUrl())
+            ImageUrlLoader.create(binding!!.toolbarImage).loadDiscovery(simpleContentList.imageUrl)
         }
 
         // Posted so the header has been laid out and its height and the title's bottom are
@@ -110,9 +109,9 @@ class ContentListDetailsActivity : PresenterActivity(),
      */
     override fun showLoading() {
         binding!!.list.visibility = View.INVISIBLE
-        binding!!.empty.visibility = View.INVISIBLE
-        binding!!.loading.visibility = View.VISIBLE
-        binding!!.error.visibility = View.INVISIBLE
+        binding!!.emptyView.visibility = View.INVISIBLE
+        binding!!.loadingView.visibility = View.VISIBLE
+        binding!!.errorView.visibility = View.INVISIBLE
     }
 
     /**
@@ -121,26 +120,26 @@ class ContentListDetailsActivity : PresenterActivity(),
      */
     override fun showItems(items: List<ContentListItem>) {
         if (items.isEmpty()) {
-            binding!!.empty.visibility = View.VISIBLE
+            binding!!.emptyView.visibility = View.VISIBLE
             binding!!.list.visibility = View.INVISIBLE
         } else {
-            binding!!.empty.visibility = View.INVISIBLE
+            binding!!.emptyView.visibility = View.INVISIBLE
             binding!!.list.visibility = View.VISIBLE
         }
-        binding!!.loading.visibility = View.INVISIBLE
-        binding!!.error.visibility = View.INVISIBLE
+        binding!!.loadingView.visibility = View.INVISIBLE
+        binding!!.errorView.visibility = View.INVISIBLE
         adapter!!.setItems(items)
     }
 
     override fun showError() {
-        binding!!.empty.visibility = View.INVISIBLE
+        binding!!.emptyView.visibility = View.INVISIBLE
         binding!!.list.visibility = View.INVISIBLE
-        binding!!.loading.visibility = View.INVISIBLE
-        binding!!.error.visibility = View.VISIBLE
+        binding!!.loadingView.visibility = View.INVISIBLE
+        binding!!.errorView.visibility = View.VISIBLE
     }
 
-    override fun showRestaurant(restaurant: Restaurant, openNow: Boolean) {
-        startActivity(RestaurantMenuActivity.createIntent(this, restaurant, openNow))
+    override fun showRestaurant(restaurant: Restaurant, closed: Boolean) {
+        startActivity(RestaurantMenuActivity.createIntent(this, restaurant, closed))
     }
 
     override fun showUnavailableError() {

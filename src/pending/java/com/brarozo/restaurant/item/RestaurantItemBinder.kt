@@ -28,8 +28,8 @@ class RestaurantItemBinder private constructor(
         // Order matters: the not-accepting check wins over the open flag, so a restaurant that is
         // not accepting orders always shows the unavailable mask.
         when {
-            !restaurant.acceptingOrders -> bindRestaurantNotAccepting()
-            restaurant.open -> bindRestaurantClosed(restaurant)
+            !restaurant.isAcceptingOrders -> bindRestaurantNotAccepting()
+            restaurant.isOpen -> bindRestaurantClosed(restaurant)
             else -> bindMask()
         }
 
@@ -199,7 +199,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.open != open) {
+                if (oldRestaurantEntity.isOpen != isOpen) {
                     return false
                 }
 

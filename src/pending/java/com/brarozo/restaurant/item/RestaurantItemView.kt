@@ -54,7 +54,7 @@ class RestaurantItemView private constructor(
             binding.price.text = context.getString(R.string.item_menu_list_item_price_normal, priceFormatted)
         }
 
-        binding.container.setOnClickListener(object : View.OnClickListener {
+        binding.infoContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 onClickListener.onItemClick(restaurant, itemMenu)
             }
@@ -114,9 +114,9 @@ class RestaurantItemView private constructor(
         // Dimming happens only when this view was created with dimWhenClosed, whatever value is
         // passed in.
         if (dimWhenClosed && dimmed) {
-            binding.infoContainer.alpha = 0.5f
+            binding.restaurantInfoContainer.alpha = 0.5f
         } else {
-            binding.infoContainer.alpha = 1f
+            binding.restaurantInfoContainer.alpha = 1f
         }
     }
 

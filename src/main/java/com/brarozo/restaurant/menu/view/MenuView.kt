@@ -7,8 +7,7 @@ import com.miretec.webservice.model.order.Order
 import com.brarozo.restaurant.data.Restaurant
 
 /**
- * Cart operations take nullable order and menu items, so implementations must handle either being
- * absent.
+ * What the item dialog shows: loading, messages, the item being ordered and the bag.
  */
 interface MenuView : BaseView {
     fun showLoading()
@@ -17,8 +16,8 @@ interface MenuView : BaseView {
     fun showError(res: Int)
 
     fun showOrder(order: Order)
-    fun updateCart(restaurant: Restaurant, order: ItemOrder?, replaceCart: ItemMenu?)
+    fun updateCart(restaurant: Restaurant, order: ItemOrder, replaceCart: ItemMenu)
     fun clearCart()
-    fun addToCart(restaurant: Restaurant, replaceCart: ItemOrder?, replaceCart2: ItemMenu?)
-    fun removeFromCart(restaurant: Restaurant, replaceCart: ItemOrder?, replaceCart2: ItemMenu?)
+    fun addToCart(restaurant: Restaurant, replaceCart: ItemOrder, replaceCart2: ItemMenu)
+    fun removeFromCart(restaurant: Restaurant, replaceCart: ItemOrder, replaceCart2: ItemMenu)
 }

@@ -23,14 +23,14 @@ import com.brarozo.databinding.RestaurantInfoBinding
 import com.brarozo.restaurant.data.Restaurant
 import com.brarozo.restaurant.info.di.RestaurantInfoPresenter
 
-class RestaurantInfoActivity : PresenterActivity(), OnMapReadyCallback, RestaurantInfoView {
+class RestaurantInfoActivity : PresenterActivity<RestaurantInfoPresenter>(), OnMapReadyCallback, RestaurantInfoView {
     /**
      * Set in onCreateView; every later use unwraps it with !!.
      */
     private var binding: RestaurantInfoBinding? = null
     private var googleMap: GoogleMap? = null
 
-    override fun buildComponent(activityComponent: AppInjector): RestaurantInfoPresenter =
+    override fun buildPresenter(activityComponent: AppInjector): RestaurantInfoPresenter =
             with(intent) {
                 // The restaurant comes from the extra written by createIntent under the same key;
                 // if the activity is started without it, this value is null.
@@ -44,9 +44,44 @@ class RestaurantInfoActivity : PresenterActivity(), OnMapReadyCallback, Restaura
         setBackButtonEnabled(true)
         // The MapView needs onCreate with the saved state before getMapAsync, and it needs the
         // same bundle to restore its own state.
-        binding!!.restaurantInfoMap.onCreate(savedInstanceState)
-        binding!!.restaurantInfoMap.getMapAsync(this)
-        binding!!.restaurantInfoMap.isClickable = false
+        binding!!.map.onCreate(savedInstanceState)
+        binding!!.map.getMapAsync(this)
+        binding!!.map.isClickable = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding!!.map.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding!!.map.onResume()
+    }
+
+    override fun onPause() {
+        binding!!.map.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding!!.map.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding!!.map.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding!!.map.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
+        binding!!.map.onSaveInstanceState(outState)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -56,9 +91,9 @@ class RestaurantInfoActivity : PresenterActivity(), OnMapReadyCallback, Restaura
     }
 
     override fun showRestaurant(restaurant: Restaurant) {
-        binding!!.restaurantInfoContainer.visibility = VISIBLE
-        binding!!.collapsingToolbar.title = restaurant.name()
-        binding!!.toolbarTitle.text = restaurant.name()
+        binding!!.infoContainer.visibility = VISIBLE
+        binding!!.collapsingToolbar.title = restaurant.name
+        binding!!.toolbarTitle.text = restaurant.name
 
         // Waits for a layout pass so both heights are measured; read directly, they would still be
         // 0 and the margin would stay 0. Example: a 300px header with the title ending at 240px
@@ -68,40 +103,40 @@ class RestaurantInfoActivity : PresenterActivity(), OnMapReadyCallback, Restaura
                     binding!!.headerContainer.height - binding!!.toolbarTitle.bottom
         }
 
-        val shortDescription = restaurant.shortDescription()
+        val shortDescription = restaurant.shortDescription
         if (shortDescription != null && shortDescription.isNotEmpty()) {
-            binding!!.restaurantInfoShortDescription.text = shortDescription
-            binding!!.restaurantInfoShortDescription.visibility = VISIBLE
+            binding!!.shortDescription.text = shortDescription
+            binding!!.shortDescription.visibility = VISIBLE
         } else {
-            binding!!.restaurantInfoShortDescription.visibility = GONE
+            binding!!.shortDescription.visibility = GONE
         }
 
-        val slug = restaurant.slug()
+        val slug = restaurant.slug
         if (slug != null && slug.isNotEmpty()) {
-            binding!!.restaurantInfoLongDescription.text = slug
-            binding!!.restaurantInfoLongDescription.visibility = VISIBLE
+            binding!!.longDescription.text = slug
+            binding!!.longDescription.visibility = VISIBLE
         } else {
-            binding!!.restaurantInfoLongDescription.visibility = GONE
+            binding!!.longDescription.visibility = GONE
         }
 
-        val tags = restaurant.tags()
+        val tags = restaurant.tags
         if (tags != null && tags.isNotEmpty()) {
             // Tags are joined with a bullet between them, so ["Thai", "Vegan"] becomes "Thai •
             // Vegan". With no tags, the phone number is shown in this line.
-            binding!!.restaurantInfoTags.text = TextUtils.join(" \u2022 ", tags)
+            binding!!.tags.text = TextUtils.join(" \u2022 ", tags)
         } else {
-            binding!!.restaurantInfoTags.text = restaurant.phone()
+            binding!!.tags.text = restaurant.phone
         }
 
-        binding!!.restaurantInfoAddressStreet.text = restaurant.zipCode() + ", " + restaurant.cityId()
-        binding!!.restaurantInfoAddressDistrict.text = restaurant.neighborhood()
+        binding!!.addressStreet.text = restaurant.zipCode + ", " + restaurant.cityId
+        binding!!.addressDistrict.text = restaurant.neighborhood
 
 
         // A missing cover URL shows a bundled placeholder instead of starting an image load.
-        if (restaurant.imageUrl().isEmpty()) {
+        if (restaurant.imageUrl.isEmpty()) {
             binding!!.headerImage.setImageResource(R.drawable.home_restaurants_list_image_empty)
         } else {
-            ImageUrlLoader.create(binding!!.headerImage).loadCover(restaurant.imageUrl())
+            ImageUrlLoader.create(binding!!.headerImage).loadCover(restaurant.imageUrl)
         }
 
         // The map is shown only when Google Play services report SUCCESS; any other result hides
@@ -110,13 +145,14 @@ class RestaurantInfoActivity : PresenterActivity(), OnMapReadyCallback, Restaura
                 .isGooglePlayServicesAvailable(this.applicationContext) == ConnectionResult.SUCCESS
 
         if (mapAvailable) {
-            val latLng = LatLng(restaurant.latitude(), restaurant.longitude())
-            // Throws if showRestaurant runs before onMapReady has stored the map, since googleMap
-            // is only assigned in the callback requested from onCreateView.
-            googleMap!!.addMarker(MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_restaurant_preparing_pin)))
-            googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+            val latLng = LatLng(restaurant.latitude, restaurant.longitude)
+            // Answered at once when the map is ready, else once it is.
+            binding!!.map.getMapAsync { map ->
+                map.addMarker(MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_restaurant_preparing_pin)))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+            }
         } else {
-            binding!!.restaurantInfoMap.visibility = GONE
+            binding!!.map.visibility = GONE
         }
     }
 

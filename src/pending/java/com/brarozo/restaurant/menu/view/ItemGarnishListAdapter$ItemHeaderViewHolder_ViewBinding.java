@@ -23,4 +23,17 @@ public class ItemGarnishListAdapter$ItemHeaderViewHolder_ViewBinding implements 
     target.itemMenuDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_menu_description, "field 'itemMenuDescription'", TextView.class);
     target.itemMenuUnitPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_menu_unit_price, "field 'itemMenuUnitPrice'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ItemGarnishListAdapter.ItemHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.noImageSpace = null;
+    target.itemMenuName = null;
+    target.itemMenuDescription = null;
+    target.itemMenuUnitPrice = null;
+  }
 }

@@ -31,4 +31,22 @@ public class ItemGarnishListAdapter$ItemRowViewHolder_ViewBinding implements Unb
     target.addButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button_add, "field 'addButton'", ImageView.class);
     target.buttonSub = butterknife.internal.Utils.findRequiredView(source, R.id.button_sub, "field 'buttonSub'");
   }
+
+  @Override
+  public void unbind() {
+    ItemGarnishListAdapter.ItemRowViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemName = null;
+    target.itemDetails = null;
+    target.itemPrice = null;
+    target.radioButton = null;
+    target.stepperContainer = null;
+    target.observationEditText = null;
+    target.itemRowContainer = null;
+    target.stepperQty = null;
+    target.addButton = null;
+    target.buttonSub = null;
+  }
 }

@@ -21,4 +21,14 @@ public class ItemGarnishListAdapter$SectionHeaderViewHolder_ViewBinding implemen
     target.sectionName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_menu_section_name, "field 'sectionName'", TextView.class);
     target.sectionObservation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_menu_section_observation, "field 'sectionObservation'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ItemGarnishListAdapter.SectionHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sectionName = null;
+    target.sectionObservation = null;
+  }
 }

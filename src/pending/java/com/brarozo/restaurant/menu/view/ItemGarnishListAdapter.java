@@ -43,7 +43,7 @@ import java.util.Locale;
  *
  */
 final class ItemGarnishListAdapter
-        extends SectionedAdapter<ItemGarnishListAdapter.BaseItemViewHolder, ItemGarnishListAdapter.BaseItemViewHolder>
+        extends SectionedAdapter<ItemGarnishListAdapter.BaseItemViewHolder>
         implements StickyHeaderAdapter<ItemGarnishListAdapter.BaseItemViewHolder> {
 
     /**
@@ -113,7 +113,7 @@ final class ItemGarnishListAdapter
     @Override
     protected int headerViewType(int sectionPosition) {
         // Only section 0 uses the item header layout. Every other section gets an empty-space
-        // header, and group titles come from createSectionHolder and bindSection.
+        // header, and group titles come from onCreateHeaderViewHolder and onBindHeaderViewHolder.
         if (sectionPosition == 0) {
             return 0; // Header
         } else {
@@ -122,7 +122,7 @@ final class ItemGarnishListAdapter
     }
 
     @Override
-    protected BaseItemViewHolder createHeaderHolder(ViewGroup parent, int viewType) {
+    protected BaseItemViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new ItemHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_list_header, parent, false));
@@ -135,7 +135,7 @@ final class ItemGarnishListAdapter
     }
 
     @Override
-    protected BaseItemViewHolder createRowHolder(ViewGroup parent, int viewType) {
+    protected BaseItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // One row layout serves both garnish rows and the observation field. bindGarnish switches
         // which part is visible.
         return new ItemRowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_list_row, parent, false));
@@ -207,9 +207,9 @@ final class ItemGarnishListAdapter
     }
 
     @Override
-    public long headerId(int position) {
+    public long getHeaderId(int position) {
         // Section 0 maps to id 0, the observation section to the menu item's hash, and each group
-        // to its choice's hash. createSectionHolder picks the empty layout for id 0.
+        // to its choice's hash. onCreateHeaderViewHolder picks the empty layout for id 0.
         int section = sectionForPosition(position);
         if (section > 0) {
             if (isHeaderPosition(section)) {
@@ -223,8 +223,8 @@ final class ItemGarnishListAdapter
     }
 
     @Override
-    public BaseItemViewHolder createSectionHolder(ViewGroup parent, long id) {
-        // headerId returns 0 for section 0.
+    public BaseItemViewHolder onCreateHeaderViewHolder(ViewGroup parent, long id) {
+        // getHeaderId returns 0 for section 0.
         if (id == 0) {
             return new BaseItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.restaurant_menu_list_header_empty, parent, false));
         } else {
@@ -233,7 +233,7 @@ final class ItemGarnishListAdapter
     }
 
     @Override
-    public void bindSection(BaseItemViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(BaseItemViewHolder holder, int position) {
         int section = sectionForPosition(position);
         // Section 0 uses the empty-space holder, so nothing is bound there.
         if (section > 0) {
@@ -503,7 +503,7 @@ final class ItemGarnishListAdapter
                                 savedRadioButton.setChecked(false);
                             }
 
-                            radioButton.setChecked(true);
+                            radioButton.setChecked(garnishItem.getQty().intValue() > 0);
                             radioButtons.put(index, radioButton);
                         }
                     });

@@ -97,16 +97,16 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
     private lateinit var listener: Listener
     private var logoValid: Boolean = false
 
-    override fun createPresenter(activityComponent: AppInjector) = injectPresenter(activityComponent)
+    override fun buildPresenter(injector: AppInjector) = injectPresenter(injector)
 
     protected open fun injectPresenter(activityComponent: AppInjector): ItemMenuPresenter {
         // Throws if the fragment was created without arguments, so instances must come from
         // newInstance.
         val extras = arguments?.let { fromBundle(it) }!!
-        return activityComponent.injectItemMenuPresenter(ItemMenuPresenter(this,
+        return activityComponent.injectItemMenu(ItemMenuPresenter(this,
             restaurant = extras.restaurant,
             itemMenu = extras.itemMenu,
-            fetchComplementsIfNeeded = extras.fetchComplementsIfNeeded))
+            validateChoices = extras.fetchComplementsIfNeeded))
     }
 
     override fun onAttach(context: Context?) {
@@ -134,14 +134,14 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
             false)
         binding.list.addOnScrollListener(ItemScrollListener())
         binding.closeButton.setOnClickListener({ dismiss() })
-        binding.quantityControl?.incrementButton?.setOnClickListener({
+        binding.stepperLight.incrementButton.setOnClickListener({
             presenter.increaseQuantity()
         })
-        binding.quantityControl?.decrementButton?.setOnClickListener({
+        binding.stepperLight.decrementButton.setOnClickListener({
             presenter.decreaseQuantity()
         })
-        binding.itemAdd?.addButton?.setOnClickListener({ dismiss() })
-        binding.closedAlert?.okButton?.setOnClickListener({ dismiss() })
+        binding.closedAlert.okButton.setOnClickListener({ dismiss() })
+        binding.generalErrorAlert.okButton.setOnClickListener({ dismiss() })
         return binding.root
     }
 
@@ -159,26 +159,26 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
             ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun showEmptyState() {
+    override fun showLoading() {
         // While complements load, the add section is hidden and only the loading view is shown.
         binding.itemAddContainer.visibility = View.GONE
         binding.complementsLoading.visibility = View.VISIBLE
     }
 
-    override fun hideEmptyState() {
+    override fun hideLoading() {
         binding.complementsLoading.visibility = View.GONE
     }
 
     override fun clearCart() {
-        binding.complementsErrorContainer.visibility = View.VISIBLE
+        binding.generalErrorFrame.visibility = View.VISIBLE
     }
 
     override fun addToCart(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
         // The item is tracked as not added with the reason "Restaurant Closed", and the closed
         // alert replaces the add section.
-        BusinessHolder.checkoutInteractor.trackItemNotAdded(restaurant, itemMenu, itemOrder, "Restaurant Closed")
+        BusinessHolder.getCheckout().trackAddItem(restaurant, itemMenu, itemOrder, "Restaurant Closed")
         binding.itemAddContainer.visibility = View.GONE
-        binding.closedAlertContainer.visibility = View.VISIBLE
+        binding.closedDialogFrame.visibility = View.VISIBLE
     }
 
     override fun removeFromCart(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
@@ -203,7 +203,7 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
         })
         // The listener reads the order and menu back from this adapter, so each updateCart call
         // replaces the previous listener with one bound to the newest adapter.
-        binding.addToBagButton.setOnClickListener({
+        binding.addButton.setOnClickListener({
             presenter.onAddToBag(adapter.itemOrder, adapter.itemMenu)
         })
         binding.toolbarTitle.text = itemMenu.description
@@ -239,7 +239,7 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
         }
     }
 
-    override fun onOrderSelected(order: Order) {
+    override fun showOrder(order: Order) {
         (listener).onOrderSelected(order)
         // Dismissing only while visible avoids dismissing a dialog that is not on screen when the
         // order arrives.
@@ -247,7 +247,7 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
     }
 
     override fun showError(messageId: Int) {
-        binding.quantityControl?.quantity?.text = messageId.toString()
+        binding.stepperLight.quantity.text = messageId.toString()
     }
 
     override fun showMessage(messageId: Int) {

@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.design.widget.AppBarLayout
 import android.view.View
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.menu.CategoryMenu
 import com.miretec.webservice.model.menu.ItemMenu
@@ -14,17 +13,17 @@ import com.miretec.webservice.model.order.Order
 import com.brarozo.core.di2.AppInjector
 import com.brarozo.core.image.ImageUrlLoader
 import com.brarozo.core.view.PresenterActivity
-import com.brarozo.databinding.RestaurantMenuActivityBinding
+import com.brarozo.databinding.RestaurantListBinding
 import com.brarozo.restaurant.data.Restaurant
 import com.brarozo.restaurant.info.view.RestaurantInfoActivity
 import com.brarozo.restaurant.menu.item.MenuPresenter
 
-class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.ContainerActivity, RestaurantMenuAdapter.OnItemClickListener, RestaurantMenuView {
+class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialogFragment.ContainerActivity, RestaurantMenuAdapter.OnItemClickListener, RestaurantMenuView {
 
-    private var binding: RestaurantMenuActivityBinding? = null
+    private var binding: RestaurantListBinding? = null
     private var adapter: RestaurantMenuAdapter? = null
 
-    override fun buildPresenter(appInjector: AppInjector): BasePresenter {
+    override fun buildPresenter(appInjector: AppInjector): MenuPresenter {
         return this.buildComponent(appInjector)
     }
 
@@ -37,7 +36,7 @@ class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.Conta
         val restaurant = intent.getParcelableExtra<Restaurant>(EXTRA_RESTAURANT)
         val isRestaurantBusy = intent.getBooleanExtra(EXTRA_IS_RESTAURANT_BUSY, false)
 
-        return activityComponent.inject(MenuPresenter.create(this, restaurant, isRestaurantBusy))
+        return activityComponent.injectMenu(MenuPresenter.create(this, restaurant, isRestaurantBusy))
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {
@@ -61,7 +60,7 @@ class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.Conta
     }
 
     override fun showOrder(order: Order) {
-        this.binding!!.cartButton.setOrder(order)
+        this.binding!!.cartButton.showOrder(order)
     }
 
     override fun onItemClick(itemMenu: ItemMenu) {
@@ -72,21 +71,21 @@ class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.Conta
         (this.presenter as MenuPresenter).onClose()
     }
 
-    override fun showRestaurant(restaurant: Restaurant, busy: Boolean) {
+    override fun showRestaurantStatus(restaurant: Restaurant, busy: Boolean) {
         adapter = RestaurantMenuAdapter(restaurant, busy, this)
         this.binding!!.list.adapter = adapter
         // Each call adds another decoration to the same list, so this is expected to run once per
         // activity.
         this.binding!!.list.addItemDecoration(adapter!!.itemDecoration)
 
-        if (restaurant.imageUrl().isEmpty()) {
+        if (restaurant.imageUrl.isEmpty()) {
             this.binding!!.headerImage.setImageResource(R.drawable.home_restaurants_list_image_empty)
         } else {
-            ImageUrlLoader.create(this.binding!!.headerImage).loadCover(restaurant.imageUrl())
+            ImageUrlLoader.create(this.binding!!.headerImage).loadCover(restaurant.imageUrl)
         }
 
-        this.binding!!.toolbarTitle.text = restaurant.name()
-        this.binding!!.deliveryTime.text = restaurant.minimumOrder().toString()
+        this.binding!!.toolbarTitle.text = restaurant.name
+        this.binding!!.deliveryTime.text = restaurant.minimumOrder.toString()
     }
 
     override fun showCategories(categoryMenuList: List<CategoryMenu>) {
@@ -109,11 +108,11 @@ class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.Conta
          * Same cart update as showOrder, fired when the item dialog picks an order.
          */
         override fun onOrderSelected(order: Order) {
-            binding!!.cartButton.setOrder(order)
+            binding!!.cartButton.showOrder(order)
         }
     }
 
-    override fun showItemDialog(restaurant: Restaurant, itemMenu: ItemMenu) {
+    override fun showMenuItem(restaurant: Restaurant, itemMenu: ItemMenu) {
         // do not open item if activity is closing
         if (isFinishing || !isActivityValid) {
             return
@@ -123,7 +122,7 @@ class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.Conta
                 .show(supportFragmentManager, ItemMenuDialogFragment::class.java.simpleName)
     }
 
-    override fun openRestaurantInfo(restaurant: Restaurant) {
+    override fun showRestaurant(restaurant: Restaurant) {
         startActivity(RestaurantInfoActivity.createIntent(this, restaurant))
     }
 

@@ -20,7 +20,7 @@ import com.brarozo.toolkit.view.StickyHeaderAdapter
 import com.brarozo.toolkit.view.StickyHeaderDecoration
 
 class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy: Boolean,
-                            private val onItemClickListener: OnItemClickListener) : SectionedAdapter(), StickyHeaderAdapter {
+                            private val onItemClickListener: OnItemClickListener) : SectionedAdapter<RecyclerView.ViewHolder>(), StickyHeaderAdapter<RecyclerView.ViewHolder> {
     private val categories: MutableList<CategoryMenu>
     val itemDecoration: RecyclerView.ItemDecoration
 
@@ -60,7 +60,7 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
     }
 
     // header id 0 marks the restaurant section, which has no sticky header
-    override fun headerId(position: Int): Long {
+    override fun getHeaderId(position: Int): Long {
         val section = sectionForPosition(position)
 
         // Category headers are keyed by hashCode, so two equal categories share one sticky header
@@ -68,7 +68,7 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
         return if (section > 0) categories[section - 1].hashCode().toLong() else 0L
     }
 
-    override fun createViewHolder(parent: ViewGroup, headerId: Long): RecyclerView.ViewHolder {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup, headerId: Long): RecyclerView.ViewHolder {
         val result: RecyclerView.ViewHolder
         // Id 0 gets an empty header view, so nothing sticks above the restaurant row.
         if (headerId == 0L) {
@@ -81,7 +81,7 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
         return result
     }
 
-    override fun bindHeader(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val section = sectionForPosition(position)
 
         // The empty header holder from section 0 takes no category binding.
@@ -98,7 +98,7 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
         }
     }
 
-    override fun bindSectionHeader(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindHeader(holder: RecyclerView.ViewHolder, position: Int) {
         bindEmptySection(holder as MenuViewHolder, position)
     }
 
@@ -153,10 +153,10 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
             val resources = this.binding.root.resources
 
             this.binding.headerContainer.visibility = View.VISIBLE
-            this.binding.headerName.text = restaurant.name()
+            this.binding.headerName.text = restaurant.name
 
-            val shortDescription = restaurant.shortDescription()
-            val slug = restaurant.slug()
+            val shortDescription = restaurant.shortDescription
+            val slug = restaurant.slug
 
             // Falls back to slug when there is no short description; hides the line when neither
             // has text.
@@ -172,19 +172,19 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
 
             // The free-delivery badge shows only for a fixed fee type with a rating of exactly 0;
             // both branches format deliveryFee with the restaurant's locale.
-            if (restaurant.type() == DeliveryFeeType.FIXED && restaurant.rating() == 0f) {
+            if (restaurant.type == DeliveryFeeType.FIXED && restaurant.rating == 0f) {
                 this.binding.freeDelivery.visibility = View.VISIBLE
                 this.binding.distance.text = resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label,
-                        TextFormatter.formatDecimal(restaurant.deliveryFee(), restaurant.locale()))
+                        TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
             } else {
                 this.binding.freeDelivery.visibility = View.GONE
                 this.binding.distance.text = resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label,
-                        TextFormatter.formatDecimal(restaurant.deliveryFee(), restaurant.locale()))
+                        TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
             }
 
             this.binding.moreInfo.setOnClickListener { onItemClickListener.onRestaurantClick(restaurant) }
 
-            this.binding.tags.text = restaurant.phone()
+            this.binding.tags.text = restaurant.phone
 
             // warn that the restaurant is busy
             if (busy) {

@@ -15,7 +15,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import br.com.miretec.ifoodsdk.core.presenter.BasePresenter
 import com.BraroZo.BraroZo.R
 import com.miretec.webservice.model.order.Order
 import com.brarozo.core.di2.AppInjector
@@ -32,7 +31,7 @@ import com.brarozo.restaurant.search.presenter.RestaurantSearchPresenter
 /**
  * Used to search restaurants and dishes
  */
-class SearchActivity : PresenterActivity(), RestaurantSearchView,
+class SearchActivity : PresenterActivity<RestaurantSearchPresenter>(), RestaurantSearchView,
     ItemMenuDialogFragment.ContainerActivity {
 
     companion object Launcher {
@@ -57,7 +56,7 @@ class SearchActivity : PresenterActivity(), RestaurantSearchView,
     private var searchView: SearchView? = null
     private var query: String? = null
 
-    override fun buildPresenter(component: AppInjector): BasePresenter {
+    override fun buildPresenter(component: AppInjector): RestaurantSearchPresenter {
         return injectPresenter(component)
     }
 
@@ -65,8 +64,8 @@ class SearchActivity : PresenterActivity(), RestaurantSearchView,
         // Falls back to 0 when the extra is missing; createIntent is the expected way to supply
         // the location.
         val locationId = intent.getLongExtra(getLocationExtraKey(), 0)
-        return activityComponent.injectRestaurantSearchPresenter(
-            RestaurantSearchPresenter.newInstance(this, locationId)
+        return activityComponent.injectRestaurantSearch(
+            RestaurantSearchPresenter.create(this, locationId)
         )
     }
 
@@ -82,8 +81,8 @@ class SearchActivity : PresenterActivity(), RestaurantSearchView,
         adapter = SearchAdapter()
         // The adapter must be attached before handleIntent so a search started at launch has
         // somewhere to put its results.
-        adapter.setRestaurantClickListener(presenterOf(this)::onRestaurantListItemClick)
-        adapter.setDishClickListener(presenterOf(this)::onDishListItemClick)
+        adapter.restaurantClickListener = presenterOf(this)::onRestaurantClicked
+        adapter.dishClickListener = presenterOf(this)::onDishClicked
         binding.resultsList.adapter = adapter
         handleIntent(intent)
     }

@@ -13,7 +13,7 @@ import com.brarozo.toolkit.view.SectionedAdapter
  * Shows up to two sections: restaurants first, then dishes. Each section is left out when its list
  * is empty.
  */
-class SearchAdapter: SectionedAdapter() {
+class SearchAdapter: SectionedAdapter<RecyclerView.ViewHolder>() {
     var restaurantClickListener: ((Restaurant, Int) ->Unit)? = null
         set(value) { field = value }
     var dishClickListener: ((DishSearchResult, Int) ->Unit)? = null
@@ -42,11 +42,11 @@ class SearchAdapter: SectionedAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun bindHeaderViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindHeader(holder: RecyclerView.ViewHolder, i: Int) {
         bindHeaderHolder(holder as SearchViewHolder, i)
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, i: Int, i1: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, i: Int, i1: Int) {
         bindItemHolder(holder as SearchViewHolder, i, i1)
     }
 

@@ -13,7 +13,7 @@ import com.brarozo.databinding.SearchItemRestaurantBinding
 import com.brarozo.core.image.ImageUrlLoader
 import com.brarozo.restaurant.data.DishSearchResult
 import com.brarozo.restaurant.data.Restaurant
-import com.brarozo.restaurant.data.toDishItem
+import com.brarozo.restaurant.data.toItemMenu
 import com.brarozo.restaurant.item.RestaurantItemView
 
 /**
@@ -59,11 +59,11 @@ sealed class SearchViewHolder(item: View) : RecyclerView.ViewHolder(item) {
             /**
              * Built once per holder and reused on every bind, since RecyclerView recycles holders.
              */
-            private val binder = RestaurantItemView.create(binding, canChooseFavorite = true, withImage = true)
+            private val binder = RestaurantItemView.create(binding, showRestaurantInfo = true, dimWhenClosed = true)
             fun bind(result: DishSearchResult, position: Int) {
                 // The listener captures this bind's result and position, so a recycled holder
                 // reports the row it shows now.
-                binder.bind(result.restaurant, result.dishItem.toDishItem(), object : RestaurantItemView.OnItemClickListener{
+                binder.bind(result.restaurant, result.dishItem.toItemMenu(), object : RestaurantItemView.OnItemClickListener{
                     override fun onItemClick(restaurant: Restaurant, itemMenu: ItemMenu) {
                         // A null dishClickListener makes the click a no-op.
                         adapter.dishClickListener?.invoke(result, position)
@@ -95,13 +95,13 @@ sealed class SearchViewHolder(item: View) : RecyclerView.ViewHolder(item) {
 
         fun bind(restaurant: Restaurant, position: Int) {
             val context = binding.root.context
-            ImageUrlLoader.create(binding.image).loadCover(restaurant.description)
+            ImageUrlLoader.create(binding.image).loadCover(restaurant.imageUrl)
             binding.name.text = restaurant.name
-            binding.details.setVisible(restaurant.imageUrl != null)
+            binding.details.setVisible(restaurant.shortDescription != null)
             binding.freeDelivery.setVisible(restaurant.rating == 0f)
-            binding.details.text = restaurant.imageUrl
+            binding.details.text = restaurant.shortDescription
             binding.distance.text = context.getString(R.string.search_activity_restaurant_list_item_distance_format, restaurant.deliveryFee)
-            binding.infoContainer.alpha = if(restaurant.open ) 0.5f else 1f
+            binding.infoContainer.alpha = if(restaurant.isOpen ) 0.5f else 1f
             // Replaced on every bind so the click uses this bind's restaurant and position. A null
             // restaurantClickListener makes the click a no-op.
             binding.root.setOnClickListener{

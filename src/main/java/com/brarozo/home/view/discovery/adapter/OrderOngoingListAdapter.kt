@@ -77,20 +77,20 @@ class OrderOngoingListAdapter(
         return 1
     }
 
-    public override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         val binding = EmptyViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OrderViewHolder(binding.root)
     }
 
-    public override fun createItemViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         val binding = RestaurantNameItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RestaurantViewHolder(binding)
     }
 
-    public override fun bindHeader(viewHolder: OrderViewHolder, position: Int) {
+    override fun bindHeader(viewHolder: OrderViewHolder, position: Int) {
     }
 
-    public override fun bindItem(viewHolder: OrderViewHolder, section: Int, index: Int) {
+    override fun bindItem(viewHolder: OrderViewHolder, section: Int, index: Int) {
         viewHolder.bind(index)
     }
 

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import com.brarozo.toolkit.view.SectionAdapter
 
 /**
- * [SectionAdapter] which composes [OrderListAdapter], [DiscoveryAdapter] and [RestaurantListAdapter] for
+ * [SectionAdapter] which composes [OrderOngoingListAdapter], [DiscoveryAdapter] and [RestaurantListAdapter] for
  * the home screen.
  */
 class FeedAdapter(
-    private val orderOngoingListAdapter: OrderListAdapter,
+    private val orderOngoingListAdapter: OrderOngoingListAdapter,
     private val discoveryListAdapter: DiscoveryAdapter,
     private val restaurantsListAdapter: RestaurantListAdapter
 ) : SectionAdapter<RecyclerView.ViewHolder>() {
@@ -99,14 +99,14 @@ class FeedAdapter(
     override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // getValue throws for a view type never returned by getHeaderType.
         return when (viewTypes.getValue(viewType)) {
-            ViewType.ORDER_ONGOING_LIST -> orderOngoingListAdapter.createEmptyHolder(parent, viewType)
+            ViewType.ORDER_ONGOING_LIST -> orderOngoingListAdapter.createHeaderViewHolder(parent, viewType)
             // The offset is removed before delegating, so the child receives its own view type
             // back.
-            ViewType.DISCOVERY_LIST -> discoveryListAdapter.createHeaderViewHolder2(
+            ViewType.DISCOVERY_LIST -> discoveryListAdapter.createHeaderViewHolder(
                 parent,
                 viewType - discoveryViewTypeOffset
             )
-            ViewType.RESTAURANT_LIST -> restaurantsListAdapter.createBaseViewHolder(
+            ViewType.RESTAURANT_LIST -> restaurantsListAdapter.createHeaderViewHolder(
                 parent,
                 viewType - discoveryViewTypeOffset - restaurantViewTypeOffset
             )
@@ -116,12 +116,12 @@ class FeedAdapter(
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // getValue throws for an item type never returned by getItemType.
         return when (itemIdTypes.getValue(viewType)) {
-            ItemIdType.ORDER_ONGOING_LIST -> orderOngoingListAdapter.createRestaurantHolder(parent, viewType)
-            ItemIdType.DISCOVERY_LIST -> discoveryListAdapter.createItemViewHolder2(
+            ItemIdType.ORDER_ONGOING_LIST -> orderOngoingListAdapter.createItemViewHolder(parent, viewType)
+            ItemIdType.DISCOVERY_LIST -> discoveryListAdapter.createItemViewHolder(
                 parent,
                 viewType - discoveryIdOffset
             )
-            ItemIdType.RESTAURANT_LIST -> restaurantsListAdapter.createRestaurantViewHolder(
+            ItemIdType.RESTAURANT_LIST -> restaurantsListAdapter.createItemViewHolder(
                 parent,
                 viewType - discoveryIdOffset - restaurantIdOffset
             )
@@ -132,8 +132,8 @@ class FeedAdapter(
         when {
             isOrderOngoingPosition(position) -> {
                 // A holder of the wrong class is skipped silently instead of failing the cast.
-                val orderHolder = viewHolder as? OrderListAdapter.OrderViewHolder
-                if (orderHolder != null) orderOngoingListAdapter.bindOrderHolder(orderHolder, 0)
+                val orderHolder = viewHolder as? OrderOngoingListAdapter.OrderViewHolder
+                if (orderHolder != null) orderOngoingListAdapter.bindHeader(orderHolder, 0)
             }
             isDiscoveryPosition(position) -> {
                 val discoveryHolder = viewHolder as? HomeViewHolder
@@ -141,7 +141,7 @@ class FeedAdapter(
             }
             else -> {
                 val listPlaceholder = viewHolder as? RestaurantListAdapter.ItemViewHolder
-                if (listPlaceholder != null) restaurantsListAdapter.bindPlaceholder(listPlaceholder, getRestaurantIndex(position))
+                if (listPlaceholder != null) restaurantsListAdapter.bindHeader(listPlaceholder, getRestaurantIndex(position))
             }
         }
     }
@@ -149,8 +149,8 @@ class FeedAdapter(
     override fun bindItem(viewHolder: RecyclerView.ViewHolder, position: Int, payload: Int) {
         when {
             isOrderOngoingPosition(position) -> {
-                val orderHolder = viewHolder as? OrderListAdapter.OrderViewHolder
-                if (orderHolder != null) orderOngoingListAdapter.bindOrderHolderAt(orderHolder, 0, payload)
+                val orderHolder = viewHolder as? OrderOngoingListAdapter.OrderViewHolder
+                if (orderHolder != null) orderOngoingListAdapter.bindItem(orderHolder, 0, payload)
             }
             isDiscoveryPosition(position) -> {
                 val discoveryHolder = viewHolder as? HomeViewHolder
@@ -166,22 +166,21 @@ class FeedAdapter(
     }
 
     /**
-     * Visibility callbacks pass combined positions to the order and discovery children, and only
-     * the restaurant branch subtracts an offset.
+     * Visibility callbacks pass each child its own section index.
      */
     override fun onHeaderVisible(position: Int) {
         when {
             isOrderOngoingPosition(position) -> orderOngoingListAdapter.onHeaderVisible(position)
-            isDiscoveryPosition(position) -> discoveryListAdapter.onHeaderVisible(position)
-            else -> restaurantsListAdapter.onHeaderVisible(position - discoveryListAdapter.computeSectionCount())
+            isDiscoveryPosition(position) -> discoveryListAdapter.onHeaderVisible(getDiscoveryIndex(position))
+            else -> restaurantsListAdapter.onHeaderVisible(getRestaurantIndex(position))
         }
     }
 
     override fun onItemVisible(position: Int, payload: Int) {
         when {
             isOrderOngoingPosition(position) -> orderOngoingListAdapter.onItemVisible(position, payload)
-            isDiscoveryPosition(position) -> discoveryListAdapter.onItemVisible(position, payload)
-            else -> restaurantsListAdapter.onItemVisible(position - discoveryListAdapter.computeSectionCount(), payload)
+            isDiscoveryPosition(position) -> discoveryListAdapter.onItemVisible(getDiscoveryIndex(position), payload)
+            else -> restaurantsListAdapter.onItemVisible(getRestaurantIndex(position), payload)
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.LayoutAnimationController
 import android.view.animation.TranslateAnimation
 
-import com.brarozo.databinding.CommonErrorStateBinding
+import com.brarozo.databinding.ErrorStateBinding
 import com.brarozo.databinding.EmptyViewBinding
 import com.brarozo.databinding.HomeRestaurantsListLoadingBinding
 import com.brarozo.databinding.RestaurantListHeaderBinding
@@ -409,7 +409,7 @@ class RestaurantListAdapter(
         override fun getItems() {}
     }
 
-    private inner class ErrorViewHolder(private val errorBinding: CommonErrorStateBinding) : ItemViewHolder(errorBinding.root) {
+    private inner class ErrorViewHolder(private val errorBinding: ErrorStateBinding) : ItemViewHolder(errorBinding.root) {
         override fun getItems() {
             errorBinding.tryAgainButton.setOnClickListener { listener.onRetry() }
         }
@@ -422,8 +422,8 @@ class RestaurantListAdapter(
             val restaurant = restaurants[position]
             restaurantItem.bind(
                 restaurant,
-                object : RestaurantItemBinder.OnClickListener {
-                    override fun onClick(restaurant: Restaurant) {
+                object : RestaurantItemBinder.OnItemClickListener {
+                    override fun onItemClick(restaurant: Restaurant) {
                         // The position passed to the listener is the row index within the section,
                         // not the adapter position.
                         listener.onRestaurantSelectedAt(restaurant, position)
@@ -469,7 +469,7 @@ class RestaurantListAdapter(
                 ItemViewHolder(HomeRestaurantsListLoadingBinding.inflate(inflater, parent, false).root)
             }
             ViewHolderType.ERROR -> {
-                ErrorViewHolder(CommonErrorStateBinding.inflate(inflater, parent, false))
+                ErrorViewHolder(ErrorStateBinding.inflate(inflater, parent, false))
             }
             else -> ItemViewHolder(EmptyViewBinding.inflate(inflater, parent, false).root)
         }
