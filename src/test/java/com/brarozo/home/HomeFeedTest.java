@@ -41,7 +41,6 @@ import com.brarozo.restaurant.interactor.RestaurantListRepository;
 import com.brarozo.stubs.backend.BackendServer;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,16 +60,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
-    private BackendServer backend;
+    /** The web client is a process-wide singleton built on the first base URL, so one backend serves. */
+    private static BackendServer backend;
     private static final long LOCATION_ID = 1004;
 
     private CacheDatabase db;
     private HomeFeedImpl feed;
 
     @Before
-    public void setUp() throws IOException, ReflectiveOperationException {
-        backend = BackendServer.start();
-        forgetWebService();
+    public void setUp() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start();
+        }
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         WebService.init(context, WebServiceConfig.builder().baseUrl(backend.baseUrl())
@@ -106,18 +107,9 @@ public class HomeFeedTest {
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() {
         db.close();
         ArchTaskExecutor.getInstance().setDelegate(null);
-        forgetWebService();
-        backend.stop();
-    }
-
-    /** The web client is a process-wide singleton bound to the first base URL it was built with. */
-    private static void forgetWebService() throws ReflectiveOperationException {
-        Field instance = WebService.class.getDeclaredField("singletonInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
