@@ -381,7 +381,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     }
 
     override fun showOrder(order: Order) {
-        binding.cart.setOrder(order)
+        binding.cart.showOrder(order)
     }
 
     override fun buildPresenter(activityComponent: AppInjector): BasePresenter<HomeView?>? {

@@ -61,7 +61,7 @@ class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.Conta
     }
 
     override fun showOrder(order: Order) {
-        this.binding!!.cartButton.setOrder(order)
+        this.binding!!.cartButton.showOrder(order)
     }
 
     override fun onItemClick(itemMenu: ItemMenu) {
@@ -109,7 +109,7 @@ class RestaurantMenuActivity : PresenterActivity(), ItemMenuDialogFragment.Conta
          * Same cart update as showOrder, fired when the item dialog picks an order.
          */
         override fun onOrderSelected(order: Order) {
-            binding!!.cartButton.setOrder(order)
+            binding!!.cartButton.showOrder(order)
         }
     }
 

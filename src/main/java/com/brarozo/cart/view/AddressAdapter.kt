@@ -15,14 +15,11 @@ class AddressAdapter(addressList: List<Address>, private val listener: AddressCl
      */
     private val addresses: List<Address> = Collections.unmodifiableList(addressList)
 
-    /**
-     * Framework parameters are nullable here and are asserted non-null.
-     */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int) =
-            createHolder(parent!!, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            createHolder(parent, viewType)
 
-    override fun onBindViewHolder(holder: AddressViewHolder?, position: Int) =
-            bindHolder(holder!!, position)
+    override fun onBindViewHolder(holder: AddressViewHolder, position: Int) =
+            bindHolder(holder, position)
 
     fun createHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
         val binding = AddedAddressItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
