@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
-    /** The web service client is a process-wide singleton, so its backend lives as long. */
+    /** The web client is a process-wide singleton built on the first base URL, so one backend serves. */
     private static BackendServer backend;
     private static final long LOCATION_ID = 1004;
 
