@@ -220,7 +220,7 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
 
         val configBuilder = WebServiceConfig.builder()
                 .accountListener(object : AccountListener {
-                    override fun onAccountChange(accountMap: MutableMap<String, Any>) {
+                    override fun onAccountChange(accountMap: MutableMap<Any?, Any?>) {
                         // A missing "uuid" entry leaves the saved uuid unchanged; a value that is
                         // not a String throws ClassCastException here.
                         accountMap["uuid"]?.let {
@@ -274,9 +274,9 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
      * from another.
      */
     class DefaultFingerprintProvider : FingerprintProvider {
-        override fun cloudId(): String? = "-1"
-        override fun deviceId(): String? = "-1"
-        override fun sessionId(): String? = "-1"
+        override fun cloudId(): String = "-1"
+        override fun deviceId(): String = "-1"
+        override fun sessionId(): String = "-1"
     }
 
     class NoOpLogger : Logger {

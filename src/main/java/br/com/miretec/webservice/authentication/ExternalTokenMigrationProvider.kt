@@ -5,9 +5,9 @@ package br.com.miretec.webservice.authentication
  */
 interface ExternalTokenMigrationProvider {
 
-  fun facebookToken(): String
+  fun facebookToken(): String?
 
-  fun accountKitToken(): String
+  fun accountKitToken(): String?
 
-  fun defaultToken(): String
+  fun defaultToken(): String?
 }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds Navigator by passing a DefaultNavigator to ViewModule.provideNavigation. No instance is
+ * Binds Navigator by passing a DefaultNavigator to NavigationModule.provideNavigation. No instance is
  * kept between calls.
  */
 public final class ViewHelperFactory implements Factory {
-  private final ViewModule viewModule;
+  private final NavigationModule viewModule;
 
   private final Provider<DefaultNavigator> viewDataSourceProvider;
 
-  public ViewHelperFactory(ViewModule viewModule, Provider<DefaultNavigator> viewDataSourceProvider) {
+  public ViewHelperFactory(NavigationModule viewModule, Provider<DefaultNavigator> viewDataSourceProvider) {
     this.viewModule = viewModule;
     this.viewDataSourceProvider = viewDataSourceProvider;
   }
@@ -35,7 +35,7 @@ public final class ViewHelperFactory implements Factory {
     return Preconditions.checkNotNull(viewModule.provideNavigation(viewDataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Navigator> create(ViewModule viewModule,
+  public static Factory<Navigator> create(NavigationModule viewModule,
       Provider<DefaultNavigator> viewDataSourceProvider) {
     return new ViewHelperFactory(viewModule, viewDataSourceProvider);
   }
