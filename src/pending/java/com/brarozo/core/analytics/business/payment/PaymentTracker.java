@@ -42,9 +42,9 @@ public final class PaymentTracker implements PaymentEvents {
     public static PaymentTracker create() {
         return new PaymentTracker(AnalyticsHolder.getTracker(), AnalyticsHolder.getUserTracker(),
                 AnalyticsHolder.getPreferences(),
-                CustomApplication.Companion.getAppComponent().getOrderTracker(),
+                CustomApplication.Companion.getAppComponent().analyticsTracker(),
                 AnalyticsHolder.getSession(), AnalyticsHolder.getEventLogger(),
-                CustomApplication.Companion.getAppComponent().getAccountUseCases());
+                CustomApplication.Companion.getAppComponent().accountComponent());
     }
 
     private PaymentTracker(GoogleTracker tracker, PushAnalyticsTracker propertiesTracker,
