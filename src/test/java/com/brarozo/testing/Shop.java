@@ -92,6 +92,8 @@ public final class Shop {
         order.getRestaurantOrder().get(0).setRestaurant(restaurant);
         Location location = new Location();
         location.setLocationId(1004L);
+        location.setAddress("Rua dos Pinheiros");
+        location.setDistrict("Pinheiros");
         location.setLat(new BigDecimal("-23.5655"));
         location.setLon(new BigDecimal("-46.6845"));
         Address address = new Address();

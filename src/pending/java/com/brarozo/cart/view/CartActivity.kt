@@ -2,6 +2,7 @@ package com.brarozo.cart.view
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
@@ -146,7 +147,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
                 .setTitle(R.string.order_details_remove_item_confirmation_dialog_title)
                 .setMessage(getString(R.string.order_details_remove_item_confirmation_dialog_message,
                         itemOrder.getDescription()))
-                .setPositiveButton(R.string.order_details_remove_item_confirmation_dialog_positive_button, { _, _ -> presenter.removeItem(itemOrder) })
+                .setPositiveButton(R.string.order_details_remove_item_confirmation_dialog_positive_button, { _: DialogInterface, _: Int -> presenter.removeItem(itemOrder) })
                 .setNegativeButton(R.string.order_details_remove_item_confirmation_dialog_negative_button)
                 .show()
     }
@@ -204,7 +205,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
         SafeAlertDialog.Builder(this)
                 .setTitle(R.string.cart_address_change_confirmation_dialog_title)
                 .setMessage(R.string.cart_address_change_confirmation_dialog_message)
-                .setPositiveButton(R.string.cart_address_change_confirmation_dialog_positive_button, { _, _ ->
+                .setPositiveButton(R.string.cart_address_change_confirmation_dialog_positive_button, { _: DialogInterface, _: Int ->
                     presenter.useAddress(address) })
                 .setNegativeButton(R.string.cart_address_change_confirmation_dialog_negative_button)
                 .setCancelableOnTouchOutside(false)

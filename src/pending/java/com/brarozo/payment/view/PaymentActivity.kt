@@ -479,7 +479,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
                 .setTitle(R.string.inactive_address_dialog_title)
                 .setMessage(title)
                 .setNegativeButton(R.string.cancel)
-                .setPositiveButton(R.string.update) { dialog, which -> (presenter as PaymentPresenter).showAddressLocation(address) }
+                .setPositiveButton(R.string.update) { _: DialogInterface, _: Int -> (presenter as PaymentPresenter).showAddressLocation(address) }
                 .show()
     }
 
