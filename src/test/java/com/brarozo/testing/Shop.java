@@ -73,6 +73,7 @@ public final class Shop {
         executor = BackgroundAsyncTaskExecutor.newInstance(ViewContext.newInstance(app));
         EditableAccount editable = new EditableAccount();
         editable.setId(this.account.getId());
+        editable.setEmail(this.account.getEmail());
         accounts.answers.put("getAccount", editable);
         accounts.answers.put("isLoggedIn", true);
         orders = new OrderServiceFactory(() -> new OrderDataSourceFactory(() -> api).createInstance(),

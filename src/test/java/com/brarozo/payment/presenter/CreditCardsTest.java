@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.BraroZo.BraroZo.R;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
 import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
+import com.brarozo.core.crypto.Crypto;
+import com.brarozo.login.facebook.AccountUseCases;
 import com.brarozo.payment.business.CreditCardService;
 import com.brarozo.payment.business.CreditCardServiceImplFactory;
 import com.brarozo.payment.dao.CreditCardPrefsDao;
@@ -14,10 +19,13 @@ import com.brarozo.payment.view.CreditCardInsertView;
 import com.brarozo.payment.view.CreditCardListView;
 import com.brarozo.testing.Recorder;
 import com.brarozo.testing.Shop;
+import com.brarozo.toolkit.format.TextFormatter;
+import com.miretec.webservice.util.ResponseParser;
 import com.miretec.webservice.model.order.CreditCardOrder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -119,5 +127,21 @@ public class CreditCardsTest {
         shop.idle();
         assertEquals(Arrays.asList(MASTERCARD), numbers((List<CreditCardOrder>) listView.arg("showCreditCards")));
         assertEquals(Arrays.asList(MASTERCARD), numbers(cards.getCreditCardList()));
+    }
+
+    @Test
+    public void theEraseStartedAtSplashDropsTheCvvsAnOlderVersionStored() throws Exception {
+        SharedPreferences prefs = shop.app.getSharedPreferences(TextFormatter.md5(shop.account.getEmail()), 0);
+        String key = ResponseParser.parseObject("value", String.class, shop.api.getConfigValue("ifood.android.cc.encrypt").execute().getData());
+        prefs.edit().putString("setting-creditcards", Base64.encodeToString(
+                Crypto.encrypt(key, ResponseParser.toJson(Collections.singletonList(card(VISA)))), Base64.DEFAULT)).apply();
+        CreditCardService service = CreditCardServiceImplFactory.create(new CreditCardPrefsDao(shop.api, prefs),
+                new CvvEraserImpl(shop.app, shop.api), shop.accounts.as(AccountUseCases.class));
+
+        service.eraseCvvs();
+
+        CreditCardOrder stored = service.getCreditCardList().get(0);
+        assertEquals(VISA, stored.getNumber());
+        assertNull(stored.getCvv());
     }
 }
