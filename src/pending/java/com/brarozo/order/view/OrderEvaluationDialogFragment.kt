@@ -44,7 +44,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
         super.onAttach(context)
         // The hosting activity must implement ContainerActivity, otherwise this cast throws on
         // attach.
-        listener = (context as OrderEvaluationDialogFragment.ContainerActivity).listener
+        listener = (context as OrderEvaluationDialogFragment.ContainerActivity).getListener()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,7 +167,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
 
     interface ContainerActivity {
 
-        val listener: EvaluationListener
+        fun getListener(): EvaluationListener
     }
 
     companion object Factory {
