@@ -73,6 +73,7 @@ public final class Shop {
         executor = BackgroundAsyncTaskExecutor.newInstance(ViewContext.newInstance(app));
         EditableAccount editable = new EditableAccount();
         editable.setId(this.account.getId());
+        editable.setEmail(this.account.getEmail());
         accounts.answers.put("getAccount", editable);
         accounts.answers.put("isLoggedIn", true);
         orders = new OrderServiceFactory(() -> new OrderDataSourceFactory(() -> api).createInstance(),
@@ -92,6 +93,8 @@ public final class Shop {
         order.getRestaurantOrder().get(0).setRestaurant(restaurant);
         Location location = new Location();
         location.setLocationId(1004L);
+        location.setAddress("Rua dos Pinheiros");
+        location.setDistrict("Pinheiros");
         location.setLat(new BigDecimal("-23.5655"));
         location.setLon(new BigDecimal("-46.6845"));
         Address address = new Address();
