@@ -5,7 +5,7 @@ import android.widget.ImageView
 internal class AppImageLoaderUseCases : ImageLoaderFactory {
 
     override fun createLoader(imageView: ImageView) : ImageUrlLoader {
-        return ImageViewLoader(imageView.context, imageView)
+        return ImageUrlLoader.create(imageView)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class DishPresenter(private val binding: RestaurantMenuItemBinding) {
             // The old drawable is cleared before loading so a recycled view does not show the
             // previous dish image while the new one loads.
             binding.image.setImageDrawable(null)
-            imageLoader.createLoader(binding.image).loadDishImage(image)
+            imageLoader.createLoader(binding.image).loadDish(image)
         } else {
             binding.imageContainer.hide()
         }

@@ -64,7 +64,7 @@ class DiscoveryCarouselAdapter(
 
             // The loader is started before the drawable is cleared below, so whether the loaded
             // image survives depends on when the loader delivers it.
-            imageLoader.createLoader(binding.image).loadDiscoveryImage(discoveryItem.imageUrl.orEmpty())
+            imageLoader.createLoader(binding.image).loadDiscovery(discoveryItem.imageUrl.orEmpty())
             binding.title.text = discoveryItem.name
             binding.description.text = discoveryItem.description
             binding.image.setImageDrawable(null)
@@ -89,7 +89,7 @@ class DiscoveryCarouselAdapter(
             val item = items[position]
             val discoveryItem = item.discoveryItemModel.restaurantStatus
 
-            imageLoader.createLoader(binding.image).loadDiscoveryImage(discoveryItem.imageUrl.orEmpty())
+            imageLoader.createLoader(binding.image).loadDiscovery(discoveryItem.imageUrl.orEmpty())
             binding.title.text = discoveryItem.name
             binding.description.text = discoveryItem.description
             binding.image.setImageDrawable(null)

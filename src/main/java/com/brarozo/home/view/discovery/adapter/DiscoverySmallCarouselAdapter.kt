@@ -39,7 +39,7 @@ class DiscoverySmallCarouselAdapter(
 
             // The load is started before the drawable is cleared below, so the cleared image can
             // override what the loader set if it finishes at once.
-            imageLoader.createLoader(binding.image).loadDiscoveryImage(discoveryEntity.imageUrl.orEmpty())
+            imageLoader.createLoader(binding.image).loadDiscovery(discoveryEntity.imageUrl.orEmpty())
 
             binding.title.text = discoveryEntity.name
             binding.image.setImageDrawable(null)

@@ -32,7 +32,7 @@ internal class PairGridHolder(private val binding: DiscoveryListItemTupleBinding
             binding.firstItem?.image?.setImageDrawable(null)
             // The !! makes binding fail fast if the left cell is missing, even though the lines
             // above treat it as optional.
-            imageLoader.createLoader(binding.firstItem!!.image).loadDiscoveryImage(pair.first.restaurantStatus.imageUrl.orEmpty())
+            imageLoader.createLoader(binding.firstItem!!.image).loadDiscovery(pair.first.restaurantStatus.imageUrl.orEmpty())
             binding.firstItem!!.description.text = pair.first.restaurantStatus.description
             val secondItem = pair.second?.restaurantStatus
             notifyEntitySelected(pair.first.restaurantStatus, listener)
@@ -53,7 +53,7 @@ internal class PairGridHolder(private val binding: DiscoveryListItemTupleBinding
                 binding.secondItem?.name?.text = secondItem.name
                 // Clears the image for the same recycling reason as the left cell.
                 binding.secondItem?.image?.setImageDrawable(null)
-                imageLoader.createLoader(binding.secondItem!!.image).loadDiscoveryImage(secondItem.imageUrl.orEmpty())
+                imageLoader.createLoader(binding.secondItem!!.image).loadDiscovery(secondItem.imageUrl.orEmpty())
                 binding.secondItem!!.description.text = secondItem.description
                 notifyEntitySelected(secondItem, listener)
             }

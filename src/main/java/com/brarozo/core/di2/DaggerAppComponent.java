@@ -14,300 +14,290 @@ import br.com.miretec.webservice.service.restaurant.RestaurantService;
 
 import com.pushwoosh.DeepLinkActivity;
 import com.brarozo.CustomApplication;
-import com.brarozo.CustomApplicationInjector;
-import com.brarozo.account.presenter.AccountInfoPresenter;
-import com.brarozo.account.presenter.AccountInfoPresenterInjector;
-import com.brarozo.account.presenter.AccountSessionPresenter;
-import com.brarozo.account.presenter.AccountSessionPresenterInjector;
-import com.brarozo.account.presenter.ChangePasswordPresenter;
-import com.brarozo.account.presenter.ChangePasswordPresenterInjector;
-import com.brarozo.account.presenter.MyAccountPresenter;
-import com.brarozo.account.presenter.MyAccountPresenterInjector;
+import com.brarozo.CustomApplicationMembersInjector;
+import com.brarozo.account.presenter.AccountPresenter;
+import com.brarozo.account.presenter.AccountPresenterInjector;
+import com.brarozo.account.presenter.AccountRemovalPresenter;
+import com.brarozo.account.presenter.AccountRemovalPresenterInjector;
+import com.brarozo.account.presenter.AccountSettingsPresenter;
+import com.brarozo.account.presenter.AccountSettingsPresenterInjector;
+import com.brarozo.account.presenter.ForgotPasswordPresenter;
+import com.brarozo.account.presenter.ForgotPasswordPresenterInjector;
 import com.brarozo.account.presenter.OrderHistoryPresenter;
 import com.brarozo.account.presenter.OrderHistoryPresenterInjector;
-import com.brarozo.account.presenter.ProfileEditPresenter;
-import com.brarozo.account.presenter.ProfileEditPresenterInjector;
-import com.brarozo.account.presenter.WebViewPresenter;
-import com.brarozo.account.presenter.WebViewPresenterInjector;
+import com.brarozo.account.presenter.OrderReviewPresenter;
+import com.brarozo.account.presenter.OrderReviewPresenterInjector;
+import com.brarozo.account.presenter.ProfileHeaderPresenter;
+import com.brarozo.account.presenter.ProfileHeaderPresenterInjector;
 import com.brarozo.account.view.AccountInfoActivity;
 import com.brarozo.account.view.ChangePasswordActivity;
 import com.brarozo.account.view.MyAccountActivity;
 import com.brarozo.account.view.OrderDetailsActivity;
 import com.brarozo.account.view.OrderHistoryActivity;
 import com.brarozo.account.view.WebViewActivity;
-import com.brarozo.address.data.AddressDataSource;
-import com.brarozo.address.data.AddressDataSourceImpl;
-import com.brarozo.address.data.AddressDataSourceImplFactory;
-import com.brarozo.address.presenter.AddressComplementPresenter;
-import com.brarozo.address.presenter.AddressComplementPresenterInjector;
-import com.brarozo.address.presenter.ChooseAddressPresenter;
-import com.brarozo.address.presenter.ChooseAddressPresenterInjector;
-import com.brarozo.address.presenter.InsertAddressPresenter;
-import com.brarozo.address.presenter.InsertAddressPresenterInjector;
-import com.brarozo.address.usecase.AddressUseCases;
-import com.brarozo.address.usecase.AddressUseCasesImpl;
-import com.brarozo.address.usecase.AddressUseCasesImplFactory;
+import com.brarozo.address.data.AddressDao;
+import com.brarozo.address.data.AddressDaoFactory;
+import com.brarozo.address.presenter.AddressEditPresenter;
+import com.brarozo.address.presenter.AddressEditPresenterInjector;
+import com.brarozo.address.presenter.AddressListPresenter;
+import com.brarozo.address.presenter.AddressListPresenterInjector;
+import com.brarozo.address.presenter.AddressPresenterInjector;
+import com.brarozo.address.presenter.AddressSearchPresenter;
+import com.brarozo.address.repository.AddressRepository;
+import com.brarozo.address.repository.AddressRepositoryImpl;
 import com.brarozo.address.view.AddressComplementActivity;
 import com.brarozo.address.view.ChooseAddressActivity;
 import com.brarozo.address.view.InsertAddressActivity;
+import com.brarozo.cart.di.CartPresenter_Factory;
+import com.brarozo.cart.di.DiscoveryRepository;
+import com.brarozo.cart.di.DiscoveryRepositoryImpl;
+import com.brarozo.cart.data.DiscoveryDao;
 import com.brarozo.cart.presenter.CartPresenter;
-import com.brarozo.cart.presenter.CartPresenterInjector;
+import com.brarozo.cart.presenter.CartPresenter_MembersInjector;
 import com.brarozo.cart.view.CartActivity;
-import com.brarozo.core.analytics.business.app.AppEvents;
-import com.brarozo.core.analytics.business.app.AppEventsImpl;
-import com.brarozo.core.analytics.business.app.AppEventsImplFactory;
-import com.brarozo.core.analytics.business.home.HomeEvents;
-import com.brarozo.core.analytics.business.home.HomeEventsImpl;
-import com.brarozo.core.analytics.business.home.HomeEventsImplFactory;
-import com.brarozo.core.analytics.business.screen.ScreenEvents;
-import com.brarozo.core.analytics.business.screen.ScreenEventsImpl;
-import com.brarozo.core.analytics.business.screen.ScreenEventsImplFactory;
-import com.brarozo.core.analytics.business.session.SessionEvents;
-import com.brarozo.core.analytics.business.session.SessionEventsImpl;
-import com.brarozo.core.analytics.business.session.SessionEventsImplFactory;
-import com.brarozo.core.analytics.ecommerce.EcommerceEvents;
-import com.brarozo.core.analytics.ecommerce.EcommerceEventsImpl;
-import com.brarozo.core.analytics.ecommerce.EcommerceEventsImplFactory;
-import com.brarozo.core.analytics.ecommerce.EcommerceTracker;
-import com.brarozo.core.analytics.ecommerce.EcommerceTrackerImpl;
-import com.brarozo.core.analytics.ecommerce.EcommerceTrackerImplFactory;
-import com.brarozo.core.analytics.tracker.AddressTracker;
-import com.brarozo.core.analytics.tracker.AnalyticsTracker;
+import com.brarozo.core.analytics.business.list.ListTracker;
+import com.brarozo.core.analytics.business.list.ListTrackerFactory;
+import com.brarozo.core.analytics.business.list.ListTrackerImpl;
+import com.brarozo.core.analytics.business.restaurantlist.RestaurantListEvents;
+import com.brarozo.core.analytics.business.restaurantlist.RestaurantListTracker;
+import com.brarozo.core.analytics.business.restaurantlist.RestaurantListTrackerFactory;
+import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
+import com.brarozo.core.analytics.business.screen.ScreenTracker;
+import com.brarozo.core.analytics.business.screen.ScreenTrackerFactory;
+import com.brarozo.core.analytics.business.startup.StartupTracker;
+import com.brarozo.core.analytics.business.startup.StartupTrackerFactory;
+import com.brarozo.core.analytics.business.startup.StartupTrackerImpl;
+import com.brarozo.core.analytics.events.EcommerceEventTracker;
+import com.brarozo.core.analytics.events.GoogleEcommerceTracker;
+import com.brarozo.core.analytics.events.GoogleEcommerceTrackerFactory;
+import com.brarozo.core.analytics.events.RestaurantEvents;
+import com.brarozo.core.analytics.events.ShoppingEventTrackerImpl;
+import com.brarozo.core.analytics.events.ShoppingEventTrackerImplFactory;
+import com.brarozo.core.analytics.trackers.AnswersEventLoggerFactory;
 import com.brarozo.core.analytics.trackers.EventLogger;
-import com.brarozo.core.analytics.tracker.EventLoggerImplFactory;
-import com.brarozo.core.analytics.tracker.EventTracker;
-import com.brarozo.core.analytics.tracker.UserPropertiesTracker;
-import com.brarozo.splash.clock.AppConfig;
-import com.brarozo.core.di.factory.AccountInfoActivityModule;
-import com.brarozo.core.di.factory.AccountUseCasesFactory;
+import com.brarozo.core.analytics.trackers.GoogleTracker;
+import com.brarozo.core.analytics.trackers.OrderTracker;
+import com.brarozo.core.analytics.trackers.PushAnalyticsTracker;
+import com.brarozo.core.concurrent.AppExecutors;
+import com.brarozo.core.config.ApiUrlProvider;
+import com.brarozo.core.di.factory.ActivityBindings;
 import com.brarozo.core.di.factory.ActivityModule;
 import com.brarozo.core.di.factory.AddressComplementActivityModule;
-import com.brarozo.core.di.factory.AddressDataSourceFactory;
-import com.brarozo.core.di.factory.AddressPreferencesFactory;
-import com.brarozo.core.di.factory.AddressTrackerFactory;
-import com.brarozo.core.di.factory.AddressUseCasesFactory;
-import com.brarozo.core.di.factory.AnalyticsModule;
+import com.brarozo.core.di.factory.AnalyticsBusinessServiceFactory;
+import com.brarozo.core.di.factory.AnalyticsDispatcherFactory;
+import com.brarozo.core.di.factory.AnalyticsEventTrackerFactory;
+import com.brarozo.core.di.factory.AnalyticsHelperFactory;
+import com.brarozo.core.di.factory.AnalyticsLoggerFactory;
+import com.brarozo.core.di.factory.AnalyticsReporterFactory;
+import com.brarozo.core.di.factory.AnalyticsSenderFactory;
+import com.brarozo.core.di.factory.AnalyticsStorageFactory;
 import com.brarozo.core.di.factory.AnalyticsTrackerFactory;
-import com.brarozo.core.di.factory.AppConfigFactory;
-import com.brarozo.core.di.factory.AppEventsFactory;
-import com.brarozo.core.di.factory.AppExecutorsFactory;
 import com.brarozo.core.di.factory.BackgroundTaskExecutorFactory;
+import com.brarozo.core.di.factory.BusinessEventsFactory;
 import com.brarozo.core.di.factory.CacheDatabaseFactory;
+import com.brarozo.core.di.factory.CacheStoreFactory;
 import com.brarozo.core.di.factory.CartActivityModule;
+import com.brarozo.core.di.factory.CartPreferencesFactory;
+import com.brarozo.core.di.factory.CartRepositoryFactory;
 import com.brarozo.core.di.factory.ChangePasswordActivityModule;
 import com.brarozo.core.di.factory.ChooseAddressActivityModule;
+import com.brarozo.core.di.factory.ClientApiFactory;
+import com.brarozo.core.di.factory.ConfigModule;
+import com.brarozo.core.di.factory.ConnectivityFactory;
 import com.brarozo.core.di.factory.ContentListDetailsActivityModule;
-import com.brarozo.core.di.factory.CoreModule;
+import com.brarozo.core.di.factory.ContentListsAnalyticsModule;
+import com.brarozo.core.di.factory.CoreFactory;
+import com.brarozo.core.di.factory.CoreGatewayFactory;
+import com.brarozo.core.di.factory.CoreRepositoryFactory;
+import com.brarozo.core.di.factory.CoreStorageFactory;
+import com.brarozo.core.di.factory.CoreStoreFactory;
+import com.brarozo.core.di.factory.CoreUseCaseModule;
 import com.brarozo.core.di.factory.CreditCardInsertActivityModule;
 import com.brarozo.core.di.factory.CreditCardManagerActivityModule;
 import com.brarozo.core.di.factory.DataModule;
 import com.brarozo.core.di.factory.DatabaseModule;
 import com.brarozo.core.di.factory.DeepLinkActivityModule;
-import com.brarozo.core.di.factory.DiscoveryDaoFactory;
-import com.brarozo.core.di.factory.DiscoveryRepositoryFactory;
+import com.brarozo.core.di.factory.DefaultPreferencesFactory;
+import com.brarozo.core.di.factory.DiscountRepositoryFactory;
 import com.brarozo.core.di.factory.DiscoveryServiceFactory;
-import com.brarozo.core.di.factory.EcommerceEventsFactory;
-import com.brarozo.core.di.factory.EcommerceTrackerFactory;
 import com.brarozo.core.di.factory.EmailConfirmationActivityModule;
 import com.brarozo.core.di.factory.EmailLoginActivityModule;
-import com.brarozo.core.di.factory.EventLoggerFactory;
-import com.brarozo.core.di.factory.EventTrackerFactory;
-import com.brarozo.core.di.factory.HistoryDataSourceFactory;
-import com.brarozo.core.di.factory.HistoryPreferencesFactory;
-import com.brarozo.core.di.factory.HistoryUseCasesFactory;
 import com.brarozo.core.di.factory.HomeActivityModule;
-import com.brarozo.core.di.factory.HomeEventsFactory;
-import com.brarozo.core.di.factory.HomeUseCasesFactory;
+import com.brarozo.core.di.factory.HomeServiceFactory;
+import com.brarozo.core.di.factory.HomeTrackingFactory;
 import com.brarozo.core.di.factory.InsertAddressActivityModule;
-import com.brarozo.core.di.factory.ListsDataSourceFactory;
-import com.brarozo.core.di.factory.ListsUseCasesFactory;
-import com.brarozo.core.di.factory.LocationDataSourceFactory;
-import com.brarozo.core.di.factory.LocationUseCasesFactory;
+import com.brarozo.core.di.factory.ListsRepositoryFactory;
+import com.brarozo.core.di.factory.ListsRepositoryFactory2;
+import com.brarozo.core.di.factory.LocationProviderFactory;
+import com.brarozo.core.di.factory.LocationServiceFactory;
 import com.brarozo.core.di.factory.LoginActivityModule;
-import com.brarozo.core.di.factory.LoginDataSourceFactory;
-import com.brarozo.core.di.factory.MemoryStoreFactory;
+import com.brarozo.core.di.factory.LoginPresenterFactory;
+import com.brarozo.core.di.factory.LoginRepositoryFactory;
 import com.brarozo.core.di.factory.MyAccountActivityModule;
-import com.brarozo.core.di.factory.NavigatorFactory;
+import com.brarozo.core.di.factory.NavigationModule;
 import com.brarozo.core.di.factory.OnboardingActivityModule;
-import com.brarozo.order.repository.OrderDataSourceFactory;
 import com.brarozo.core.di.factory.OrderDetailsActivityModule;
 import com.brarozo.core.di.factory.OrderHistoryActivityModule;
+import com.brarozo.core.di.factory.OrderRepositoryFactory;
+import com.brarozo.core.di.factory.OrderRepositoryFactory2;
 import com.brarozo.core.di.factory.OrderStatusActivityModule;
-import com.brarozo.core.di.factory.OrderUseCasesFactory;
 import com.brarozo.core.di.factory.PaymentActivityModule;
-import com.brarozo.core.di.factory.PaymentRemoteDataSourceFactory;
-import com.brarozo.core.di.factory.PermissionUseCasesFactory;
-import com.brarozo.core.di.factory.PreferenceStoreFactory;
-import com.brarozo.core.di.factory.PreferencesModule;
+import com.brarozo.core.di.factory.PaymentServiceFactory;
+import com.brarozo.core.di.factory.PreferencesRepositoryFactory;
 import com.brarozo.core.di.factory.RegisterActivityModule;
 import com.brarozo.core.di.factory.RepositoryModule;
 import com.brarozo.core.di.factory.RestaurantDaoFactory;
-import com.brarozo.restaurant.interactor.RestaurantDataSourceFactory;
 import com.brarozo.core.di.factory.RestaurantEvaluationDaoFactory;
 import com.brarozo.core.di.factory.RestaurantEvaluationsDaoFactory;
 import com.brarozo.core.di.factory.RestaurantInfoActivityModule;
 import com.brarozo.core.di.factory.RestaurantListDaoFactory;
 import com.brarozo.core.di.factory.RestaurantMenuActivityModule;
 import com.brarozo.core.di.factory.RestaurantRepositoryFactory;
+import com.brarozo.core.di.factory.RestaurantRepositoryFactory2;
+import com.brarozo.core.di.factory.RestaurantRepositoryFactory3;
 import com.brarozo.core.di.factory.RestaurantServiceFactory;
-import com.brarozo.core.di.factory.RestaurantUseCasesFactory;
 import com.brarozo.core.di.factory.RuntimePermissionsFactory;
-import com.brarozo.core.di.factory.ScreenEventsFactory;
 import com.brarozo.core.di.factory.SearchActivityModule;
-import com.brarozo.core.di.factory.ServiceModule;
-import com.brarozo.core.di.factory.SessionConfigFactory;
-import com.brarozo.core.di.factory.SessionEventsFactory;
+import com.brarozo.core.di.factory.SecurePreferencesFactory;
+import com.brarozo.core.di.factory.ServiceFactory;
 import com.brarozo.core.di.factory.SessionPreferencesFactory;
-import com.brarozo.core.di.factory.SettingsDataSourceFactory;
-import com.brarozo.core.di.factory.SettingsUseCasesFactory;
+import com.brarozo.core.di.factory.SettingsStoreFactory;
+import com.brarozo.core.di.factory.SharedPreferencesProvider;
 import com.brarozo.core.di.factory.SplashActivityModule;
-import com.brarozo.core.di.factory.SplashDataSourceFactory;
-import com.brarozo.core.di.factory.SplashLocalDataSourceFactory;
 import com.brarozo.core.di.factory.SplashPreferencesFactory;
-import com.brarozo.core.di.factory.SplashUseCasesFactory;
-import com.brarozo.core.di.factory.StorePreferencesFactory;
+import com.brarozo.core.di.factory.SplashPresenterFactory;
+import com.brarozo.core.di.factory.SplashRepositoryFactory;
 import com.brarozo.core.di.factory.UseCaseModule;
-import com.brarozo.core.di.factory.UserPropertiesTrackerFactory;
+import com.brarozo.core.di.factory.UserPreferencesFactory;
+import com.brarozo.core.di.factory.ViewHelperFactory;
 import com.brarozo.core.di.factory.ViewModelFactoryProvider;
-import com.brarozo.core.di.factory.ViewModule;
-import com.brarozo.core.di.factory.WebServiceModule;
 import com.brarozo.core.di.factory.WebViewActivityModule;
-import com.brarozo.core.concurrent.AppExecutors;
-import com.brarozo.core.history.HistoryDataSource;
-import com.brarozo.core.history.HistoryDataSourceImpl;
-import com.brarozo.core.history.HistoryDataSourceImplFactory;
-import com.brarozo.core.history.HistoryUseCases;
-import com.brarozo.core.history.HistoryUseCasesImpl;
-import com.brarozo.core.history.HistoryUseCasesImplFactory;
-import com.brarozo.core.location.data.LocationDataSource;
-import com.brarozo.core.location.usecase.LocationUseCases;
-import com.brarozo.core.location.usecase.LocationUseCasesImpl;
-import com.brarozo.core.location.usecase.LocationUseCasesImplFactory;
-import com.brarozo.core.notification.NotificationHandler;
-import com.brarozo.core.notification.NotificationHandlerInjector;
-import com.brarozo.core.permission.PermissionUseCases;
-import com.brarozo.core.permission.PermissionUseCasesImpl;
-import com.brarozo.core.permission.PermissionUseCasesImplFactory;
+import com.brarozo.core.evaluation.DefaultEvaluationPolicy;
+import com.brarozo.core.evaluation.DefaultEvaluationPolicyFactory;
+import com.brarozo.core.evaluation.EvaluationPolicy;
+import com.brarozo.core.evaluation.EvaluationStore;
+import com.brarozo.core.evaluation.PreferencesEvaluationStore;
+import com.brarozo.core.evaluation.PreferencesEvaluationStoreFactory;
+import com.brarozo.core.factories.DefaultTrackingRepository;
+import com.brarozo.core.factories.PreferencesStoreFactory;
+import com.brarozo.core.factories.SessionFactory;
+import com.brarozo.core.factories.SharedPreferencesTrackingDao;
+import com.brarozo.core.factories.TrackingDao;
+import com.brarozo.core.factories.TrackingRepository;
+import com.brarozo.core.image.ImageLoaderInjector;
+import com.brarozo.core.image.ImageUrlLoader;
+import com.brarozo.core.location.provider.LocationProvider;
+import com.brarozo.core.location.data.LocationSource;
+import com.brarozo.core.location.provider.SafeLocationProvider;
+import com.brarozo.core.location.provider.SafeLocationProviderFactory;
+import com.brarozo.core.permissions.PermissionRationaleStore;
+import com.brarozo.core.permissions.PermissionRationaleStoreFactory;
+import com.brarozo.core.permissions.RationaleStore;
 import com.brarozo.core.receiver.InvalidateUserReceiver;
 import com.brarozo.core.receiver.InvalidateUserReceiverInjector;
 import com.brarozo.core.session.SessionConfig;
-import com.brarozo.core.settings.SettingsDataSource;
-import com.brarozo.core.settings.SettingsDataSourceImpl;
-import com.brarozo.core.settings.SettingsDataSourceImplFactory;
-import com.brarozo.core.settings.SettingsUseCases;
-import com.brarozo.core.settings.SettingsUseCasesImpl;
-import com.brarozo.core.settings.SettingsUseCasesImplFactory;
-import com.brarozo.core.store.MemoryStore;
-import com.brarozo.core.store.MemoryStoreImplFactory;
-import com.brarozo.core.store.PreferenceStore;
-import com.brarozo.core.store.PreferenceStoreImpl;
-import com.brarozo.core.store.PreferenceStoreImplFactory;
+import com.brarozo.core.storage.CoreClient;
+import com.brarozo.core.storage.CoreDataSource;
+import com.brarozo.core.storage.CoreRepository;
+import com.brarozo.core.storage.CoreStore;
+import com.brarozo.core.view.DefaultNavigator;
 import com.brarozo.core.view.Navigator;
-import com.brarozo.core.view.NavigatorImpl;
-import com.brarozo.core.view.NavigatorImplFactory;
 import com.brarozo.core.view.PresenterViewModelInjector;
+import com.brarozo.core.view.SplashControllerFactory;
 import com.brarozo.database.CacheDatabase;
 import com.brarozo.database.RestaurantDao;
 import com.brarozo.database.RestaurantEvaluationDao;
 import com.brarozo.database.RestaurantEvaluationsDao;
 import com.brarozo.database.RestaurantListDao;
-import com.brarozo.cart.data.DiscoveryDao;
-import com.brarozo.cart.di.DiscoveryRepository;
-import com.brarozo.cart.di.DiscoveryRepositoryImpl;
-import com.brarozo.discovery.repository.DiscoveryRepositoryImplFactory;
+import com.brarozo.home.di.HomeFeed;
+import com.brarozo.home.di.HomeFeedImpl;
+import com.brarozo.home.di.HomePresenterFactory;
 import com.brarozo.home.presenter.HomePresenter;
 import com.brarozo.home.presenter.HomePresenterInjector;
-import com.brarozo.home.usecase.HomeUseCases;
-import com.brarozo.home.usecase.HomeUseCasesImpl;
-import com.brarozo.home.usecase.HomeUseCasesImplFactory;
 import com.brarozo.home.view.HomeActivity;
 import com.brarozo.home.viewmodel.HomeViewModel;
 import com.brarozo.home.viewmodel.HomeViewModelFactory;
+import com.brarozo.lists.data.ContentListApi;
 import com.brarozo.lists.data.ListsDataSource;
-import com.brarozo.lists.data.ListsDataSourceImpl;
-import com.brarozo.lists.data.ListsDataSourceImplFactory;
+import com.brarozo.lists.loader.ContentListLoader;
+import com.brarozo.lists.loader.DetailedContentLoader;
+import com.brarozo.lists.loader.DetailedContentLoaderFactory;
 import com.brarozo.lists.presenter.ContentListPresenter;
 import com.brarozo.lists.presenter.ContentListPresenterInjector;
-import com.brarozo.lists.usecase.ListsUseCases;
-import com.brarozo.lists.usecase.ListsUseCasesImpl;
-import com.brarozo.lists.usecase.ListsUseCasesImplFactory;
 import com.brarozo.lists.view.ContentListDetailsActivity;
-import com.brarozo.login.data.LoginDataSource;
-import com.brarozo.login.data.LoginDataSourceImpl;
-import com.brarozo.login.data.LoginDataSourceImplFactory;
-import com.brarozo.login.presenter.EmailConfirmationPresenter;
-import com.brarozo.login.presenter.EmailConfirmationPresenterInjector;
-import com.brarozo.login.presenter.EmailLoginPresenter;
-import com.brarozo.login.presenter.EmailLoginPresenterInjector;
-import com.brarozo.login.presenter.LoginPresenter;
-import com.brarozo.login.presenter.LoginPresenterInjector;
-import com.brarozo.login.presenter.RegisterPresenter;
-import com.brarozo.login.presenter.RegisterPresenterInjector;
 import com.brarozo.login.facebook.AccountUseCases;
-import com.brarozo.login.usecase.AccountUseCasesImpl;
-import com.brarozo.login.usecase.AccountUseCasesImplFactory;
+import com.brarozo.login.facebook.AccountUseCasesImpl;
+import com.brarozo.login.presenter.EmailLoginInjector;
+import com.brarozo.login.presenter.EmailLoginPresenter;
+import com.brarozo.login.presenter.PhoneLoginInjector;
+import com.brarozo.login.presenter.PhoneLoginPresenter;
+import com.brarozo.login.presenter.RegisterInjector;
+import com.brarozo.login.presenter.RegisterPresenter;
+import com.brarozo.login.presenter.SocialLoginInjector;
+import com.brarozo.login.presenter.SocialLoginPresenter;
+import com.brarozo.login.session.PreferencesSessionStore;
+import com.brarozo.login.session.PreferencesSessionStoreFactory;
+import com.brarozo.login.session.SessionStore;
 import com.brarozo.login.view.EmailConfirmationActivity;
 import com.brarozo.login.view.EmailLoginActivity;
 import com.brarozo.login.view.LoginActivity;
 import com.brarozo.login.view.RegisterActivity;
-import com.brarozo.onboarding.presenter.OnboardingPresenter;
+import com.brarozo.onboarding.presenter.LocationOnboardingPresenter;
 import com.brarozo.onboarding.presenter.OnboardingPresenterInjector;
 import com.brarozo.onboarding.view.OnboardingActivity;
+import com.brarozo.order.presenter.OrderEvaluationPresenter;
+import com.brarozo.order.presenter.OrderEvaluationPresenterMembersInjector;
 import com.brarozo.order.repository.OrderDataSource;
+import com.brarozo.order.repository.OrderDataSourceFactory;
 import com.brarozo.order.repository.OrderDataSourceImpl;
-import com.brarozo.order.data.OrderDataSourceImplFactory;
-import com.brarozo.order.presenter.OrderDetailsPresenter;
-import com.brarozo.order.presenter.OrderDetailsPresenterInjector;
-import com.brarozo.order.usecase.OrderUseCases;
-import com.brarozo.order.usecase.OrderUseCasesImpl;
-import com.brarozo.order.usecase.OrderUseCasesImplFactory;
-import com.brarozo.payment.data.CreditCardDataSource;
-import com.brarozo.payment.data.CreditCardDataSourceImpl;
-import com.brarozo.payment.data.PaymentRemoteDataSource;
-import com.brarozo.payment.presenter.CreditCardInsertPresenter;
-import com.brarozo.payment.presenter.CreditCardInsertPresenterInjector;
-import com.brarozo.payment.presenter.CreditCardManagerPresenter;
-import com.brarozo.payment.presenter.CreditCardManagerPresenterInjector;
+import com.brarozo.order.service.OrderService;
+import com.brarozo.order.service.OrderServiceFactory;
+import com.brarozo.order.service.OrderServiceImpl;
+import com.brarozo.payment.business.CreditCardService;
+import com.brarozo.payment.business.CreditCardServiceImpl;
+import com.brarozo.payment.business.CreditCardServiceImplFactory;
+import com.brarozo.payment.dao.CreditCardDao;
+import com.brarozo.payment.dao.CreditCardPrefsDao;
+import com.brarozo.payment.dao.CvvEraser;
+import com.brarozo.payment.presenter.CreditCardListPresenter;
+import com.brarozo.payment.presenter.CreditCardListPresenterInjector;
+import com.brarozo.payment.presenter.InsertCreditCardPresenter;
+import com.brarozo.payment.presenter.InsertCreditCardPresenterInjector;
 import com.brarozo.payment.presenter.PaymentPresenter;
 import com.brarozo.payment.presenter.PaymentPresenterInjector;
-import com.brarozo.payment.usecase.CreditCardUseCases;
-import com.brarozo.payment.usecase.CreditCardUseCasesImpl;
-import com.brarozo.payment.usecase.CreditCardUseCasesImplFactory;
 import com.brarozo.payment.view.CreditCardInsertActivity;
 import com.brarozo.payment.view.CreditCardManagerActivity;
 import com.brarozo.payment.view.PaymentActivity;
+import com.brarozo.restaurant.data.RemoteRestaurantDataSource;
+import com.brarozo.restaurant.data.RemoteRestaurantDataSourceFactory;
 import com.brarozo.restaurant.data.RestaurantDataSource;
-import com.brarozo.restaurant.data.RestaurantDataSourceImpl;
-import com.brarozo.restaurant.data.RestaurantDataSourceImplFactory;
-import com.brarozo.restaurant.domain.RestaurantRepository;
-import com.brarozo.restaurant.domain.RestaurantRepositoryImpl;
-import com.brarozo.restaurant.domain.RestaurantRepositoryImplFactory;
-import com.brarozo.restaurant.domain.RestaurantUseCases;
-import com.brarozo.restaurant.domain.RestaurantUseCasesImpl;
-import com.brarozo.restaurant.domain.RestaurantUseCasesImplFactory;
+import com.brarozo.restaurant.info.di.RestaurantInfoInjector;
 import com.brarozo.restaurant.info.di.RestaurantInfoPresenter;
-import com.brarozo.restaurant.info.presenter.RestaurantInfoPresenterInjector;
 import com.brarozo.restaurant.info.view.RestaurantInfoActivity;
-import com.brarozo.restaurant.menu.presenter.MenuItemPresenter;
-import com.brarozo.restaurant.menu.presenter.MenuItemPresenterInjector;
-import com.brarozo.restaurant.menu.presenter.RestaurantMenuPresenter;
-import com.brarozo.restaurant.menu.presenter.RestaurantMenuPresenterInjector;
+import com.brarozo.restaurant.interactor.RestaurantInteractor;
+import com.brarozo.restaurant.interactor.RestaurantInteractorImpl;
+import com.brarozo.restaurant.interactor.RestaurantListRepository;
+import com.brarozo.restaurant.interactor.RestaurantListSource;
+import com.brarozo.restaurant.menu.item.ItemMenuPresenter;
+import com.brarozo.restaurant.menu.item.MenuInjector;
+import com.brarozo.restaurant.menu.item.MenuPresenter;
+import com.brarozo.restaurant.menu.item.MenuPresenterInjector;
 import com.brarozo.restaurant.menu.view.RestaurantMenuActivity;
-import com.brarozo.restaurant.search.presenter.SearchPresenter;
+import com.brarozo.restaurant.search.presenter.RestaurantSearchPresenter;
 import com.brarozo.restaurant.search.presenter.SearchPresenterInjector;
 import com.brarozo.restaurant.search.view.SearchActivity;
-import com.brarozo.splash.data.SplashDataSource;
-import com.brarozo.splash.data.SplashDataSourceImpl;
-import com.brarozo.splash.data.SplashDataSourceImplFactory;
-import com.brarozo.splash.data.SplashLocalDataSource;
+import com.brarozo.splash.clock.AppConfig;
+import com.brarozo.splash.store.ConfigDefaults;
+import com.brarozo.splash.clock.RemoteConfigRepository;
+import com.brarozo.splash.clock.RemoteConfigRepositoryFactory;
 import com.brarozo.splash.presenter.SplashPresenter;
 import com.brarozo.splash.presenter.SplashPresenterInjector;
-import com.brarozo.splash.usecase.SplashUseCases;
-import com.brarozo.splash.usecase.SplashUseCasesImpl;
-import com.brarozo.splash.usecase.SplashUseCasesImplFactory;
+import com.brarozo.splash.store.ConfigStore;
+import com.brarozo.splash.store.RemoteConfigStore;
+import com.brarozo.splash.store.RemoteConfigStoreFactory;
 import com.brarozo.splash.view.SplashActivity;
-import com.brarozo.status.presenter.OrderStatusPresenter;
-import com.brarozo.status.presenter.OrderStatusPresenterInjector;
+import com.brarozo.status.presenter.StatusPresenter;
+import com.brarozo.status.presenter.StatusPresenterInjector;
 import com.brarozo.status.view.OrderStatusActivity;
 
 import dagger.android.AndroidInjector;
@@ -324,65 +314,62 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
-
 // Application-wide dependency graph: app singletons, activity injectors and the per-activity presenter subcomponent.
 @SuppressWarnings("unchecked")
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<AppConfig> appConfigProvider;
+  private Provider<ApiUrlProvider> apiUrlProvider;
 
   private Provider<SharedPreferences> sessionPreferencesProvider;
 
   private Provider<SessionConfig> sessionConfigProvider;
 
-  private Provider<SharedPreferences> splashPreferencesProvider;
+  private Provider<SharedPreferences> configPreferencesProvider;
 
-  private Provider<SplashDataSourceImpl> splashDataSourceImplProvider;
+  private Provider<RemoteConfigStore> remoteConfigStoreProvider;
 
-  private Provider<SplashDataSource> splashDataSourceProvider;
+  private Provider<ConfigStore> configStoreProvider;
 
-  private Provider<SplashLocalDataSource> splashLocalDataSourceProvider;
+  private Provider<ConfigDefaults> configDefaultsProvider;
 
-  private Provider<SplashUseCasesImpl> splashUseCasesImplProvider;
+  private Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private Provider<SplashUseCases> splashUseCasesProvider;
+  private Provider<AppConfig> appConfigProvider;
 
-  private Provider<LoginDataSourceImpl> loginDataSourceImplProvider;
+  private Provider<PreferencesSessionStore> preferencesSessionStoreProvider;
 
-  private Provider<LoginDataSource> loginDataSourceProvider;
+  private Provider<SessionStore> sessionStoreProvider;
 
   private Provider<AccountUseCasesImpl> accountUseCasesImplProvider;
 
   private Provider<AccountUseCases> accountUseCasesProvider;
 
-  private Provider<SharedPreferences> addressPreferencesProvider;
+  private Provider<SharedPreferences> accountPreferencesProvider;
 
-  private Provider<AddressDataSourceImpl> addressDataSourceImplProvider;
+  private Provider<AddressDao> addressDaoProvider;
 
-  private Provider<AddressDataSource> addressDataSourceProvider;
+  private Provider<CoreRepository> coreRepositoryProvider;
 
-  private Provider<MemoryStore> memoryStoreProvider;
+  private Provider<AddressRepositoryImpl> addressRepositoryImplProvider;
 
-  private Provider<AddressUseCasesImpl> addressUseCasesImplProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private Provider<AddressUseCases> addressUseCasesProvider;
-
-  private Provider<NavigatorImpl> navigatorImplProvider;
+  private Provider<DefaultNavigator> defaultNavigatorProvider;
 
   private Provider<Navigator> navigatorProvider;
 
-  private Provider<SharedPreferences> historyPreferencesProvider;
+  private Provider<SharedPreferences> trackingPreferencesProvider;
 
-  private Provider<HistoryDataSourceImpl> historyDataSourceImplProvider;
+  private Provider<SharedPreferencesTrackingDao> sharedPreferencesTrackingDaoProvider;
 
-  private Provider<HistoryDataSource> historyDataSourceProvider;
+  private Provider<TrackingDao> trackingDaoProvider;
 
-  private Provider<HistoryUseCasesImpl> historyUseCasesImplProvider;
+  private Provider<DefaultTrackingRepository> defaultTrackingRepositoryProvider;
 
-  private Provider<HistoryUseCases> historyUseCasesProvider;
+  private Provider<TrackingRepository> trackingRepositoryProvider;
 
-  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<OrderTracker> orderTrackerProvider;
 
   private Provider<SplashActivityModule.SplashActivitySubcomponent.Builder> splashSubcomponentBuilderProvider;
 
@@ -400,7 +387,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<InsertAddressActivityModule.InsertAddressActivitySubcomponent.Builder> insertAddressSubcomponentBuilderProvider;
 
-  private Provider<AddressComplementActivityModule.AddressComplementActivitySubcomponent.Builder> addressComplementSubcomponentBuilderProvider;
+  private Provider<AddressComplementActivityModule.Builder.AndroidInjectorBuilder> addressComplementSubcomponentBuilderProvider;
 
   private Provider<RestaurantMenuActivityModule.RestaurantMenuActivitySubcomponent.Builder> restaurantMenuSubcomponentBuilderProvider;
 
@@ -414,13 +401,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RegisterActivityModule.RegisterActivitySubcomponent.Builder> registerSubcomponentBuilderProvider;
 
-  private Provider<CartActivityModule.CartActivitySubcomponent.Builder> cartSubcomponentBuilderProvider;
+  private Provider<CartActivityModule.Builder.AndroidInjectorBuilder> cartSubcomponentBuilderProvider;
 
   private Provider<MyAccountActivityModule.MyAccountActivitySubcomponent.Builder> myAccountSubcomponentBuilderProvider;
 
   private Provider<ChangePasswordActivityModule.ChangePasswordActivitySubcomponent.Builder> changePasswordSubcomponentBuilderProvider;
 
-  private Provider<AccountInfoActivityModule.AccountInfoActivitySubcomponent.Builder> accountInfoSubcomponentBuilderProvider;
+  private Provider<ActivityBindings.AccountInfoSubcomponent.Builder> accountInfoSubcomponentBuilderProvider;
 
   private Provider<PaymentActivityModule.PaymentActivitySubcomponent.Builder> paymentSubcomponentBuilderProvider;
 
@@ -436,15 +423,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OrderStatusActivityModule.OrderStatusActivitySubcomponent.Builder> orderStatusSubcomponentBuilderProvider;
 
-  private Provider<UserPropertiesTracker> userPropertiesTrackerProvider;
+  private Provider<PushAnalyticsTracker> pushAnalyticsTrackerProvider;
 
-  private Provider<AddressTracker> addressTrackerProvider;
+  private Provider<com.brarozo.core.analytics.trackers.AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<EventTracker> eventTrackerProvider;
+  private Provider<GoogleTracker> googleTrackerProvider;
 
-  private Provider<AppEventsImpl> appEventsImplProvider;
+  private Provider<StartupTrackerImpl> startupTrackerImplProvider;
 
-  private Provider<AppEvents> appEventsProvider;
+  private Provider<StartupTracker> startupTrackerProvider;
 
   private UseCaseModule useCaseModule;
 
@@ -456,11 +443,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Application application;
 
-  private PreferencesModule preferencesModule;
+  private SharedPreferencesProvider sharedPreferencesProvider;
 
-  private Provider<PaymentRemoteDataSource> paymentRemoteDataSourceProvider;
+  private Provider<CvvEraser> cvvEraserProvider;
 
-  private AnalyticsModule analyticsModule;
+  private ContentListsAnalyticsModule contentListsAnalyticsModule;
 
   private Provider<AppExecutors> appExecutorsProvider;
 
@@ -484,13 +471,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RestaurantEvaluationsDao> restaurantEvaluationsDaoProvider;
 
-  private Provider<RestaurantRepositoryImpl> restaurantRepositoryImplProvider;
+  private Provider<RestaurantListRepository> restaurantListRepositoryProvider;
 
-  private Provider<RestaurantRepository> restaurantRepositoryProvider;
+  private Provider<RestaurantListSource> restaurantListSourceProvider;
 
-  private Provider<HomeUseCasesImpl> homeUseCasesImplProvider;
+  private Provider<HomeFeedImpl> homeFeedImplProvider;
 
-  private Provider<HomeUseCases> homeUseCasesProvider;
+  private Provider<HomeFeed> homeFeedProvider;
 
   private Provider<HomeViewModel> homeViewModelProvider;
 
@@ -572,39 +559,38 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * This value is not cached, so each call asks the preferences module again, using the current
+   * This value is not cached, so each call asks the preferences provider again, using the current
    * account use cases. A null return throws NullPointerException with the given message.
    */
   private SharedPreferences userPreferences() {
-    return Preconditions.checkNotNull(preferencesModule.provideUserPreferences(application, accountUseCasesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(sharedPreferencesProvider.getUserPrefs(application, accountUseCasesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * A new credit card data source is built on every call. It is combined with freshly obtained
-   * user preferences.
+   * A new credit card DAO is built on every call. It is combined with freshly obtained user
+   * preferences.
    */
-  private CreditCardDataSourceImpl creditCardDataSourceImpl() {
-    return new CreditCardDataSourceImpl(sessionConfigProvider.get(), userPreferences());
+  private CreditCardPrefsDao creditCardPrefsDao() {
+    return new CreditCardPrefsDao(sessionConfigProvider.get(), userPreferences());
   }
 
-  private CreditCardDataSource creditCardDataSource() {
-    return Preconditions.checkNotNull(dataModule.provideCreditCardDataSource(creditCardDataSourceImpl()), "Cannot return null from a non-@Nullable @Provides method");
+  private CreditCardDao creditCardDao() {
+    return Preconditions.checkNotNull(dataModule.provideCreditCardDao(creditCardPrefsDao()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * The whole credit card chain is unscoped. Each presenter that calls creditCardUseCases() gets
-   * its own instance, although the remote data source and the account use cases inside it are
-   * shared.
+   * The whole credit card chain is unscoped. Each presenter that calls creditCardService() gets
+   * its own instance, although the CVV eraser and the account use cases inside it are shared.
    */
-  private CreditCardUseCasesImpl creditCardUseCasesImpl() {
-    return CreditCardUseCasesImplFactory.newCreditCardUseCasesImpl(creditCardDataSource(), paymentRemoteDataSourceProvider.get(), accountUseCasesProvider.get());
+  private CreditCardServiceImpl creditCardServiceImpl() {
+    return CreditCardServiceImplFactory.create(creditCardDao(), cvvEraserProvider.get(), accountUseCasesProvider.get());
   }
 
   /**
    * A null return from the module throws NullPointerException instead of injecting null.
    */
-  private CreditCardUseCases creditCardUseCases() {
-    return Preconditions.checkNotNull(useCaseModule.provideCreditCardUseCases(creditCardUseCasesImpl()), "Cannot return null from a non-@Nullable @Provides method");
+  private CreditCardService creditCardService() {
+    return Preconditions.checkNotNull(useCaseModule.provideCreditCardUseCases(creditCardServiceImpl()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -612,7 +598,7 @@ public final class DaggerAppComponent implements AppComponent {
    * factories keep the provider reference they are given, so moving a line above the field it
    * reads would capture null and fail on the first get(). DoubleCheck bindings keep one instance
    * with thread-safe locking. SingleCheck bindings keep one instance too, but two threads racing
-   * on the first get() may each build one. Bare *ImplFactory providers are unscoped and build a
+   * on the first get() may each build one. Bare constructor factories are unscoped and build a
    * new object on every get(). They end up shared only because each is wrapped by a scoped binding
    * on the next line.
    */
@@ -620,42 +606,40 @@ public final class DaggerAppComponent implements AppComponent {
     // The application comes straight from the builder. build() has already rejected a null one, so
     // InstanceFactory never holds null.
     this.applicationProvider = InstanceFactory.create(builder.application);
-    this.appConfigProvider = DoubleCheck.provider(AppConfigFactory.create(builder.coreModule, applicationProvider));
-    // The session preferences are shared. The session config, the login data source and, through
-    // the subcomponent, the settings data source all read this same provider.
-    this.sessionPreferencesProvider = SingleCheck.provider(SessionPreferencesFactory.create(builder.preferencesModule, applicationProvider));
-    // The session config depends on the app config and the session preferences, so both must be
+    this.apiUrlProvider = DoubleCheck.provider(CoreFactory.create(builder.configModule, applicationProvider));
+    // The session preferences are shared. The session config, the session store and, through the
+    // subcomponent, the evaluation store all read this same provider.
+    this.sessionPreferencesProvider = SingleCheck.provider(CartPreferencesFactory.create(builder.sharedPreferencesProvider, applicationProvider));
+    // The session config depends on the API URL and the session preferences, so both must be
     // created above this line.
-    this.sessionConfigProvider = DoubleCheck.provider(SessionConfigFactory.create(builder.coreModule, appConfigProvider, sessionPreferencesProvider, applicationProvider));
-    this.splashPreferencesProvider = SingleCheck.provider(SplashPreferencesFactory.create(builder.preferencesModule, applicationProvider));
-    this.splashDataSourceImplProvider = SplashDataSourceImplFactory.create(sessionConfigProvider, splashPreferencesProvider);
-    this.splashDataSourceProvider = SingleCheck.provider(SplashDataSourceFactory.create(builder.dataModule, splashDataSourceImplProvider));
-    this.splashLocalDataSourceProvider = SingleCheck.provider(SplashLocalDataSourceFactory.create(builder.dataModule, applicationProvider));
-    this.splashUseCasesImplProvider = SplashUseCasesImplFactory.create(splashDataSourceProvider, splashLocalDataSourceProvider);
-    this.splashUseCasesProvider = SingleCheck.provider(SplashUseCasesFactory.create(builder.useCaseModule, splashUseCasesImplProvider));
-    this.loginDataSourceImplProvider = LoginDataSourceImplFactory.create(sessionConfigProvider, sessionPreferencesProvider);
-    this.loginDataSourceProvider = SingleCheck.provider(LoginDataSourceFactory.create(builder.dataModule, loginDataSourceImplProvider));
-    this.accountUseCasesImplProvider = AccountUseCasesImplFactory.create(loginDataSourceProvider);
-    this.accountUseCasesProvider = SingleCheck.provider(AccountUseCasesFactory.create(builder.useCaseModule, accountUseCasesImplProvider));
-    this.addressPreferencesProvider = SingleCheck.provider(AddressPreferencesFactory.create(builder.preferencesModule, applicationProvider));
-    this.addressDataSourceImplProvider = AddressDataSourceImplFactory.create(sessionConfigProvider, addressPreferencesProvider);
-    this.addressDataSourceProvider = SingleCheck.provider(AddressDataSourceFactory.create(builder.dataModule, addressDataSourceImplProvider));
-    // MemoryStoreImplFactory.create() is unscoped. Only this SingleCheck wrapper keeps the memory
-    // store to one instance.
-    this.memoryStoreProvider = SingleCheck.provider(MemoryStoreFactory.create(builder.serviceModule, MemoryStoreImplFactory.create()));
-    this.addressUseCasesImplProvider = AddressUseCasesImplFactory.create(addressDataSourceProvider, memoryStoreProvider);
-    this.addressUseCasesProvider = SingleCheck.provider(AddressUseCasesFactory.create(builder.useCaseModule, addressUseCasesImplProvider));
-    // The navigator depends on the splash use cases, so splashUseCasesProvider must be initialized
-    // first.
-    this.navigatorImplProvider = NavigatorImplFactory.create(splashUseCasesProvider);
-    this.navigatorProvider = SingleCheck.provider(NavigatorFactory.create(builder.viewModule, navigatorImplProvider));
-    this.historyPreferencesProvider = SingleCheck.provider(HistoryPreferencesFactory.create(builder.preferencesModule, applicationProvider));
-    this.historyDataSourceImplProvider = HistoryDataSourceImplFactory.create(historyPreferencesProvider);
-    this.historyDataSourceProvider = SingleCheck.provider(HistoryDataSourceFactory.create(builder.dataModule, historyDataSourceImplProvider));
-    this.historyUseCasesImplProvider = HistoryUseCasesImplFactory.create(historyDataSourceProvider);
-    this.historyUseCasesProvider = SingleCheck.provider(HistoryUseCasesFactory.create(builder.useCaseModule, historyUseCasesImplProvider));
-    // The analytics tracker takes only the data module as input and has no other graph dependency.
-    this.analyticsTrackerProvider = SingleCheck.provider(AnalyticsTrackerFactory.create(builder.dataModule));
+    this.sessionConfigProvider = DoubleCheck.provider(PreferencesRepositoryFactory.create(builder.configModule, apiUrlProvider, sessionPreferencesProvider, applicationProvider));
+    this.configPreferencesProvider = SingleCheck.provider(SecurePreferencesFactory.create(builder.sharedPreferencesProvider, applicationProvider));
+    this.remoteConfigStoreProvider = RemoteConfigStoreFactory.create(sessionConfigProvider, configPreferencesProvider);
+    this.configStoreProvider = SingleCheck.provider(SplashRepositoryFactory.create(builder.dataModule, remoteConfigStoreProvider));
+    this.configDefaultsProvider = SingleCheck.provider(SplashPreferencesFactory.create(builder.dataModule, applicationProvider));
+    this.remoteConfigRepositoryProvider = RemoteConfigRepositoryFactory.create(configStoreProvider, configDefaultsProvider);
+    this.appConfigProvider = SingleCheck.provider(SplashPresenterFactory.create(builder.useCaseModule, remoteConfigRepositoryProvider));
+    this.preferencesSessionStoreProvider = PreferencesSessionStoreFactory.create(sessionConfigProvider, sessionPreferencesProvider);
+    this.sessionStoreProvider = SingleCheck.provider(LoginRepositoryFactory.create(builder.dataModule, preferencesSessionStoreProvider));
+    this.accountUseCasesImplProvider = () -> new AccountUseCasesImpl(sessionStoreProvider.get());
+    this.accountUseCasesProvider = SingleCheck.provider(LoginPresenterFactory.create(builder.useCaseModule, accountUseCasesImplProvider));
+    this.accountPreferencesProvider = SingleCheck.provider(UserPreferencesFactory.create(builder.sharedPreferencesProvider, applicationProvider));
+    this.addressDaoProvider = AddressDaoFactory.create(sessionConfigProvider, accountPreferencesProvider);
+    // The core client is unscoped. Only this SingleCheck wrapper keeps the in-memory store to one
+    // instance.
+    this.coreRepositoryProvider = SingleCheck.provider(CoreRepositoryFactory.create(builder.coreUseCaseModule, () -> new CoreClient()));
+    this.addressRepositoryImplProvider = com.brarozo.address.repository.AddressRepositoryFactory.create(addressDaoProvider, coreRepositoryProvider);
+    this.addressRepositoryProvider = SingleCheck.provider(com.brarozo.core.di.factory.AddressRepositoryFactory.create(builder.useCaseModule, addressRepositoryImplProvider));
+    // The navigator depends on the app config, so appConfigProvider must be initialized first.
+    this.defaultNavigatorProvider = SplashControllerFactory.create(appConfigProvider);
+    this.navigatorProvider = SingleCheck.provider(ViewHelperFactory.create(builder.navigationModule, defaultNavigatorProvider));
+    this.trackingPreferencesProvider = SingleCheck.provider(SessionPreferencesFactory.create(builder.sharedPreferencesProvider, applicationProvider));
+    this.sharedPreferencesTrackingDaoProvider = PreferencesStoreFactory.create(trackingPreferencesProvider);
+    this.trackingDaoProvider = SingleCheck.provider(DiscountRepositoryFactory.create(builder.dataModule, sharedPreferencesTrackingDaoProvider));
+    this.defaultTrackingRepositoryProvider = SessionFactory.create(trackingDaoProvider);
+    this.trackingRepositoryProvider = SingleCheck.provider(CoreStorageFactory.create(builder.useCaseModule, defaultTrackingRepositoryProvider));
+    // The order tracker takes only the data module as input and has no other graph dependency.
+    this.orderTrackerProvider = SingleCheck.provider(AnalyticsReporterFactory.create(builder.dataModule));
     // Each get() returns a new builder, so every activity injection seeds its own builder. These
     // anonymous providers read no fields, so their position in initialize does not matter.
     this.splashSubcomponentBuilderProvider = new Provider<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
@@ -706,9 +690,9 @@ public final class DaggerAppComponent implements AppComponent {
         return new InsertAddressSubcomponentBuilder();
       }
     };
-    this.addressComplementSubcomponentBuilderProvider = new Provider<AddressComplementActivityModule.AddressComplementActivitySubcomponent.Builder>() {
+    this.addressComplementSubcomponentBuilderProvider = new Provider<AddressComplementActivityModule.Builder.AndroidInjectorBuilder>() {
       @Override
-      public AddressComplementActivityModule.AddressComplementActivitySubcomponent.Builder get() {
+      public AddressComplementActivityModule.Builder.AndroidInjectorBuilder get() {
         return new AddressComplementSubcomponentBuilder();
       }
     };
@@ -748,9 +732,9 @@ public final class DaggerAppComponent implements AppComponent {
         return new RegisterSubcomponentBuilder();
       }
     };
-    this.cartSubcomponentBuilderProvider = new Provider<CartActivityModule.CartActivitySubcomponent.Builder>() {
+    this.cartSubcomponentBuilderProvider = new Provider<CartActivityModule.Builder.AndroidInjectorBuilder>() {
       @Override
-      public CartActivityModule.CartActivitySubcomponent.Builder get() {
+      public CartActivityModule.Builder.AndroidInjectorBuilder get() {
         return new CartSubcomponentBuilder();
       }
     };
@@ -766,9 +750,9 @@ public final class DaggerAppComponent implements AppComponent {
         return new ChangePasswordSubcomponentBuilder();
       }
     };
-    this.accountInfoSubcomponentBuilderProvider = new Provider<AccountInfoActivityModule.AccountInfoActivitySubcomponent.Builder>() {
+    this.accountInfoSubcomponentBuilderProvider = new Provider<ActivityBindings.AccountInfoSubcomponent.Builder>() {
       @Override
-      public AccountInfoActivityModule.AccountInfoActivitySubcomponent.Builder get() {
+      public ActivityBindings.AccountInfoSubcomponent.Builder get() {
         return new AccountInfoSubcomponentBuilder();
       }
     };
@@ -814,53 +798,50 @@ public final class DaggerAppComponent implements AppComponent {
         return new OrderStatusSubcomponentBuilder();
       }
     };
-    // The trackers below read addressUseCasesProvider and applicationProvider, which are both
+    // The trackers below read addressRepositoryProvider and applicationProvider, which are both
     // assigned above.
-    this.userPropertiesTrackerProvider = SingleCheck.provider(UserPropertiesTrackerFactory.create(builder.dataModule, applicationProvider, addressUseCasesProvider));
-    this.addressTrackerProvider = SingleCheck.provider(AddressTrackerFactory.create(builder.dataModule, addressUseCasesProvider));
-    this.eventTrackerProvider = SingleCheck.provider(EventTrackerFactory.create(builder.dataModule, applicationProvider));
-    // The app events are built from the three trackers above. Those trackers must exist first.
-    this.appEventsImplProvider = AppEventsImplFactory.create(userPropertiesTrackerProvider, addressTrackerProvider, eventTrackerProvider);
-    this.appEventsProvider = SingleCheck.provider(AppEventsFactory.create(builder.serviceModule, appEventsImplProvider));
-    // These modules and the application are copied to fields because creditCardUseCases(),
-    // userPreferences() and CoreSubcomponentImpl use them after the builder is gone. Nothing reads
+    this.pushAnalyticsTrackerProvider = SingleCheck.provider(AnalyticsHelperFactory.create(builder.dataModule, applicationProvider, addressRepositoryProvider));
+    this.analyticsTrackerProvider = SingleCheck.provider(AnalyticsTrackerFactory.create(builder.dataModule, addressRepositoryProvider));
+    this.googleTrackerProvider = SingleCheck.provider(AnalyticsStorageFactory.create(builder.dataModule, applicationProvider));
+    // The startup tracker is built from the three trackers above. Those trackers must exist first.
+    this.startupTrackerImplProvider = StartupTrackerFactory.createFactory(pushAnalyticsTrackerProvider, analyticsTrackerProvider, googleTrackerProvider);
+    this.startupTrackerProvider = SingleCheck.provider(AnalyticsBusinessServiceFactory.create(builder.coreUseCaseModule, startupTrackerImplProvider));
+    // These modules and the application are copied to fields because creditCardService(),
+    // userPreferences() and ActivityComponentImpl use them after the builder is gone. Nothing reads
     // them during initialize, so assigning them this late is enough.
     this.useCaseModule = builder.useCaseModule;
     this.dataModule = builder.dataModule;
     // Both order bindings are DoubleCheck, so one OrderDataSourceImpl is shared app-wide under
     // thread-safe creation.
-    this.orderDataSourceImplProvider = DoubleCheck.provider(OrderDataSourceImplFactory.create(sessionConfigProvider));
-    this.orderDataSourceProvider = DoubleCheck.provider(OrderDataSourceFactory.create(builder.dataModule, orderDataSourceImplProvider));
+    this.orderDataSourceImplProvider = DoubleCheck.provider(OrderDataSourceFactory.create(sessionConfigProvider));
+    this.orderDataSourceProvider = DoubleCheck.provider(OrderRepositoryFactory2.create(builder.dataModule, orderDataSourceImplProvider));
     this.application = builder.application;
-    this.preferencesModule = builder.preferencesModule;
-    // The payment remote data source is a SingleCheck binding. It is shared by every credit card
-    // use case built through creditCardUseCasesImpl().
-    this.paymentRemoteDataSourceProvider = SingleCheck.provider(PaymentRemoteDataSourceFactory.create(builder.dataModule, applicationProvider, sessionConfigProvider));
-    this.analyticsModule = builder.analyticsModule;
-    this.appExecutorsProvider = DoubleCheck.provider(AppExecutorsFactory.create(builder.coreModule));
+    this.sharedPreferencesProvider = builder.sharedPreferencesProvider;
+    // The CVV eraser is a SingleCheck binding. It is shared by every credit card service built
+    // through creditCardServiceImpl().
+    this.cvvEraserProvider = SingleCheck.provider(PaymentServiceFactory.create(builder.dataModule, applicationProvider, sessionConfigProvider));
+    this.contentListsAnalyticsModule = builder.contentListsAnalyticsModule;
+    this.appExecutorsProvider = DoubleCheck.provider(SettingsStoreFactory.create(builder.configModule));
     // The cache database is DoubleCheck, so only one instance is ever opened. All the DAO
     // providers below read it.
     this.cacheDatabaseProvider = DoubleCheck.provider(CacheDatabaseFactory.create(builder.databaseModule, applicationProvider));
-    this.discoveryDaoProvider = SingleCheck.provider(DiscoveryDaoFactory.create(builder.databaseModule, cacheDatabaseProvider));
-    this.discoveryServiceProvider = SingleCheck.provider(DiscoveryServiceFactory.create(builder.webServiceModule));
+    this.discoveryDaoProvider = SingleCheck.provider(CacheStoreFactory.create(builder.databaseModule, cacheDatabaseProvider));
+    this.discoveryServiceProvider = SingleCheck.provider(DiscoveryServiceFactory.create(builder.serviceFactory));
     this.restaurantDaoProvider = SingleCheck.provider(RestaurantDaoFactory.create(builder.databaseModule, cacheDatabaseProvider));
-    // This line passes the unscoped accountUseCasesImplProvider, not the shared
-    // accountUseCasesProvider. Each repository build therefore gets its own AccountUseCasesImpl
-    // instance.
-    this.discoveryRepositoryImplProvider = DiscoveryRepositoryImplFactory.create(appExecutorsProvider, discoveryDaoProvider, discoveryServiceProvider, restaurantDaoProvider, accountUseCasesImplProvider);
-    this.discoveryRepositoryProvider = SingleCheck.provider(DiscoveryRepositoryFactory.create(builder.repositoryModule, discoveryRepositoryImplProvider));
-    this.restaurantServiceProvider = SingleCheck.provider(RestaurantServiceFactory.create(builder.webServiceModule));
+    this.discoveryRepositoryImplProvider = CartPresenter_Factory.create(appExecutorsProvider, discoveryDaoProvider, discoveryServiceProvider, restaurantDaoProvider, accountUseCasesProvider);
+    this.discoveryRepositoryProvider = SingleCheck.provider(ClientApiFactory.create(builder.repositoryModule, discoveryRepositoryImplProvider));
+    this.restaurantServiceProvider = SingleCheck.provider(RestaurantServiceFactory.create(builder.serviceFactory));
     this.restaurantListDaoProvider = SingleCheck.provider(RestaurantListDaoFactory.create(builder.databaseModule, cacheDatabaseProvider));
     this.restaurantEvaluationDaoProvider = SingleCheck.provider(RestaurantEvaluationDaoFactory.create(builder.databaseModule, cacheDatabaseProvider));
     this.restaurantEvaluationsDaoProvider = SingleCheck.provider(RestaurantEvaluationsDaoFactory.create(builder.databaseModule, cacheDatabaseProvider));
     // The restaurant repository needs the app executors, the restaurant service, four DAOs and the
-    // address data source. All of them must be assigned above this line.
-    this.restaurantRepositoryImplProvider = RestaurantRepositoryImplFactory.create(appExecutorsProvider, restaurantServiceProvider, restaurantDaoProvider, restaurantListDaoProvider, restaurantEvaluationDaoProvider, restaurantEvaluationsDaoProvider, addressDataSourceProvider);
-    this.restaurantRepositoryProvider = SingleCheck.provider(RestaurantRepositoryFactory.create(builder.repositoryModule, restaurantRepositoryImplProvider));
-    this.homeUseCasesImplProvider = HomeUseCasesImplFactory.create(discoveryRepositoryProvider, restaurantRepositoryProvider);
-    this.homeUseCasesProvider = SingleCheck.provider(HomeUseCasesFactory.create(builder.useCaseModule, homeUseCasesImplProvider));
+    // address repository. All of them must be assigned above this line.
+    this.restaurantListRepositoryProvider = () -> new RestaurantListRepository(appExecutorsProvider.get(), restaurantServiceProvider.get(), restaurantDaoProvider.get(), restaurantListDaoProvider.get(), restaurantEvaluationDaoProvider.get(), restaurantEvaluationsDaoProvider.get(), addressRepositoryProvider.get());
+    this.restaurantListSourceProvider = SingleCheck.provider(RestaurantRepositoryFactory3.create(builder.repositoryModule, restaurantListRepositoryProvider));
+    this.homeFeedImplProvider = HomePresenterFactory.newFactory(discoveryRepositoryProvider, restaurantListSourceProvider);
+    this.homeFeedProvider = SingleCheck.provider(HomeServiceFactory.create(builder.useCaseModule, homeFeedImplProvider));
     // The home view model provider is unscoped, so each get() builds a new HomeViewModel.
-    this.homeViewModelProvider = HomeViewModelFactory.create(homeUseCasesProvider, accountUseCasesProvider, addressUseCasesProvider);
+    this.homeViewModelProvider = HomeViewModelFactory.newFactory(homeFeedProvider, accountUseCasesProvider, addressRepositoryProvider);
     // The map has exactly one entry. A ViewModel class missing from this map cannot be produced by
     // the factory built below. The initial size of 1 matches the single put.
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
@@ -872,29 +853,30 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public NotificationHandler inject(NotificationHandler notificationHandler) {
-    // This returns the same handler after its splash use cases are set.
-    return injectNotificationHandler(notificationHandler);
-  }
-
-  @Override
   public void inject(InvalidateUserReceiver receiver) {
     injectInvalidateUserReceiver(receiver);
   }
 
   @Override
-  public AddressUseCases addressUseCases() {
-    return addressUseCasesProvider.get();
+  public ImageUrlLoader inject(ImageUrlLoader imageUrlLoader) {
+    // This returns the same loader after its app config is set.
+    ImageLoaderInjector.injectConfig(imageUrlLoader, appConfigProvider.get());
+    return imageUrlLoader;
   }
 
   @Override
-  public AccountUseCases accountUseCases() {
+  public AddressRepository addressComponent() {
+    return addressRepositoryProvider.get();
+  }
+
+  @Override
+  public AccountUseCases accountComponent() {
     return accountUseCasesProvider.get();
   }
 
   @Override
-  public AnalyticsTracker analyticsTracker() {
-    return analyticsTrackerProvider.get();
+  public OrderTracker analyticsTracker() {
+    return orderTrackerProvider.get();
   }
 
   @Override
@@ -903,40 +885,30 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public CoreSubcomponent coreSubcomponent(ActivityModule activityModule) {
-    return new CoreSubcomponentImpl(activityModule);
-  }
-
-  /**
-   * The splash use cases are resolved at injection time. Injecting twice sets the same shared
-   * instance again.
-   */
-  private NotificationHandler injectNotificationHandler(NotificationHandler instance) {
-    NotificationHandlerInjector.injectSplashUseCases(instance, splashUseCasesProvider.get());
-    return instance;
+  public ActivityComponent activityComponent(ActivityModule activityModule) {
+    return new ActivityComponentImpl(activityModule);
   }
 
   private InvalidateUserReceiver injectInvalidateUserReceiver(InvalidateUserReceiver instance) {
     InvalidateUserReceiverInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-    InvalidateUserReceiverInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
+    InvalidateUserReceiverInjector.injectAddressUseCases(instance, addressRepositoryProvider.get());
     InvalidateUserReceiverInjector.injectNavigator(instance, navigatorProvider.get());
     return instance;
   }
 
   /**
-   * Each of the three injectors is built fresh per call. The use cases and the app events injected
-   * here are the shared singletons.
+   * Each of the three injectors is built fresh per call. The use cases and the startup tracker
+   * injected here are the shared singletons.
    */
   private CustomApplication injectCustomApplication(CustomApplication instance) {
-    CustomApplicationInjector.injectActivityInjector(instance, activityInjector());
-    CustomApplicationInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
-    CustomApplicationInjector.injectFragmentInjector(instance, fragmentInjector());
-    CustomApplicationInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-    CustomApplicationInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-    CustomApplicationInjector.injectAppEvents(instance, appEventsProvider.get());
+    CustomApplicationMembersInjector.injectActivityInjector(instance, activityInjector());
+    CustomApplicationMembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+    CustomApplicationMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    CustomApplicationMembersInjector.injectLoginComponent(instance, accountUseCasesProvider.get());
+    CustomApplicationMembersInjector.injectAddressComponent(instance, addressRepositoryProvider.get());
+    CustomApplicationMembersInjector.injectAnalyticsTracker(instance, startupTrackerProvider.get());
     return instance;
   }
-
   /**
    * This subcomponent ignores the seeded activity and injects only the shared view model factory.
    * The same pattern applies to every activity subcomponent below except the deep link one.
@@ -1164,7 +1136,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AccountInfoSubcomponentImpl implements AccountInfoActivityModule.AccountInfoActivitySubcomponent {
+  private final class AccountInfoSubcomponentImpl implements ActivityBindings.AccountInfoSubcomponent {
     private AccountInfoSubcomponentImpl(AccountInfoSubcomponentBuilder builder) {}
 
     @Override
@@ -1178,11 +1150,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AccountInfoSubcomponentBuilder extends AccountInfoActivityModule.AccountInfoActivitySubcomponent.Builder {
+  private final class AccountInfoSubcomponentBuilder extends ActivityBindings.AccountInfoSubcomponent.Builder {
     private AccountInfoActivity activity;
 
     @Override
-    public AccountInfoActivityModule.AccountInfoActivitySubcomponent build() {
+    public ActivityBindings.AccountInfoSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(AccountInfoActivity.class.getCanonicalName() + " must be set");
       }
@@ -1257,7 +1229,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class CartSubcomponentImpl implements CartActivityModule.CartActivitySubcomponent {
+  private final class CartSubcomponentImpl implements CartActivityModule.Builder {
     private CartSubcomponentImpl(CartSubcomponentBuilder builder) {}
 
     @Override
@@ -1271,11 +1243,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class CartSubcomponentBuilder extends CartActivityModule.CartActivitySubcomponent.Builder {
+  private final class CartSubcomponentBuilder extends CartActivityModule.Builder.AndroidInjectorBuilder {
     private CartActivity activity;
 
     @Override
-    public CartActivityModule.CartActivitySubcomponent build() {
+    public CartActivityModule.Builder build() {
       if (activity == null) {
         throw new IllegalStateException(CartActivity.class.getCanonicalName() + " must be set");
       }
@@ -1474,7 +1446,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AddressComplementSubcomponentImpl implements AddressComplementActivityModule.AddressComplementActivitySubcomponent {
+  private final class AddressComplementSubcomponentImpl implements AddressComplementActivityModule.Builder {
     private AddressComplementSubcomponentImpl(AddressComplementSubcomponentBuilder builder) {}
 
     @Override
@@ -1488,11 +1460,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class AddressComplementSubcomponentBuilder extends AddressComplementActivityModule.AddressComplementActivitySubcomponent.Builder {
+  private final class AddressComplementSubcomponentBuilder extends AddressComplementActivityModule.Builder.AndroidInjectorBuilder {
     private AddressComplementActivity activity;
 
     @Override
-    public AddressComplementActivityModule.AddressComplementActivitySubcomponent build() {
+    public AddressComplementActivityModule.Builder build() {
       if (activity == null) {
         throw new IllegalStateException(AddressComplementActivity.class.getCanonicalName() + " must be set");
       }
@@ -1752,10 +1724,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Per-activity graph that wires the presenters.
-  private final class CoreSubcomponentImpl implements CoreSubcomponent {
+  private final class ActivityComponentImpl implements ActivityComponent {
     /**
      * The activity module is required. BackgroundTaskExecutor, RuntimePermissions and
-     * PermissionUseCases are built from it.
+     * RationaleStore are built from it.
      */
     private final ActivityModule activityModule;
 
@@ -1763,83 +1735,83 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<EventLogger> eventLoggerProvider;
 
-    private Provider<SessionEventsImpl> sessionEventsImplProvider;
+    private Provider<RestaurantListTracker> restaurantListTrackerProvider;
 
-    private Provider<SessionEvents> sessionEventsProvider;
+    private Provider<RestaurantListEvents> restaurantListEventsProvider;
 
-    private Provider<OrderUseCasesImpl> orderUseCasesImplProvider;
+    private Provider<OrderServiceImpl> orderServiceImplProvider;
 
-    private Provider<OrderUseCases> orderUseCasesProvider;
+    private Provider<OrderService> orderServiceProvider;
 
-    private Provider<RestaurantDataSourceImpl> restaurantDataSourceImplProvider;
+    private Provider<RemoteRestaurantDataSource> remoteRestaurantDataSourceProvider;
 
     private Provider<RestaurantDataSource> restaurantDataSourceProvider;
 
-    private Provider<RestaurantUseCasesImpl> restaurantUseCasesImplProvider;
+    private Provider<RestaurantInteractorImpl> restaurantInteractorImplProvider;
 
-    private Provider<RestaurantUseCases> restaurantUseCasesProvider;
+    private Provider<RestaurantInteractor> restaurantInteractorProvider;
 
-    private Provider<LocationDataSource> locationDataSourceProvider;
+    private Provider<LocationSource> locationSourceProvider;
 
-    private Provider<LocationUseCasesImpl> locationUseCasesImplProvider;
+    private Provider<SafeLocationProvider> safeLocationProviderProvider;
 
-    private Provider<LocationUseCases> locationUseCasesProvider;
+    private Provider<LocationProvider> locationProvider;
 
-    private Provider<SharedPreferences> storePreferencesProvider;
+    private Provider<SharedPreferences> appUsagePreferencesProvider;
 
-    private Provider<PreferenceStoreImpl> preferenceStoreImplProvider;
+    private Provider<CoreDataSource> coreDataSourceProvider;
 
-    private Provider<PreferenceStore> preferenceStoreProvider;
+    private Provider<CoreStore> coreStoreProvider;
 
     private Provider<RuntimePermissions> runtimePermissionsProvider;
 
-    private Provider<PermissionUseCasesImpl> permissionUseCasesImplProvider;
+    private Provider<PermissionRationaleStore> permissionRationaleStoreProvider;
 
-    private Provider<PermissionUseCases> permissionUseCasesProvider;
+    private Provider<RationaleStore> rationaleStoreProvider;
 
-    private Provider<ScreenEventsImpl> screenEventsImplProvider;
+    private Provider<ScreenTracker> screenTrackerProvider;
 
-    private Provider<ScreenEvents> screenEventsProvider;
-
-    private Provider<ListsDataSourceImpl> listsDataSourceImplProvider;
+    private Provider<AnalyticsTracker> screenAnalyticsProvider;
 
     private Provider<ListsDataSource> listsDataSourceProvider;
 
-    private Provider<ListsUseCasesImpl> listsUseCasesImplProvider;
+    private Provider<ContentListApi> contentListApiProvider;
 
-    private Provider<ListsUseCases> listsUseCasesProvider;
+    private Provider<DetailedContentLoader> detailedContentLoaderProvider;
 
-    private Provider<EcommerceTrackerImpl> ecommerceTrackerImplProvider;
+    private Provider<ContentListLoader> contentListLoaderProvider;
 
-    private Provider<EcommerceTracker> ecommerceTrackerProvider;
+    private Provider<GoogleEcommerceTracker> googleEcommerceTrackerProvider;
 
-    private Provider<EcommerceEventsImpl> ecommerceEventsImplProvider;
+    private Provider<EcommerceEventTracker> ecommerceEventTrackerProvider;
 
-    private Provider<EcommerceEvents> ecommerceEventsProvider;
+    private Provider<ShoppingEventTrackerImpl> shoppingEventTrackerImplProvider;
 
-    private Provider<SettingsDataSourceImpl> settingsDataSourceImplProvider;
+    private Provider<RestaurantEvents> restaurantEventsProvider;
 
-    private Provider<SettingsDataSource> settingsDataSourceProvider;
+    private Provider<PreferencesEvaluationStore> preferencesEvaluationStoreProvider;
 
-    private Provider<SettingsUseCasesImpl> settingsUseCasesImplProvider;
+    private Provider<EvaluationStore> evaluationStoreProvider;
 
-    private Provider<SettingsUseCases> settingsUseCasesProvider;
+    private Provider<DefaultEvaluationPolicy> defaultEvaluationPolicyProvider;
 
-    private Provider<HomeEventsImpl> homeEventsImplProvider;
+    private Provider<EvaluationPolicy> evaluationPolicyProvider;
 
-    private Provider<HomeEvents> homeEventsProvider;
+    private Provider<ListTrackerImpl> listTrackerImplProvider;
+
+    private Provider<ListTracker> listTrackerProvider;
 
     /**
      * A null module fails immediately with NullPointerException, before any provider is created.
      */
-    private CoreSubcomponentImpl(ActivityModule activityModule) {
+    private ActivityComponentImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       initialize();
     }
 
     /**
-     * These bindings live only as long as this subcomponent instance. For example, the session
-     * events, screen events and order use cases are each one per subcomponent, while the parent
+     * These bindings live only as long as this subcomponent instance. For example, the restaurant
+     * list events, screen tracker and order service are each one per subcomponent, while the parent
      * providers they read are app-wide. As in the parent component, each provider must be assigned
      * before the factory that takes it.
      */
@@ -1847,449 +1819,439 @@ public final class DaggerAppComponent implements AppComponent {
       // This executor is DoubleCheck on the activity module, so every presenter injected through
       // this subcomponent shares one executor.
       this.backgroundTaskExecutorProvider = DoubleCheck.provider(BackgroundTaskExecutorFactory.create(activityModule));
-      // EventLoggerImplFactory.create() is unscoped. The SingleCheck wrapper keeps the event
+      // AnswersEventLoggerFactory.create() is unscoped. The SingleCheck wrapper keeps the event
       // logger to one per subcomponent.
-      this.eventLoggerProvider = SingleCheck.provider(EventLoggerFactory.create(dataModule, EventLoggerImplFactory.create()));
-      // The session events combine the parent's three trackers with the local event logger, so the
-      // logger must be assigned first.
-      this.sessionEventsImplProvider = SessionEventsImplFactory.create(eventTrackerProvider, userPropertiesTrackerProvider, addressTrackerProvider, eventLoggerProvider);
-      this.sessionEventsProvider = SingleCheck.provider(SessionEventsFactory.create(useCaseModule, sessionEventsImplProvider));
-      // The order use cases read the parent's shared DoubleCheck order data source together with
-      // the address and account use cases.
-      this.orderUseCasesImplProvider = OrderUseCasesImplFactory.create(orderDataSourceProvider, addressUseCasesProvider, accountUseCasesProvider);
-      this.orderUseCasesProvider = SingleCheck.provider(OrderUseCasesFactory.create(useCaseModule, orderUseCasesImplProvider));
-      this.restaurantDataSourceImplProvider = RestaurantDataSourceImplFactory.create(sessionConfigProvider);
-      this.restaurantDataSourceProvider = SingleCheck.provider(RestaurantDataSourceFactory.create(dataModule, restaurantDataSourceImplProvider));
-      this.restaurantUseCasesImplProvider = RestaurantUseCasesImplFactory.create(restaurantDataSourceProvider, splashUseCasesProvider);
-      this.restaurantUseCasesProvider = SingleCheck.provider(RestaurantUseCasesFactory.create(useCaseModule, restaurantUseCasesImplProvider));
-      this.locationDataSourceProvider = SingleCheck.provider(LocationDataSourceFactory.create(dataModule, applicationProvider));
-      this.locationUseCasesImplProvider = LocationUseCasesImplFactory.create(locationDataSourceProvider);
-      this.locationUseCasesProvider = SingleCheck.provider(LocationUseCasesFactory.create(useCaseModule, locationUseCasesImplProvider));
-      // The store preferences are scoped to this subcomponent, not to the app.
-      this.storePreferencesProvider = SingleCheck.provider(StorePreferencesFactory.create(preferencesModule, applicationProvider));
-      this.preferenceStoreImplProvider = PreferenceStoreImplFactory.create(storePreferencesProvider);
-      this.preferenceStoreProvider = SingleCheck.provider(PreferenceStoreFactory.create(dataModule, preferenceStoreImplProvider));
-      // The runtime permissions must exist before permissionUseCasesImplProvider, which captures
+      this.eventLoggerProvider = SingleCheck.provider(AnalyticsLoggerFactory.create(dataModule, AnswersEventLoggerFactory.create()));
+      // The restaurant list events combine the parent's three trackers with the local event logger,
+      // so the logger must be assigned first.
+      this.restaurantListTrackerProvider = RestaurantListTrackerFactory.create(googleTrackerProvider, pushAnalyticsTrackerProvider, analyticsTrackerProvider, eventLoggerProvider);
+      this.restaurantListEventsProvider = SingleCheck.provider(BusinessEventsFactory.create(useCaseModule, restaurantListTrackerProvider));
+      // The order service reads the parent's shared DoubleCheck order data source together with
+      // the address repository and the account use cases.
+      this.orderServiceImplProvider = OrderServiceFactory.create(orderDataSourceProvider, addressRepositoryProvider, accountUseCasesProvider);
+      this.orderServiceProvider = SingleCheck.provider(OrderRepositoryFactory.create(useCaseModule, orderServiceImplProvider));
+      this.remoteRestaurantDataSourceProvider = RemoteRestaurantDataSourceFactory.create(sessionConfigProvider);
+      this.restaurantDataSourceProvider = SingleCheck.provider(RestaurantRepositoryFactory2.create(dataModule, remoteRestaurantDataSourceProvider));
+      this.restaurantInteractorImplProvider = () -> new RestaurantInteractorImpl(restaurantDataSourceProvider.get());
+      this.restaurantInteractorProvider = SingleCheck.provider(RestaurantRepositoryFactory.create(useCaseModule, restaurantInteractorImplProvider));
+      this.locationSourceProvider = SingleCheck.provider(LocationServiceFactory.create(dataModule, applicationProvider));
+      this.safeLocationProviderProvider = SafeLocationProviderFactory.create(locationSourceProvider);
+      this.locationProvider = SingleCheck.provider(LocationProviderFactory.create(useCaseModule, safeLocationProviderProvider));
+      // The app-usage preferences are scoped to this subcomponent, not to the app.
+      this.appUsagePreferencesProvider = SingleCheck.provider(DefaultPreferencesFactory.create(sharedPreferencesProvider, applicationProvider));
+      this.coreDataSourceProvider = () -> new CoreDataSource(appUsagePreferencesProvider.get());
+      this.coreStoreProvider = SingleCheck.provider(CoreStoreFactory.create(dataModule, coreDataSourceProvider));
+      // The runtime permissions must exist before permissionRationaleStoreProvider, which captures
       // this provider on the next lines.
       this.runtimePermissionsProvider = DoubleCheck.provider(RuntimePermissionsFactory.create(activityModule));
-      this.permissionUseCasesImplProvider = PermissionUseCasesImplFactory.create(preferenceStoreProvider, runtimePermissionsProvider);
-      // The permission use cases are provided through the activity module and are DoubleCheck, so
-      // they are one per subcomponent.
-      this.permissionUseCasesProvider = DoubleCheck.provider(PermissionUseCasesFactory.create(activityModule, permissionUseCasesImplProvider));
-      this.screenEventsImplProvider = ScreenEventsImplFactory.create(eventTrackerProvider);
-      this.screenEventsProvider = SingleCheck.provider(ScreenEventsFactory.create(useCaseModule, screenEventsImplProvider));
-      this.listsDataSourceImplProvider = ListsDataSourceImplFactory.create(sessionConfigProvider);
-      this.listsDataSourceProvider = SingleCheck.provider(ListsDataSourceFactory.create(dataModule, listsDataSourceImplProvider));
-      this.listsUseCasesImplProvider = ListsUseCasesImplFactory.create(listsDataSourceProvider);
-      this.listsUseCasesProvider = SingleCheck.provider(ListsUseCasesFactory.create(useCaseModule, listsUseCasesImplProvider));
-      this.ecommerceTrackerImplProvider = EcommerceTrackerImplFactory.create(eventTrackerProvider);
-      this.ecommerceTrackerProvider = SingleCheck.provider(EcommerceTrackerFactory.create(dataModule, ecommerceTrackerImplProvider));
-      this.ecommerceEventsImplProvider = EcommerceEventsImplFactory.create(ecommerceTrackerProvider);
-      this.ecommerceEventsProvider = SingleCheck.provider(EcommerceEventsFactory.create(useCaseModule, ecommerceEventsImplProvider));
-      this.settingsDataSourceImplProvider = SettingsDataSourceImplFactory.create(sessionPreferencesProvider);
-      this.settingsDataSourceProvider = SingleCheck.provider(SettingsDataSourceFactory.create(dataModule, settingsDataSourceImplProvider));
-      this.settingsUseCasesImplProvider = SettingsUseCasesImplFactory.create(settingsDataSourceProvider);
-      this.settingsUseCasesProvider = SingleCheck.provider(SettingsUseCasesFactory.create(useCaseModule, settingsUseCasesImplProvider));
-      this.homeEventsImplProvider = HomeEventsImplFactory.create(eventTrackerProvider);
-      // The home events come from the analytics module copied into the parent during initialize.
-      this.homeEventsProvider = SingleCheck.provider(HomeEventsFactory.create(analyticsModule, homeEventsImplProvider));
+      this.permissionRationaleStoreProvider = PermissionRationaleStoreFactory.create(coreStoreProvider, runtimePermissionsProvider);
+      // The rationale store is provided through the activity module and is DoubleCheck, so it is
+      // one per subcomponent.
+      this.rationaleStoreProvider = DoubleCheck.provider(CoreGatewayFactory.create(activityModule, permissionRationaleStoreProvider));
+      this.screenTrackerProvider = ScreenTrackerFactory.create(googleTrackerProvider);
+      this.screenAnalyticsProvider = SingleCheck.provider(HomeTrackingFactory.create(useCaseModule, screenTrackerProvider));
+      this.listsDataSourceProvider = () -> new ListsDataSource(sessionConfigProvider.get());
+      this.contentListApiProvider = SingleCheck.provider(ListsRepositoryFactory2.create(dataModule, listsDataSourceProvider));
+      this.detailedContentLoaderProvider = DetailedContentLoaderFactory.newFactory(contentListApiProvider);
+      this.contentListLoaderProvider = SingleCheck.provider(ListsRepositoryFactory.create(useCaseModule, detailedContentLoaderProvider));
+      this.googleEcommerceTrackerProvider = GoogleEcommerceTrackerFactory.create(googleTrackerProvider);
+      this.ecommerceEventTrackerProvider = SingleCheck.provider(AnalyticsEventTrackerFactory.create(dataModule, googleEcommerceTrackerProvider));
+      this.shoppingEventTrackerImplProvider = ShoppingEventTrackerImplFactory.create(ecommerceEventTrackerProvider);
+      this.restaurantEventsProvider = SingleCheck.provider(AnalyticsSenderFactory.create(useCaseModule, shoppingEventTrackerImplProvider));
+      this.preferencesEvaluationStoreProvider = PreferencesEvaluationStoreFactory.create(sessionPreferencesProvider);
+      this.evaluationStoreProvider = SingleCheck.provider(CartRepositoryFactory.create(dataModule, preferencesEvaluationStoreProvider));
+      this.defaultEvaluationPolicyProvider = DefaultEvaluationPolicyFactory.create(evaluationStoreProvider);
+      this.evaluationPolicyProvider = SingleCheck.provider(ConnectivityFactory.create(useCaseModule, defaultEvaluationPolicyProvider));
+      this.listTrackerImplProvider = ListTrackerFactory.createFactory(googleTrackerProvider);
+      // The list tracker comes from the analytics module copied into the parent during initialize.
+      this.listTrackerProvider = SingleCheck.provider(AnalyticsDispatcherFactory.create(contentListsAnalyticsModule, listTrackerImplProvider));
     }
 
     @Override
-    public SplashPresenter inject(SplashPresenter presenter) {
-      return injectSplashPresenter(presenter);
+    public HomePresenter injectHome(HomePresenter homeActivity) {
+      return injectHomePresenter(homeActivity);
     }
 
     @Override
-    public ContentListPresenter inject(ContentListPresenter presenter) {
-      return injectContentListPresenter(presenter);
+    public MenuPresenter injectMenu(MenuPresenter menuPresenter) {
+      return injectMenuPresenter(menuPresenter);
     }
 
     @Override
-    public CartPresenter inject(CartPresenter presenter) {
-      return injectCartPresenter(presenter);
+    public AccountPresenter injectAccount(AccountPresenter accountPresenter) {
+      return injectAccountPresenter(accountPresenter);
     }
 
     @Override
-    public MyAccountPresenter inject(MyAccountPresenter presenter) {
-      return injectMyAccountPresenter(presenter);
+    public AccountRemovalPresenter injectAccountDetails(AccountRemovalPresenter accountDetailsPresenter) {
+      return injectAccountRemovalPresenter(accountDetailsPresenter);
     }
 
     @Override
-    public PaymentPresenter inject(PaymentPresenter presenter) {
-      return injectPaymentPresenter(presenter);
+    public AccountSettingsPresenter injectAccountPassword(AccountSettingsPresenter accountPasswordPresenter) {
+      return injectAccountSettingsPresenter(accountPasswordPresenter);
     }
 
     @Override
-    public SearchPresenter inject(SearchPresenter presenter) {
-      return injectSearchPresenter(presenter);
+    public OrderReviewPresenter injectAccountSettings(OrderReviewPresenter orderHelpPresenter) {
+      return injectOrderReviewPresenter(orderHelpPresenter);
     }
 
     @Override
-    public RestaurantMenuPresenter inject(RestaurantMenuPresenter presenter) {
-      return injectRestaurantMenuPresenter(presenter);
+    public OrderHistoryPresenter injectAccountHelp(OrderHistoryPresenter loadingPresenter) {
+      return injectOrderHistoryPresenter(loadingPresenter);
     }
 
     @Override
-    public RestaurantInfoPresenter inject(RestaurantInfoPresenter presenter) {
-      return injectRestaurantInfoPresenter(presenter);
+    public ProfileHeaderPresenter injectAccountDelete(ProfileHeaderPresenter loadingPresenter) {
+      return injectProfileHeaderPresenter(loadingPresenter);
     }
 
     @Override
-    public LoginPresenter inject(LoginPresenter presenter) {
-      return injectLoginPresenter(presenter);
+    public ForgotPasswordPresenter injectAccountEdit(ForgotPasswordPresenter homePresenter) {
+      return injectForgotPasswordPresenter(homePresenter);
     }
 
     @Override
-    public OrderStatusPresenter inject(OrderStatusPresenter presenter) {
-      return injectOrderStatusPresenter(presenter);
+    public AddressListPresenter injectAddressList(AddressListPresenter homeActivity) {
+      return injectAddressListPresenter(homeActivity);
     }
 
     @Override
-    public AccountInfoPresenter inject(AccountInfoPresenter presenter) {
-      return injectAccountInfoPresenter(presenter);
+    public AddressSearchPresenter injectAddressSearch(AddressSearchPresenter menuPresenter) {
+      return injectAddressSearchPresenter(menuPresenter);
     }
 
     @Override
-    public InsertAddressPresenter inject(InsertAddressPresenter presenter) {
-      return injectInsertAddressPresenter(presenter);
+    public AddressEditPresenter injectAddressEdit(AddressEditPresenter menuPresenter) {
+      return injectAddressEditPresenter(menuPresenter);
     }
 
     @Override
-    public ProfileEditPresenter inject(ProfileEditPresenter presenter) {
-      return injectProfileEditPresenter(presenter);
+    public CartPresenter injectCart(CartPresenter cartPresenter) {
+      return injectCartPresenter(cartPresenter);
     }
 
     @Override
-    public ChooseAddressPresenter inject(ChooseAddressPresenter presenter) {
-      return injectChooseAddressPresenter(presenter);
+    public ItemMenuPresenter injectItemMenu(ItemMenuPresenter homePresenter) {
+      return injectItemMenuPresenter(homePresenter);
     }
 
     @Override
-    public CreditCardManagerPresenter inject(CreditCardManagerPresenter presenter) {
-      return injectCreditCardManagerPresenter(presenter);
+    public ContentListPresenter injectContentList(ContentListPresenter listsPresenter) {
+      return injectContentListPresenter(listsPresenter);
     }
 
     @Override
-    public CreditCardInsertPresenter inject(CreditCardInsertPresenter presenter) {
-      return injectCreditCardInsertPresenter(presenter);
+    public PhoneLoginPresenter injectPhoneLogin(PhoneLoginPresenter loginPresenter) {
+      return injectPhoneLoginPresenter(loginPresenter);
     }
 
     @Override
-    public EmailConfirmationPresenter inject(EmailConfirmationPresenter presenter) {
-      return injectEmailConfirmationPresenter(presenter);
+    public EmailLoginPresenter injectEmailLogin(EmailLoginPresenter emailLoginPresenter) {
+      return injectEmailLoginPresenter(emailLoginPresenter);
     }
 
     @Override
-    public EmailLoginPresenter inject(EmailLoginPresenter presenter) {
-      return injectEmailLoginPresenter(presenter);
+    public SocialLoginPresenter injectSocialLogin(SocialLoginPresenter socialLoginPresenter) {
+      return injectSocialLoginPresenter(socialLoginPresenter);
     }
 
     @Override
-    public AddressComplementPresenter inject(AddressComplementPresenter presenter) {
-      return injectAddressComplementPresenter(presenter);
+    public RegisterPresenter injectRegister(RegisterPresenter registerPresenter) {
+      return injectRegisterPresenter(registerPresenter);
     }
 
     @Override
-    public RegisterPresenter inject(RegisterPresenter presenter) {
-      return injectRegisterPresenter(presenter);
+    public LocationOnboardingPresenter injectLocationOnboarding(LocationOnboardingPresenter onboardingPresenter) {
+      return injectLocationOnboardingPresenter(onboardingPresenter);
     }
 
     @Override
-    public OnboardingPresenter inject(OnboardingPresenter presenter) {
-      return injectOnboardingPresenter(presenter);
+    public OrderEvaluationPresenter injectOrderEvaluation(OrderEvaluationPresenter onboardingPresenter) {
+      return injectOrderEvaluationPresenter(onboardingPresenter);
     }
 
     @Override
-    public OrderHistoryPresenter inject(OrderHistoryPresenter presenter) {
-      return injectOrderHistoryPresenter(presenter);
+    public InsertCreditCardPresenter injectInsertCreditCard(InsertCreditCardPresenter insertCreditCardPresenter) {
+      return injectInsertCreditCardPresenter(insertCreditCardPresenter);
     }
 
     @Override
-    public ChangePasswordPresenter inject(ChangePasswordPresenter presenter) {
-      return injectChangePasswordPresenter(presenter);
+    public CreditCardListPresenter injectCreditCardList(CreditCardListPresenter cardListPresenter) {
+      return injectCreditCardListPresenter(cardListPresenter);
     }
 
     @Override
-    public WebViewPresenter inject(WebViewPresenter presenter) {
-      return injectWebViewPresenter(presenter);
+    public PaymentPresenter injectPayment(PaymentPresenter paymentPresenter) {
+      return injectPaymentPresenter(paymentPresenter);
     }
 
     @Override
-    public MenuItemPresenter inject(MenuItemPresenter presenter) {
-      return injectMenuItemPresenter(presenter);
+    public RestaurantInfoPresenter injectRestaurantInfo(RestaurantInfoPresenter restaurantInfoPresenter) {
+      return injectRestaurantInfoPresenter(restaurantInfoPresenter);
     }
 
     @Override
-    public AccountSessionPresenter inject(AccountSessionPresenter presenter) {
-      return injectAccountSessionPresenter(presenter);
+    public RestaurantSearchPresenter injectRestaurantSearch(RestaurantSearchPresenter restaurantSearchPresenter) {
+      return injectRestaurantSearchPresenter(restaurantSearchPresenter);
     }
 
     @Override
-    public OrderDetailsPresenter inject(OrderDetailsPresenter presenter) {
-      return injectOrderDetailsPresenter(presenter);
+    public SplashPresenter injectSplash(SplashPresenter splashActivity) {
+      return injectSplashPresenter(splashActivity);
     }
 
     @Override
-    public HomePresenter inject(HomePresenter presenter) {
-      return injectHomePresenter(presenter);
+    public StatusPresenter injectStatus(StatusPresenter statusPresenter) {
+      return injectStatusPresenter(statusPresenter);
     }
 
-    /**
-     * Each line resolves its dependency at injection time. All of them are scoped except
-     * creditCardUseCases(), which builds a new chain on every call.
-     */
-    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
-      SplashPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      SplashPresenterInjector.injectSplashUseCases(instance, splashUseCasesProvider.get());
-      SplashPresenterInjector.injectSessionEvents(instance, sessionEventsProvider.get());
-      SplashPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      SplashPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      // This creates a new CreditCardUseCases for this presenter alone.
-      SplashPresenterInjector.injectCreditCardUseCases(instance, creditCardUseCases());
-      SplashPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      SplashPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      SplashPresenterInjector.injectLocationUseCases(instance, locationUseCasesProvider.get());
-      SplashPresenterInjector.injectPermissionUseCases(instance, permissionUseCasesProvider.get());
-      SplashPresenterInjector.injectRuntimePermissions(instance, runtimePermissionsProvider.get());
-      SplashPresenterInjector.injectAppEvents(instance, appEventsProvider.get());
-      SplashPresenterInjector.injectNavigator(instance, navigatorProvider.get());
-      SplashPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private HomePresenter injectHomePresenter(HomePresenter instance) {
+      HomePresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      HomePresenterInjector.setRestaurantsRepository(instance, restaurantInteractorProvider.get());
+      HomePresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
+      HomePresenterInjector.setAnalyticsTracker(instance, listTrackerProvider.get());
+      HomePresenterInjector.setLoginManager(instance, accountUseCasesProvider.get());
+      HomePresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
+      HomePresenterInjector.setAnalyticsEvents(instance, restaurantEventsProvider.get());
+      HomePresenterInjector.setLocationView(instance, navigatorProvider.get());
+      HomePresenterInjector.setSessionAnalytics(instance, restaurantListEventsProvider.get());
+      HomePresenterInjector.setScreenTracker(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
-    private ContentListPresenter injectContentListPresenter(ContentListPresenter instance) {
-      ContentListPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      ContentListPresenterInjector.injectListsUseCases(instance, listsUseCasesProvider.get());
-      ContentListPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      ContentListPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      ContentListPresenterInjector.injectEcommerceEvents(instance, ecommerceEventsProvider.get());
-      ContentListPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private MenuPresenter injectMenuPresenter(MenuPresenter instance) {
+      MenuPresenterInjector.setExecutor(instance, backgroundTaskExecutorProvider.get());
+      MenuPresenterInjector.setAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      MenuPresenterInjector.setCategoryAnalytics(instance, restaurantListEventsProvider.get());
+      MenuPresenterInjector.setOrderManager(instance, orderServiceProvider.get());
+      MenuPresenterInjector.setRepository(instance, restaurantInteractorProvider.get());
+      MenuPresenterInjector.setMenuCache(instance, restaurantEventsProvider.get());
       return instance;
     }
 
-    private CartPresenter injectCartPresenter(CartPresenter instance) {
-      CartPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      CartPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      CartPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      CartPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      CartPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      CartPresenterInjector.injectEcommerceEvents(instance, ecommerceEventsProvider.get());
-      CartPresenterInjector.injectNavigator(instance, navigatorProvider.get());
-      CartPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private AccountPresenter injectAccountPresenter(AccountPresenter instance) {
+      AccountPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      AccountPresenterInjector.injectAccountService(instance, accountUseCasesProvider.get());
+      AccountPresenterInjector.injectAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
-    private MyAccountPresenter injectMyAccountPresenter(MyAccountPresenter instance) {
-      MyAccountPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      MyAccountPresenterInjector.injectSplashUseCases(instance, splashUseCasesProvider.get());
-      MyAccountPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      MyAccountPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      MyAccountPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private AccountRemovalPresenter injectAccountRemovalPresenter(AccountRemovalPresenter instance) {
+      AccountRemovalPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      AccountRemovalPresenterInjector.injectAccountService(instance, accountUseCasesProvider.get());
       return instance;
     }
 
-    private PaymentPresenter injectPaymentPresenter(PaymentPresenter instance) {
-      PaymentPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      PaymentPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      PaymentPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      PaymentPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      PaymentPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      // This is a separate CreditCardUseCases instance from the one the splash or card presenters
-      // receive.
-      PaymentPresenterInjector.injectCreditCardUseCases(instance, creditCardUseCases());
-      PaymentPresenterInjector.injectEcommerceEvents(instance, ecommerceEventsProvider.get());
-      PaymentPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private AccountSettingsPresenter injectAccountSettingsPresenter(AccountSettingsPresenter instance) {
+      AccountSettingsPresenterInjector.injectAddressRepository(instance, addressRepositoryProvider.get());
+      AccountSettingsPresenterInjector.injectAccountService(instance, accountUseCasesProvider.get());
+      AccountSettingsPresenterInjector.injectSplashRepository(instance, appConfigProvider.get());
+      AccountSettingsPresenterInjector.injectAnalytics(instance, screenAnalyticsProvider.get());
+      AccountSettingsPresenterInjector.injectOrderRepository(instance, orderServiceProvider.get());
       return instance;
     }
 
-    private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
-      SearchPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      SearchPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      SearchPresenterInjector.injectEcommerceEvents(instance, ecommerceEventsProvider.get());
-      SearchPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      SearchPresenterInjector.injectHistoryUseCases(instance, historyUseCasesProvider.get());
-      return instance;
-    }
-
-    private RestaurantMenuPresenter injectRestaurantMenuPresenter(RestaurantMenuPresenter instance) {
-      RestaurantMenuPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      RestaurantMenuPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      RestaurantMenuPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      RestaurantMenuPresenterInjector.injectEcommerceEvents(instance, ecommerceEventsProvider.get());
-      RestaurantMenuPresenterInjector.injectSessionEvents(instance, sessionEventsProvider.get());
-      RestaurantMenuPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private RestaurantInfoPresenter injectRestaurantInfoPresenter(RestaurantInfoPresenter instance) {
-      RestaurantInfoPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      RestaurantInfoPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      RestaurantInfoPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private LoginPresenter injectLoginPresenter(LoginPresenter instance) {
-      LoginPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      LoginPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      LoginPresenterInjector.injectSplashUseCases(instance, splashUseCasesProvider.get());
-      LoginPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private OrderStatusPresenter injectOrderStatusPresenter(OrderStatusPresenter instance) {
-      OrderStatusPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      OrderStatusPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      OrderStatusPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      OrderStatusPresenterInjector.injectSettingsUseCases(instance, settingsUseCasesProvider.get());
-      OrderStatusPresenterInjector.injectSplashUseCases(instance, splashUseCasesProvider.get());
-      OrderStatusPresenterInjector.injectNavigator(instance, navigatorProvider.get());
-      OrderStatusPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private AccountInfoPresenter injectAccountInfoPresenter(AccountInfoPresenter instance) {
-      AccountInfoPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      AccountInfoPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      AccountInfoPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private InsertAddressPresenter injectInsertAddressPresenter(InsertAddressPresenter instance) {
-      InsertAddressPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      InsertAddressPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      InsertAddressPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      InsertAddressPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      InsertAddressPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private ProfileEditPresenter injectProfileEditPresenter(ProfileEditPresenter instance) {
-      ProfileEditPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      ProfileEditPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      return instance;
-    }
-
-    private ChooseAddressPresenter injectChooseAddressPresenter(ChooseAddressPresenter instance) {
-      ChooseAddressPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      ChooseAddressPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      ChooseAddressPresenterInjector.injectLocationUseCases(instance, locationUseCasesProvider.get());
-      ChooseAddressPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      ChooseAddressPresenterInjector.injectRuntimePermissions(instance, runtimePermissionsProvider.get());
-      ChooseAddressPresenterInjector.injectPermissionUseCases(instance, permissionUseCasesProvider.get());
-      ChooseAddressPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private CreditCardManagerPresenter injectCreditCardManagerPresenter(CreditCardManagerPresenter instance) {
-      CreditCardManagerPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      CreditCardManagerPresenterInjector.injectCreditCardUseCases(instance, creditCardUseCases());
-      CreditCardManagerPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private CreditCardInsertPresenter injectCreditCardInsertPresenter(CreditCardInsertPresenter instance) {
-      CreditCardInsertPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      CreditCardInsertPresenterInjector.injectCreditCardUseCases(instance, creditCardUseCases());
-      CreditCardInsertPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private EmailConfirmationPresenter injectEmailConfirmationPresenter(EmailConfirmationPresenter instance) {
-      EmailConfirmationPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      EmailConfirmationPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      EmailConfirmationPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private EmailLoginPresenter injectEmailLoginPresenter(EmailLoginPresenter instance) {
-      EmailLoginPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      EmailLoginPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      EmailLoginPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private AddressComplementPresenter injectAddressComplementPresenter(AddressComplementPresenter instance) {
-      AddressComplementPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      AddressComplementPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      AddressComplementPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private RegisterPresenter injectRegisterPresenter(RegisterPresenter instance) {
-      RegisterPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      RegisterPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      RegisterPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
-      return instance;
-    }
-
-    private OnboardingPresenter injectOnboardingPresenter(OnboardingPresenter instance) {
-      OnboardingPresenterInjector.injectSettingsUseCases(instance, settingsUseCasesProvider.get());
-      OnboardingPresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      OnboardingPresenterInjector.injectRuntimePermissions(instance, runtimePermissionsProvider.get());
-      OnboardingPresenterInjector.injectPermissionUseCases(instance, permissionUseCasesProvider.get());
-      OnboardingPresenterInjector.injectNavigator(instance, navigatorProvider.get());
-      OnboardingPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private OrderReviewPresenter injectOrderReviewPresenter(OrderReviewPresenter instance) {
+      OrderReviewPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      OrderReviewPresenterInjector.injectOrderRepository(instance, orderServiceProvider.get());
+      OrderReviewPresenterInjector.injectAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
     private OrderHistoryPresenter injectOrderHistoryPresenter(OrderHistoryPresenter instance) {
       OrderHistoryPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      OrderHistoryPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      OrderHistoryPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+      OrderHistoryPresenterInjector.injectAccountService(instance, accountUseCasesProvider.get());
+      OrderHistoryPresenterInjector.injectAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
-    private ChangePasswordPresenter injectChangePasswordPresenter(ChangePasswordPresenter instance) {
-      ChangePasswordPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      ChangePasswordPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      ChangePasswordPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private ProfileHeaderPresenter injectProfileHeaderPresenter(ProfileHeaderPresenter instance) {
+      ProfileHeaderPresenterInjector.injectAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
-    /**
-     * The web view presenter receives only screen events, so it has no executor and no use cases.
-     */
-    private WebViewPresenter injectWebViewPresenter(WebViewPresenter instance) {
-      WebViewPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private ForgotPasswordPresenter injectForgotPasswordPresenter(ForgotPasswordPresenter instance) {
+      ForgotPasswordPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      ForgotPasswordPresenterInjector.injectAccountService(instance, accountUseCasesProvider.get());
       return instance;
     }
 
-    private MenuItemPresenter injectMenuItemPresenter(MenuItemPresenter instance) {
-      MenuItemPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      MenuItemPresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      MenuItemPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      MenuItemPresenterInjector.injectHistoryUseCases(instance, historyUseCasesProvider.get());
-      MenuItemPresenterInjector.injectEcommerceEvents(instance, ecommerceEventsProvider.get());
-      MenuItemPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private AddressListPresenter injectAddressListPresenter(AddressListPresenter instance) {
+      AddressListPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      AddressListPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
+      AddressListPresenterInjector.setLocationProvider(instance, locationProvider.get());
+      AddressListPresenterInjector.setUserManager(instance, accountUseCasesProvider.get());
+      AddressListPresenterInjector.setRuntimePermissions(instance, runtimePermissionsProvider.get());
+      AddressListPresenterInjector.setPermissionStore(instance, rationaleStoreProvider.get());
+      AddressListPresenterInjector.setAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
-    private AccountSessionPresenter injectAccountSessionPresenter(AccountSessionPresenter instance) {
-      AccountSessionPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      AccountSessionPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
+    private AddressSearchPresenter injectAddressSearchPresenter(AddressSearchPresenter instance) {
+      AddressPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      AddressPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
+      AddressPresenterInjector.setAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
-    private OrderDetailsPresenter injectOrderDetailsPresenter(OrderDetailsPresenter instance) {
-      OrderDetailsPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      OrderDetailsPresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      OrderDetailsPresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      OrderDetailsPresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private AddressEditPresenter injectAddressEditPresenter(AddressEditPresenter instance) {
+      AddressEditPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      AddressEditPresenterInjector.setUserManager(instance, accountUseCasesProvider.get());
+      AddressEditPresenterInjector.setOrderAddressUpdater(instance, orderServiceProvider.get());
+      AddressEditPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
+      AddressEditPresenterInjector.setAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
-    private HomePresenter injectHomePresenter(HomePresenter instance) {
-      HomePresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      HomePresenterInjector.injectRestaurantUseCases(instance, restaurantUseCasesProvider.get());
-      HomePresenterInjector.injectAddressUseCases(instance, addressUseCasesProvider.get());
-      HomePresenterInjector.injectHomeEvents(instance, homeEventsProvider.get());
-      HomePresenterInjector.injectAccountUseCases(instance, accountUseCasesProvider.get());
-      HomePresenterInjector.injectOrderUseCases(instance, orderUseCasesProvider.get());
-      HomePresenterInjector.injectEcommerceEvents(instance, ecommerceEventsProvider.get());
-      HomePresenterInjector.injectNavigator(instance, navigatorProvider.get());
-      HomePresenterInjector.injectSessionEvents(instance, sessionEventsProvider.get());
-      HomePresenterInjector.injectScreenEvents(instance, screenEventsProvider.get());
+    private CartPresenter injectCartPresenter(CartPresenter instance) {
+      CartPresenter_MembersInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      CartPresenter_MembersInjector.injectOrderManager(instance, orderServiceProvider.get());
+      CartPresenter_MembersInjector.injectLoginManager(instance, accountUseCasesProvider.get());
+      CartPresenter_MembersInjector.injectAddressManager(instance, addressRepositoryProvider.get());
+      CartPresenter_MembersInjector.injectRestaurantTracker(instance, restaurantInteractorProvider.get());
+      CartPresenter_MembersInjector.injectAnalytics(instance, restaurantEventsProvider.get());
+      CartPresenter_MembersInjector.injectNavigationHelper(instance, navigatorProvider.get());
+      CartPresenter_MembersInjector.injectCartTracker(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private ItemMenuPresenter injectItemMenuPresenter(ItemMenuPresenter instance) {
+      MenuInjector.setExecutor(instance, backgroundTaskExecutorProvider.get());
+      MenuInjector.setRepository(instance, restaurantInteractorProvider.get());
+      MenuInjector.setOrderManager(instance, orderServiceProvider.get());
+      MenuInjector.setCoreTrackingUseCases(instance, trackingRepositoryProvider.get());
+      MenuInjector.setMenuCache(instance, restaurantEventsProvider.get());
+      MenuInjector.setAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private ContentListPresenter injectContentListPresenter(ContentListPresenter instance) {
+      ContentListPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      ContentListPresenterInjector.injectListsUseCases(instance, contentListLoaderProvider.get());
+      ContentListPresenterInjector.injectRestaurantUseCases(instance, restaurantInteractorProvider.get());
+      ContentListPresenterInjector.injectOrderUseCases(instance, orderServiceProvider.get());
+      ContentListPresenterInjector.injectEcommerceEvents(instance, restaurantEventsProvider.get());
+      ContentListPresenterInjector.injectScreenEvents(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private PhoneLoginPresenter injectPhoneLoginPresenter(PhoneLoginPresenter instance) {
+      PhoneLoginInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      PhoneLoginInjector.setLoginRepository(instance, accountUseCasesProvider.get());
+      PhoneLoginInjector.setAnalytics(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private EmailLoginPresenter injectEmailLoginPresenter(EmailLoginPresenter instance) {
+      EmailLoginInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      EmailLoginInjector.setLoginRepository(instance, accountUseCasesProvider.get());
+      EmailLoginInjector.setAnalytics(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private SocialLoginPresenter injectSocialLoginPresenter(SocialLoginPresenter instance) {
+      SocialLoginInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      SocialLoginInjector.setLoginRepository(instance, accountUseCasesProvider.get());
+      SocialLoginInjector.setAnalytics(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private RegisterPresenter injectRegisterPresenter(RegisterPresenter instance) {
+      RegisterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      RegisterInjector.setLoginRepository(instance, accountUseCasesProvider.get());
+      RegisterInjector.setLegalLinks(instance, appConfigProvider.get());
+      RegisterInjector.setAnalytics(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private LocationOnboardingPresenter injectLocationOnboardingPresenter(LocationOnboardingPresenter instance) {
+      OnboardingPresenterInjector.injectNavigator(instance, evaluationPolicyProvider.get());
+      OnboardingPresenterInjector.injectAddressRepository(instance, addressRepositoryProvider.get());
+      OnboardingPresenterInjector.injectRuntimePermissions(instance, runtimePermissionsProvider.get());
+      OnboardingPresenterInjector.injectPermissionTracker(instance, rationaleStoreProvider.get());
+      OnboardingPresenterInjector.injectScreen(instance, navigatorProvider.get());
+      OnboardingPresenterInjector.injectAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private OrderEvaluationPresenter injectOrderEvaluationPresenter(OrderEvaluationPresenter instance) {
+      OrderEvaluationPresenterMembersInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      OrderEvaluationPresenterMembersInjector.injectDataSource(instance, orderServiceProvider.get());
+      OrderEvaluationPresenterMembersInjector.injectUserSession(instance, accountUseCasesProvider.get());
+      OrderEvaluationPresenterMembersInjector.injectAnalytics(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private InsertCreditCardPresenter injectInsertCreditCardPresenter(InsertCreditCardPresenter instance) {
+      InsertCreditCardPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      InsertCreditCardPresenterInjector.injectCardRepository(instance, creditCardService());
+      InsertCreditCardPresenterInjector.injectAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private CreditCardListPresenter injectCreditCardListPresenter(CreditCardListPresenter instance) {
+      CreditCardListPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      CreditCardListPresenterInjector.injectCardRepository(instance, creditCardService());
+      CreditCardListPresenterInjector.injectAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private PaymentPresenter injectPaymentPresenter(PaymentPresenter instance) {
+      PaymentPresenterInjector.injectTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      PaymentPresenterInjector.injectOrderRepository(instance, orderServiceProvider.get());
+      PaymentPresenterInjector.injectRestaurantRepository(instance, restaurantInteractorProvider.get());
+      PaymentPresenterInjector.injectAddressRepository(instance, addressRepositoryProvider.get());
+      PaymentPresenterInjector.injectAccountRepository(instance, accountUseCasesProvider.get());
+      PaymentPresenterInjector.injectPaymentRepository(instance, creditCardService());
+      PaymentPresenterInjector.injectOrderAnalytics(instance, restaurantEventsProvider.get());
+      PaymentPresenterInjector.injectAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private RestaurantInfoPresenter injectRestaurantInfoPresenter(RestaurantInfoPresenter instance) {
+      RestaurantInfoInjector.setExecutor(instance, backgroundTaskExecutorProvider.get());
+      RestaurantInfoInjector.setRepository(instance, restaurantInteractorProvider.get());
+      RestaurantInfoInjector.setAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private RestaurantSearchPresenter injectRestaurantSearchPresenter(RestaurantSearchPresenter instance) {
+      SearchPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      SearchPresenterInjector.setRestaurantRepository(instance, restaurantInteractorProvider.get());
+      SearchPresenterInjector.setAnalyticsTracker(instance, restaurantEventsProvider.get());
+      SearchPresenterInjector.setOrderEventBus(instance, orderServiceProvider.get());
+      SearchPresenterInjector.setEventTracker(instance, trackingRepositoryProvider.get());
+      return instance;
+    }
+
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      SplashPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      SplashPresenterInjector.setSessionStore(instance, appConfigProvider.get());
+      SplashPresenterInjector.setAnalytics(instance, restaurantListEventsProvider.get());
+      SplashPresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
+      SplashPresenterInjector.setLoginSession(instance, accountUseCasesProvider.get());
+      SplashPresenterInjector.setPaymentManager(instance, creditCardService());
+      SplashPresenterInjector.setRestaurantRepository(instance, restaurantInteractorProvider.get());
+      SplashPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
+      SplashPresenterInjector.setLocationProvider(instance, locationProvider.get());
+      SplashPresenterInjector.setPermissionPreferences(instance, rationaleStoreProvider.get());
+      SplashPresenterInjector.setRuntimePermissions(instance, runtimePermissionsProvider.get());
+      SplashPresenterInjector.setPermissionAnalytics(instance, startupTrackerProvider.get());
+      SplashPresenterInjector.setMapController(instance, navigatorProvider.get());
+      SplashPresenterInjector.setScreenAnalytics(instance, screenAnalyticsProvider.get());
+      return instance;
+    }
+
+    private StatusPresenter injectStatusPresenter(StatusPresenter instance) {
+      StatusPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      StatusPresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
+      StatusPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
+      StatusPresenterInjector.setRatingPrompt(instance, evaluationPolicyProvider.get());
+      StatusPresenterInjector.setSessionStore(instance, appConfigProvider.get());
+      StatusPresenterInjector.setMapController(instance, navigatorProvider.get());
+      StatusPresenterInjector.setViewAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
   }
@@ -2299,25 +2261,25 @@ public final class DaggerAppComponent implements AppComponent {
    * application must be supplied.
    */
   private static final class AppComponentBuilder implements AppComponent.Builder {
-    private CoreModule coreModule;
+    private ConfigModule configModule;
 
-    private PreferencesModule preferencesModule;
+    private SharedPreferencesProvider sharedPreferencesProvider;
 
     private DataModule dataModule;
 
     private UseCaseModule useCaseModule;
 
-    private ServiceModule serviceModule;
+    private CoreUseCaseModule coreUseCaseModule;
 
-    private ViewModule viewModule;
+    private NavigationModule navigationModule;
 
     private DatabaseModule databaseModule;
 
-    private WebServiceModule webServiceModule;
+    private ServiceFactory serviceFactory;
 
     private RepositoryModule repositoryModule;
 
-    private AnalyticsModule analyticsModule;
+    private ContentListsAnalyticsModule contentListsAnalyticsModule;
 
     private Application application;
 
@@ -2333,11 +2295,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppComponent build() {
-      if (coreModule == null) {
-        this.coreModule = new CoreModule();
+      if (configModule == null) {
+        this.configModule = new ConfigModule();
       }
-      if (preferencesModule == null) {
-        this.preferencesModule = new PreferencesModule();
+      if (sharedPreferencesProvider == null) {
+        this.sharedPreferencesProvider = new SharedPreferencesProvider();
       }
       if (dataModule == null) {
         this.dataModule = new DataModule();
@@ -2345,23 +2307,23 @@ public final class DaggerAppComponent implements AppComponent {
       if (useCaseModule == null) {
         this.useCaseModule = new UseCaseModule();
       }
-      if (serviceModule == null) {
-        this.serviceModule = new ServiceModule();
+      if (coreUseCaseModule == null) {
+        this.coreUseCaseModule = new CoreUseCaseModule();
       }
-      if (viewModule == null) {
-        this.viewModule = new ViewModule();
+      if (navigationModule == null) {
+        this.navigationModule = new NavigationModule();
       }
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
       }
-      if (webServiceModule == null) {
-        this.webServiceModule = new WebServiceModule();
+      if (serviceFactory == null) {
+        this.serviceFactory = new ServiceFactory();
       }
       if (repositoryModule == null) {
         this.repositoryModule = new RepositoryModule();
       }
-      if (analyticsModule == null) {
-        this.analyticsModule = new AnalyticsModule();
+      if (contentListsAnalyticsModule == null) {
+        this.contentListsAnalyticsModule = new ContentListsAnalyticsModule();
       }
       // The modules are given defaults first. A missing application is checked last and throws
       // IllegalStateException, so no component is created without it.

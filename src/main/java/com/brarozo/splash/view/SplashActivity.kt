@@ -1,6 +1,7 @@
 package com.brarozo.splash.view
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
@@ -143,9 +144,9 @@ class SplashActivity : PresenterActivity<SplashPresenter>(), SplashView {
 
     override fun showMessage(message: String) {
         // The dialog cannot be dismissed, so retrying is the only way forward from an error.
-        SafeAlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.try_again) { _, _ ->
+        SafeAlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.try_again, DialogInterface.OnClickListener { _, _ ->
             presenter.startInitialization()
-        }.setCancelable(false).show()
+        }).setCancelable(false).show()
     }
 
     // Passes the deferred app link target to Tune as referral URL

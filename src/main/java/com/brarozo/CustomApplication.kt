@@ -39,6 +39,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.pushwoosh.exception.GetTagsException
 import com.pushwoosh.exception.PushwooshException
 import com.pushwoosh.tags.TagsBundle
+import br.com.miretec.ifoodsdk.IfoodSdk
 import com.brarozo.address.repository.AddressRepository
 import com.brarozo.core.ActivityRoute
 import com.brarozo.core.AndroidAppInfoProvider
@@ -55,7 +56,9 @@ import com.brarozo.core.providers.DirectionsHolder
 import com.brarozo.core.providers.OrderAnalyticsHolder
 import com.brarozo.core.push.PushTags
 import com.brarozo.core.receiver.InvalidateUserReceiver
+import com.brarozo.debug.BaseUrlDebugConfigModule
 import com.brarozo.debug.DebugConfigImpl
+import com.brarozo.debug.LogcatEventsDebugConfigModule
 import com.brarozo.login.facebook.AccountUseCases
 import com.brarozo.splash.view.SplashActivity
 import com.tune.Tune
@@ -119,6 +122,10 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
         ).build()
 
         Fabric.with(this, crashlytics)
+
+        if (BuildConfig.BUILD_TYPE != "release") {
+            IfoodSdk.init(this, BaseUrlDebugConfigModule(DebugConfigImpl(this)), LogcatEventsDebugConfigModule(DebugConfigImpl(this)))
+        }
 
         // initWebService runs after the component is built because its account and invalid-user
         // listeners call accountUseCases, which is only set by injection.
