@@ -60,6 +60,12 @@ import com.brarozo.databinding.OrderFooterBinding;
 import com.brarozo.databinding.ToolbarListBinding;
 import com.brarozo.databinding.OrderRowBinding;
 import com.brarozo.databinding.WebViewBinding;
+import com.brarozo.databinding.HeaderListBinding;
+import com.brarozo.databinding.HomeDiscoveryCarouselItemPercentageBinding;
+import com.brarozo.databinding.HomeDiscoverySmallCarouselItemPercentageBinding;
+import com.brarozo.databinding.ItemRowBinding;
+import com.brarozo.databinding.MessageTitleItemBinding;
+import com.brarozo.databinding.RestaurantItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<>();
     private static final SparseArray<BindingFactory> BINDINGS = new SparseArray<>();
     private static final Map<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>();
+    private static final Map<String, BindingFactory> VARIANTS_BY_TAG = new HashMap<>();
 
     static {
         add(R.layout.debug_config_dialog, "debug_config_dialog", DebugConfigDialogBinding::new);
@@ -135,12 +142,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.order_history_activity, "order_history_activity", ListScreenBinding::new);
         add(R.layout.order_row, "order_row", OrderRowBinding::new);
         add(R.layout.order_detail_activity, "order_detail_activity", OrderDetailsBinding::new);
+        add(R.layout.header_list, "header_list", HeaderListBinding::new);
+        add(R.layout.item_row, "item_row", ItemRowBinding::new);
+        add(R.layout.message_title_item, "message_title_item", MessageTitleItemBinding::new);
+        add(R.layout.restaurant_item, "restaurant_item", RestaurantItemBinding::new);
+        addVariant(R.layout.home_discovery_carousel_item, "layout-port/home_discovery_carousel_item_0", HomeDiscoveryCarouselItemPercentageBinding::new);
+        addVariant(R.layout.home_discovery_small_carousel_item, "layout-port/home_discovery_small_carousel_item_0", HomeDiscoverySmallCarouselItemPercentageBinding::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {
         LAYOUT_NAMES.put(layoutId, layoutName);
         BINDINGS.put(layoutId, factory);
         LAYOUT_IDS_BY_TAG.put("layout/" + layoutName + "_0", layoutId);
+    }
+
+    /** A layout's other configuration variant, told apart by the tag its root carries. */
+    private static void addVariant(int layoutId, String tag, BindingFactory factory) {
+        VARIANTS_BY_TAG.put(tag, factory);
+        LAYOUT_IDS_BY_TAG.put(tag, layoutId);
     }
 
     @Override
@@ -155,6 +174,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (("layout/" + LAYOUT_NAMES.get(layoutId) + "_0").equals(tag)) {
             return factory.create(component, view);
+        }
+        if (VARIANTS_BY_TAG.containsKey(tag) && LAYOUT_IDS_BY_TAG.get(tag) == layoutId) {
+            return VARIANTS_BY_TAG.get(tag).create(component, view);
         }
         throw new IllegalArgumentException("The tag for " + LAYOUT_NAMES.get(layoutId) + " is invalid. Received: " + tag);
     }
