@@ -31,7 +31,7 @@ open class SharedPreferencesProvider {
         val user = accountUseCases.getAccount()
 
         // Hashing means the raw e-mail never appears as a file name.
-        return application.getSharedPreferences(TextFormatter.md5(user.email), Context.MODE_PRIVATE)
+        return application.getSharedPreferences(TextFormatter.md5(user?.email), Context.MODE_PRIVATE)
     }
 
     fun getAppUsagePrefs(application: Application): SharedPreferences {
