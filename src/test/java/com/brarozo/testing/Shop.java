@@ -82,6 +82,10 @@ public final class Shop {
 
     /** A bag of the first menu section of the always-open Burger Station, to Rua dos Pinheiros 100. */
     public Order cartOrder() {
+        return cartOrder(api);
+    }
+
+    public static Order cartOrder(SessionConfig api) {
         Restaurant restaurant = ResponseParser.parseObject("restaurant", Restaurant.class, api.getRestaurant(104L).execute().getData());
         List<CategoryMenu> menu = ResponseParser.parseList("menu", CategoryMenu.class, api.getRestaurantMenu(104L).execute().getData());
         Order order = new Order();
@@ -106,7 +110,11 @@ public final class Shop {
 
     /** The cart order priced and placed through the app's order service, paid in cash. */
     public Order placeOrder() throws Exception {
-        orders.saveOrder(orders.submitOrder(cartOrder()));
+        return placeOrder(orders, api);
+    }
+
+    public static Order placeOrder(OrderService orders, SessionConfig api) throws Exception {
+        orders.saveOrder(orders.submitOrder(cartOrder(api)));
         for (PaymentType type : orders.getPaymentTypes()) {
             if (type.getCode().equals("3")) {
                 orders.setPaymentType(type);
