@@ -3,7 +3,6 @@ package com.brarozo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.app.Application;
 import com.brarozo.account.model.EditableAccount;
@@ -35,8 +34,6 @@ import java.util.HashMap;
 import java.util.Map;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-
-import br.com.miretec.ifoodsdk.core.view.BaseActivity;
 
 import com.brarozo.address.repository.AddressRepository;
 import com.brarozo.core.view.PresenterActivity;
@@ -86,7 +83,7 @@ public class AppStartTest {
         addresses.saveAddress(address);
         SessionConfig api = SessionConfig.create(app, StartApplication.backend()::baseUrl, app.getSharedPreferences("test", 0));
         Restaurant restaurant = new RestaurantInteractorImpl(new RemoteRestaurantDataSource(api)).fetchRestaurants(address, 12, 1).getRestaurants().get(0);
-        Object cart = presenterOf(AppHost.start(new Intent(app, CartActivity.class)));
+        Object cart = AppHost.presenterOf(AppHost.start(new Intent(app, CartActivity.class)));
         Field orderManager = cart.getClass().getDeclaredField("orderManager");
         orderManager.setAccessible(true);
         OrderService orders = (OrderService) orderManager.get(cart);
@@ -113,7 +110,7 @@ public class AppStartTest {
             Intent intent = intents.containsKey(info.name) ? intents.get(info.name) : new Intent().setClassName(app, info.name);
             PresenterActivity<?> activity = (PresenterActivity<?>) AppHost.start(intent);
             assertNotNull(info.name, activity.viewModelFactory);
-            Object presenter = presenterOf(activity);
+            Object presenter = AppHost.presenterOf(activity);
             for (Field field : presenter.getClass().getDeclaredFields()) {
                 field.setAccessible(true);
                 if (field.getType().isInterface() && !Modifier.isPrivate(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
@@ -121,11 +118,5 @@ public class AppStartTest {
                 }
             }
         }
-    }
-
-    private static Object presenterOf(Activity activity) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        return field.get(activity);
     }
 }

@@ -11,6 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import br.com.miretec.ifoodsdk.core.view.BaseActivity;
+
+import java.lang.reflect.Field;
+
 /**
  * The host's part of a start: launches the manifest's launcher activity, and each activity it
  * starts in turn, until the app rests on a screen.
@@ -37,5 +41,11 @@ public final class AppHost {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static Object presenterOf(Activity activity) throws ReflectiveOperationException {
+        Field field = BaseActivity.class.getDeclaredField("presenter");
+        field.setAccessible(true);
+        return field.get(activity);
     }
 }
