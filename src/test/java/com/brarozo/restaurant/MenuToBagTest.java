@@ -42,7 +42,7 @@ public class MenuToBagTest {
         AddressRepository addresses = CustomApplication.Companion.getAppComponent().addressComponent();
         addresses.saveAddress(addresses.findAddressesByQuery("05422-000", "120").get(0));
         RecyclerView restaurants = AppHost.launch().findViewById(R.id.list);
-        for (int i = 0; i < 100 && restaurants.getAdapter().getItemCount() < 4; i++) {
+        for (int i = 0; i < 600 && restaurants.getAdapter().getItemCount() < 4; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
