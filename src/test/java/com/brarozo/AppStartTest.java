@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.app.Application;
-import com.brarozo.account.model.EditableAccount;
 import com.brarozo.account.view.OrderDetailsActivity;
 import com.brarozo.account.view.WebViewActivity;
 import com.brarozo.address.data.Address;
-import com.brarozo.cart.view.CartActivity;
 import com.brarozo.order.service.OrderService;
 import com.brarozo.testing.Shop;
 import com.brarozo.address.view.AddressComplementActivity;
@@ -18,7 +16,6 @@ import com.brarozo.core.view.Navigator;
 import com.brarozo.lists.data.ContentList;
 import com.brarozo.lists.data.ListType;
 import com.brarozo.lists.view.ContentListDetailsActivity;
-import com.brarozo.login.session.LoginType;
 import com.brarozo.login.view.EmailConfirmationActivity;
 import com.brarozo.payment.view.CreditCardManagerActivity;
 import com.brarozo.restaurant.data.RemoteRestaurantDataSource;
@@ -73,20 +70,13 @@ public class AppStartTest {
     @Test
     public void everyActivityOfTheManifestIsCreatedWithItsInjectionDone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EditableAccount account = new EditableAccount();
-        account.setName("Ana Souza");
-        account.setEmail("ana@example.com");
-        account.setPassword("segredo1");
-        CustomApplication.Companion.getAppComponent().accountComponent().register(account, LoginType.EMAIL, null);
+        AppHost.signUp();
         AddressRepository addresses = CustomApplication.Companion.getAppComponent().addressComponent();
         Address address = addresses.findAddressesByQuery("05422-000", "120").get(0);
         addresses.saveAddress(address);
         SessionConfig api = SessionConfig.create(app, StartApplication.backend()::baseUrl, app.getSharedPreferences("test", 0));
         Restaurant restaurant = new RestaurantInteractorImpl(new RemoteRestaurantDataSource(api)).fetchRestaurants(address, 12, 1).getRestaurants().get(0);
-        Object cart = AppHost.presenterOf(AppHost.start(new Intent(app, CartActivity.class)));
-        Field orderManager = cart.getClass().getDeclaredField("orderManager");
-        orderManager.setAccessible(true);
-        OrderService orders = (OrderService) orderManager.get(cart);
+        OrderService orders = AppHost.orders();
         Order order = Shop.placeOrder(orders, api);
         orders.saveOrder(orders.submitOrder(Shop.cartOrder(api)));
         Map<String, Intent> intents = new HashMap<>();

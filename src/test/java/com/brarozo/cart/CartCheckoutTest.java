@@ -11,19 +11,14 @@ import android.widget.TextView;
 
 import com.BraroZo.BraroZo.R;
 import com.brarozo.CustomApplication;
-import com.brarozo.account.model.EditableAccount;
 import com.brarozo.address.repository.AddressRepository;
 import com.brarozo.cart.view.CartActivity;
 import com.brarozo.core.session.SessionConfig;
 import com.brarozo.login.facebook.AccountUseCases;
-import com.brarozo.login.session.LoginType;
-import com.brarozo.order.service.OrderService;
 import com.brarozo.payment.view.PaymentActivity;
 import com.brarozo.testing.AppHost;
 import com.brarozo.testing.Shop;
 import com.brarozo.testing.StartApplication;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +37,11 @@ public class CartCheckoutTest {
     @Test
     public void aLoggedInUserWithASavedAddressGoesFromTheBagToPayment() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EditableAccount account = new EditableAccount();
-        account.setName("Ana Souza");
-        account.setEmail("ana@example.com");
-        account.setPassword("segredo1");
-        AccountUseCases accounts = CustomApplication.Companion.getAppComponent().accountComponent();
-        accounts.register(account, LoginType.EMAIL, null);
+        AccountUseCases accounts = AppHost.signUp();
         AddressRepository addresses = CustomApplication.Companion.getAppComponent().addressComponent();
         addresses.saveAddress(accounts.updateAddress(addresses.findAddressesByQuery("05422-000", "120").get(0)));
-        Object presenter = AppHost.presenterOf(AppHost.start(CartActivity.CartIntentFactory.createIntent(app)));
-        Field orderManager = presenter.getClass().getDeclaredField("orderManager");
-        orderManager.setAccessible(true);
         SessionConfig api = SessionConfig.create(app, StartApplication.backend()::baseUrl, app.getSharedPreferences("test", 0));
-        ((OrderService) orderManager.get(presenter)).saveOrder(Shop.cartOrder(api));
+        AppHost.orders().saveOrder(Shop.cartOrder(api));
 
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity cart = AppHost.start(CartActivity.CartIntentFactory.createIntent(app));

@@ -12,11 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.BraroZo.BraroZo.R;
-import com.brarozo.CustomApplication;
-import com.brarozo.account.model.EditableAccount;
 import com.brarozo.login.facebook.AccountUseCases;
-import com.brarozo.login.session.LoginType;
-import com.brarozo.login.view.EmailLoginActivity;
 import com.brarozo.login.view.LoginActivity;
 import com.brarozo.testing.AppHost;
 import com.brarozo.testing.StartApplication;
@@ -39,12 +35,7 @@ public class LoginScreensTest {
     @Test
     public void aWrongPasswordIsToldAndTheRightOneSignsInAndClosesTheLoginScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EditableAccount account = new EditableAccount();
-        account.setName("Ana Souza");
-        account.setEmail("ana@example.com");
-        account.setPassword("segredo1");
-        AccountUseCases accounts = CustomApplication.Companion.getAppComponent().accountComponent();
-        accounts.register(account, LoginType.EMAIL, null);
+        AccountUseCases accounts = AppHost.signUp();
         accounts.logout();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 

@@ -11,7 +11,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import br.com.miretec.ifoodsdk.core.exceptions.GeneralBusinessErrorException;
 import br.com.miretec.ifoodsdk.core.view.BaseActivity;
+
+import com.brarozo.CustomApplication;
+import com.brarozo.account.model.EditableAccount;
+import com.brarozo.cart.view.CartActivity;
+import com.brarozo.login.facebook.AccountUseCases;
+import com.brarozo.login.session.LoginType;
+import com.brarozo.order.service.OrderService;
 
 import java.lang.reflect.Field;
 
@@ -41,6 +49,25 @@ public final class AppHost {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Signs Ana up through the app's account use cases, which keep her session. */
+    public static AccountUseCases signUp() throws GeneralBusinessErrorException {
+        EditableAccount account = new EditableAccount();
+        account.setName("Ana Souza");
+        account.setEmail("ana@example.com");
+        account.setPassword("segredo1");
+        AccountUseCases accounts = CustomApplication.Companion.getAppComponent().accountComponent();
+        accounts.register(account, LoginType.EMAIL, null);
+        return accounts;
+    }
+
+    /** The app's order service, as the graph gives it to the cart screen's presenter. */
+    public static OrderService orders() throws ReflectiveOperationException {
+        Object cart = presenterOf(start(CartActivity.CartIntentFactory.createIntent(RuntimeEnvironment.getApplication())));
+        Field orderManager = cart.getClass().getDeclaredField("orderManager");
+        orderManager.setAccessible(true);
+        return (OrderService) orderManager.get(cart);
     }
 
     public static Object presenterOf(Activity activity) throws ReflectiveOperationException {
