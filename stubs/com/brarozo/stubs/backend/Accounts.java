@@ -81,6 +81,7 @@ final class Accounts {
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, LoginToken> loginTokens = new HashMap<>();
     private final Map<String, Object[]> resetTokens = new HashMap<>();
+    private final Map<String, Account> phoneTokens = new HashMap<>();
     private final List<ObjectNode> suggestions = new ArrayList<>();
     private final Map<Long, Set<String>> votes = new HashMap<>();
     private long nextId = 5001;
@@ -151,12 +152,18 @@ final class Accounts {
         return null;
     }
 
-    /** The masked e-mail of the account holding the phone, or "" when none does. */
+    /**
+     * The masked e-mail of the account holding the phone, or "" when none does; the external token
+     * of a phone is kept with its account for the e-mail confirmation.
+     */
     String prepareAuthentication(BackendServer.Request r) {
         String type = r.param("type");
         Account account = "LOGIN_ACCOUNTKIT_PHONE".equals(type) ? byPhone(r.required("login")) : byEmail(r.required("login"));
         if (account == null || account.email == null) {
             return "";
+        }
+        if ("LOGIN_ACCOUNTKIT_PHONE".equals(type) && r.param("externalToken") != null) {
+            phoneTokens.put(r.param("externalToken"), account);
         }
         String[] parts = account.email.split("@");
         return parts[0].substring(0, Math.min(2, parts[0].length())) + "***@" + (parts.length > 1 ? parts[1] : "");
@@ -175,13 +182,22 @@ final class Accounts {
         if (externalToken == null) {
             throw new Refusal("400", "Token de acesso ausente");
         }
+        // A phone signs in with the e-mail of the account its token was prepared for.
+        if (type.equals("LOGIN_ACCOUNTKIT_PHONE")) {
+            Account account = phoneTokens.get(externalToken);
+            if (account == null || account != byEmail(r.param("email"))) {
+                throw new Refusal("01", "O e-mail não confere com o da conta");
+            }
+            account.signIns.put(type, externalToken);
+            return signedIn(account, externalToken);
+        }
         for (Account account : accounts.values()) {
             if (externalToken.equals(account.signIns.get(type))) {
                 return signedIn(account, externalToken);
             }
         }
-        // The first sign-in of this kind binds its token to the account of that phone or e-mail.
-        Account account = type.equals("LOGIN_ACCOUNTKIT_PHONE") ? byPhone(r.param("email")) : byEmail(r.param("email"));
+        // The first sign-in of this kind binds its token to the account of that e-mail.
+        Account account = byEmail(r.param("email"));
         if (account == null || account.signIns.containsKey(type)) {
             throw new Refusal("404", "Conta não encontrada");
         }

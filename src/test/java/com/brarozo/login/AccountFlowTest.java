@@ -18,12 +18,15 @@ import br.com.miretec.ifoodsdk.core.view.ViewContext;
 
 import com.brarozo.account.model.DeletionConfirmation;
 import com.brarozo.account.model.EditableAccount;
+import com.brarozo.account.presenter.AccountPresenter;
+import com.brarozo.account.presenter.AccountPresenterInjector;
 import com.brarozo.account.presenter.AccountRemovalPresenter;
 import com.brarozo.account.presenter.AccountRemovalPresenterInjector;
 import com.brarozo.account.presenter.AccountSettingsPresenter;
 import com.brarozo.account.presenter.AccountSettingsPresenterInjector;
 import com.brarozo.account.view.AccountSettingsView;
 import com.brarozo.account.view.AccountView;
+import com.brarozo.account.view.ProfileView;
 import com.brarozo.core.analytics.business.login.LoginTracker;
 import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
 import com.brarozo.core.di.modules.BusinessProvider;
@@ -174,18 +177,59 @@ public class AccountFlowTest {
         accountUseCases.logout();
         assertEquals("bi***@example.com", accountUseCases.checkPhone("11987654321", LoginType.PHONE, "accountkit-token"));
 
-        EmailConfirmationView view = recorder(EmailConfirmationView.class, ViewContext.newInstance(activity));
-        PhoneLoginPresenter presenter = PhoneLoginPresenter.create(view, "bi***@example.com", "accountkit-token");
-        PhoneLoginInjector.setTaskExecutor(presenter, executor);
-        PhoneLoginInjector.setLoginRepository(presenter, accountUseCases);
-        PhoneLoginInjector.setAnalytics(presenter, recorder(AnalyticsTracker.class));
-        presenter.onCreate(null);
-        presenter.loginWithPhone("bia@example.com");
-        shadowOf(Looper.getMainLooper()).idle();
+        confirmPhoneLogin("accountkit-token", "bia@example.com");
 
         assertTrue(calls.contains("finishWithSuccess []"));
         assertTrue(accountUseCases.isLoggedIn());
         assertEquals(LoginType.PHONE, accountUseCases.getLoginType());
+    }
+
+    @Test
+    public void aPhoneSignInOfAnEmailAccountIsConfirmedOnlyWithItsEmail() throws Exception {
+        Phone phone = new Phone();
+        phone.setAreaCode(21);
+        phone.setPhone(912340004L);
+        EditableAccount ana = account("Ana Souza", "ana@example.com", "segredo1");
+        ana.setPhones(Collections.singletonList(phone));
+        register(ana, null, null);
+        accountUseCases.logout();
+        assertEquals("an***@example.com", accountUseCases.checkPhone("21912340004", LoginType.PHONE, "kit-1"));
+
+        confirmPhoneLogin("kit-1", "bia@example.com");
+        assertFalse(calls.contains("finishWithSuccess []") || accountUseCases.isLoggedIn());
+        assertTrue(calls.contains("hideProgress []"));
+        confirmPhoneLogin("kit-1", "ana@example.com");
+        assertTrue(calls.contains("finishWithSuccess []") && accountUseCases.isLoggedIn());
+        accountUseCases.logout();
+        confirmPhoneLogin("kit-1", "bia@example.com");
+        assertFalse(accountUseCases.isLoggedIn());
+    }
+
+    @Test
+    public void savingTheAccountInfoKeepsTheSignedInAccountWithTheEditedValues() {
+        register(account("Ana Souza", "ana@example.com", "segredo1"), null, null);
+        Long id = accountUseCases.getAccount().getId();
+        AccountPresenter presenter = AccountPresenter.create(recorder(ProfileView.class, ViewContext.newInstance(activity)));
+        AccountPresenterInjector.injectTaskExecutor(presenter, executor);
+        AccountPresenterInjector.injectAccountService(presenter, accountUseCases);
+
+        presenter.loadAccount(account("Fábio Nunes Costa", "ana@example.com", null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(calls.contains("showSaveError []"));
+        assertEquals(id, accountUseCases.getAccount().getId());
+        assertEquals("Fábio Nunes Costa", accountUseCases.getAccount().getName());
+    }
+
+    private void confirmPhoneLogin(String token, String email) {
+        EmailConfirmationView view = recorder(EmailConfirmationView.class, ViewContext.newInstance(activity));
+        PhoneLoginPresenter presenter = PhoneLoginPresenter.create(view, "masked", token);
+        PhoneLoginInjector.setTaskExecutor(presenter, executor);
+        PhoneLoginInjector.setLoginRepository(presenter, accountUseCases);
+        PhoneLoginInjector.setAnalytics(presenter, recorder(AnalyticsTracker.class));
+        presenter.onCreate(null);
+        presenter.loginWithPhone(email);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void register(EditableAccount typed, EditableAccount prefilled, String token) {

@@ -71,8 +71,12 @@ public final class AccountUseCasesImpl implements AccountUseCases {
     @Override
     public EditableAccount updateAccount(EditableAccount account) throws GeneralBusinessErrorException {
         try {
-            sessionStore.verifyAccount(account);
-            return account;
+            final EditableAccount current = sessionStore.getAccount();
+            current.setName(account.getName());
+            current.setCpf(account.getCpf());
+            current.setPhones(account.getPhones());
+            sessionStore.verifyAccount(current);
+            return current;
         } catch (GeneralDaoErrorException e) {
             throw new GeneralBusinessErrorException(e.getMessage(), e.getCode());
         }

@@ -88,7 +88,9 @@ public final class PhoneLoginPresenter extends BasePresenter<EmailConfirmationVi
         public Void doLogin() throws GeneralBusinessErrorException {
             // The password is null for phone login, and the stored prefix goes in the device id
             // slot.
-            loginRepository.login(phone, null, LoginType.PHONE, deviceId);
+            if (loginRepository.login(phone, null, LoginType.PHONE, deviceId) == null) {
+                throw new GeneralBusinessErrorException();
+            }
             return null;
         }
 

@@ -101,7 +101,7 @@ public abstract class ApiClientBase {
 	/**
 	 * Called when a request answered code 202 (login token expired): asks the server for a new
 	 * login token and, when it gives one, sends the request again with it. Otherwise the answer
-	 * of the revalidation is returned.
+	 * of the revalidation is returned, and a refused one (code 202 again) logs the user out.
 	 */
 	public JSONResponse revalidateToken(String url, HttpMethod method, Map<String, Object> params, ServiceCallback listener,
 										SimpleCallback completionListener, Boolean invalidSession) {
@@ -109,6 +109,9 @@ public abstract class ApiClientBase {
 		parameters.put("loginToken", getLoginToken());
 		parameters.put("externalToken", getAuthToken());
 		JSONResponse response = createRequest(this, HttpMethod.POST, getBaseUrl() + "/customer/reauthenticate", parameters).sendWithRetry();
+		if (response != null && "202".equals(response.getCode())) {
+			logout();
+		}
 
 		if (response == null || !"00".equals(response.getCode()) || response.getData() == null
 				|| response.getData().get("loginToken") == null) {

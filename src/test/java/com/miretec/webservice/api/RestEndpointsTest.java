@@ -47,6 +47,7 @@ public class RestEndpointsTest {
     /** What the app's SessionConfig supplies: the API URL, the keys and the external token. */
     private static final class Client extends ContextClient {
         private final String apiUrl;
+        private int logouts;
 
         Client(Context context, String apiUrl) {
             super(context);
@@ -75,6 +76,7 @@ public class RestEndpointsTest {
 
         @Override
         public void logout() {
+            logouts++;
         }
     }
 
@@ -124,6 +126,15 @@ public class RestEndpointsTest {
         assertEquals("00", response.getCode());
         assertNotNull(response.getData().get("placeList"));
         assertNotEquals(loginToken, client.getLoginToken());
+    }
+
+    @Test
+    public void aRefusedRevalidationLogsTheUserOut() {
+        backend.expireLoginTokens();
+        backend.advanceTime(31L * 24 * 60 * 60 * 1000);
+
+        assertEquals("202", client.listAddresses().execute().getCode());
+        assertEquals(1, client.logouts);
     }
 
     @Test
