@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.app.Application;
+import com.BraroZo.BraroZo.R;
 import com.brarozo.account.view.OrderDetailsActivity;
 import com.brarozo.account.view.WebViewActivity;
 import com.brarozo.address.data.Address;
@@ -65,6 +66,13 @@ public class AppStartTest {
         AddressRepository addresses = CustomApplication.Companion.getAppComponent().addressComponent();
         addresses.saveAddress(addresses.findAddressesByQuery("05422-000", "120").get(0));
         assertEquals(HomeActivity.class, AppHost.launch().getClass());
+    }
+
+    @Test
+    public void theManifestGivesTheMapsTheirKey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.google_maps_api_key), app.getPackageManager()
+                .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.google.android.geo.API_KEY"));
     }
 
     @Test

@@ -146,15 +146,14 @@ class DiscoveryAdapter(
     }
 
     /**
-     * Each item is paired with itself, so a grid row shows the same entry on the left and right,
-     * and the second slot is never null here.
+     * Consecutive items share a grid row; an odd last item gets an empty second slot.
      */
     private fun discoveryToItem(
         discoveryModel: DiscoveryModel,
         requestId: String?
     ): MutableList<Item> {
         return discoveryModel.items
-            .map { Pair(it, it) }
+            .chunked(2) { Pair(it[0], it.getOrNull(1)) }
             .map { Item.PairItem(it, requestId) }
             .toMutableList()
     }
