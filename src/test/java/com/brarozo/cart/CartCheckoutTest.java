@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.BraroZo.BraroZo.R;
@@ -19,6 +22,7 @@ import com.brarozo.payment.view.PaymentActivity;
 import com.brarozo.testing.AppHost;
 import com.brarozo.testing.Shop;
 import com.brarozo.testing.StartApplication;
+import com.miretec.webservice.model.order.Order;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +32,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * The cart of the started app: the bag priced by the backend, one more of an item, then on to payment.
+ * The cart of the started app: the bag priced by the backend, one more of an item, then on to
+ * payment, where another saved address reprices the order placed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class CartCheckoutTest {
 
     @Test
-    public void aLoggedInUserWithASavedAddressGoesFromTheBagToPayment() throws Exception {
+    public void aLoggedInUserWithASavedAddressGoesFromTheBagToPaymentAndOrdersToAnotherOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountUseCases accounts = AppHost.signUp();
         AddressRepository addresses = CustomApplication.Companion.getAppComponent().addressComponent();
+        accounts.updateAddress(addresses.findAddressesByQuery("04029-000", "500").get(0).withComplement("Apto 12"));
         addresses.saveAddress(accounts.updateAddress(addresses.findAddressesByQuery("05422-000", "120").get(0)));
         SessionConfig api = SessionConfig.create(app, StartApplication.backend()::baseUrl, app.getSharedPreferences("test", 0));
         AppHost.orders().saveOrder(Shop.cartOrder(api));
@@ -55,7 +61,23 @@ public class CartCheckoutTest {
         shadowOf(app).clearNextStartedActivities();
         cart.findViewById(R.id.next_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PaymentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        FragmentActivity payment = (FragmentActivity) AppHost.start(shadowOf(app).getNextStartedActivity());
+        assertEquals(PaymentActivity.class, payment.getClass());
+        payment.findViewById(R.id.edit_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment chooser = (DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("ChooseAddressDialogFragment");
+        RecyclerView saved = chooser.getDialog().findViewById(R.id.choose_address_list);
+        ((View) saved.getLayoutManager().findViewByPosition(1).findViewById(R.id.street).getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Avenida Ibirapuera, 500 R$ 54,40", ((TextView) payment.findViewById(R.id.address_name)).getText() + " "
+                + ((TextView) payment.findViewById(R.id.order_total)).getText().toString().replace('\u00a0', ' '));
+
+        payment.findViewById(R.id.cash_radio_button).performClick();
+        payment.findViewById(R.id.place_order_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Order placed = AppHost.orders().getOrderById(shadowOf(app).getNextStartedActivity().getLongExtra("EXTRA_ORDER_NUMBER", 0));
+        assertEquals("Avenida Ibirapuera 500 5.7 Android BraroZo", placed.getAddress().getLocation().getAddress() + " "
+                + placed.getAddress().getStreetNumber() + " " + placed.getDeliveryFee() + " " + placed.getSource());
     }
 
     private static String shown(RecyclerView list, int position, int id) {

@@ -131,7 +131,7 @@ public final class OrderDataSourceImpl implements OrderDataSource {
         // Throws before any request when no current order is set.
         final Order order = getCurrentOrder();
 
-        final JSONResponse jsonResponse = api.checkout(order).execute();
+        final JSONResponse jsonResponse = api.createOrderRequest(order).execute();
         if (jsonResponse == null) {
             throw new GeneralDaoErrorException();
         } else if (jsonResponse.getData() == null || (!jsonResponse.getCode().equals("00"))) {

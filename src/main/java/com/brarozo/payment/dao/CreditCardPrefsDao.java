@@ -142,6 +142,8 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 				final Editor editor = this.preferences.edit();
 				editor.putString("setting-creditcards", value);
 				editor.apply();
+				// The first remaining card becomes the main card, as the card list selects it.
+				if (!creditCards.isEmpty()) this.setMainCreditCard(creditCards.get(0));
 			} catch (final Exception ex) {
 				Crashlytics.logException(new IllegalStateException("Exception when calling removeCreditCard(): " + ex.getMessage()));
 				throw new GeneralDaoErrorException();

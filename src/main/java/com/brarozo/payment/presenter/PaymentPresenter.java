@@ -336,6 +336,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
 
     private void applyAddress(Address address) {
         addressRepository.saveAddress(address);
+        orderRepository.setAddress(address);
         view.showRestaurantInfo(TextFormatter.capitalizeWords(address.streetAndNumber()),
                 TextFormatter.capitalizeWords(address.location().district()));
         taskExecutor.executeTask(new UpdateOrderTask());
@@ -485,8 +486,8 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     }
 
     /**
-     * Sends the current order after an address change; the returned order replaces the stored one,
-     * and then the view tells of the updated delivery fee.
+     * Sends the current order after an address change; the returned order replaces the stored one
+     * and is shown, and then the view tells of the updated delivery fee.
      */
     private class UpdateOrderTask extends BackgroundTask {
 
@@ -511,6 +512,8 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
 
         public void onOrderUpdated(Order updatedOrder) {
             orderRepository.saveOrder(updatedOrder);
+            view.showOrder(updatedOrder);
+            view.showOrderStatus(updatedOrder);
             view.onRetry();
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
 import com.brarozo.login.facebook.AccountUseCases;
+import com.brarozo.order.view.NpsRatingBar;
 import com.brarozo.order.view.OrderView;
 import com.brarozo.testing.Recorder;
 import com.brarozo.testing.Shop;
@@ -30,6 +31,7 @@ public class OrderEvaluationPresenterTest {
     private final Recorder view = new Recorder();
     private Order placed;
     private OrderEvaluationPresenter presenter;
+    private NpsRatingBar nps;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +45,7 @@ public class OrderEvaluationPresenterTest {
         presenter.onCreate(null);
         view.answers.put("getSelectedRating", 3);
         view.answers.put("getComment", "Chegou quente");
+        nps = new NpsRatingBar(shop.app);
     }
 
     @After
@@ -53,7 +56,8 @@ public class OrderEvaluationPresenterTest {
     @Test
     public void theGradeAndTheNpsLabelChosenAreSentForADeliveredOrder() throws Exception {
         shop.backend.advanceTime(8 * 60_000L);
-        view.answers.put("getOrderId", 10);
+        nps.getChildAt(10).performClick();
+        view.answers.put("getOrderId", nps.getSelectedRating());
         presenter.onRatingChanged();
         presenter.submitEvaluation();
         shop.idle();
@@ -65,13 +69,14 @@ public class OrderEvaluationPresenterTest {
         for (EvaluationItem item : shop.orders.getOrderById(placed.getNumber()).getEvaluation().getEvaluationItens()) {
             grades.add(item.getGrade());
         }
-        assertEquals(Arrays.asList(3.0, 10.0), grades);
+        assertEquals(Arrays.asList(3.0, 11.0), grades);
         assertEquals(Integer.valueOf(3), shop.orders.getRating(placed));
     }
 
     @Test
     public void aRefusedEvaluationIsToldWithoutTouchingTheRestaurantName() throws Exception {
-        view.answers.put("getOrderId", 7);
+        nps.getChildAt(0).performClick();
+        view.answers.put("getOrderId", nps.getSelectedRating());
         presenter.submitEvaluation();
         shop.idle();
 

@@ -100,7 +100,7 @@ public class CreditCardsTest {
     }
 
     @Test
-    public void aCardIsSavedListedMadeMainAndRemoved() throws Exception {
+    public void aCardIsSavedListedMadeMainAndRemovedLeavingTheOtherMain() throws Exception {
         InsertCreditCardPresenter insert = insertPresenter();
         insert.submitCard(card(VISA));
         shop.idle();
@@ -127,6 +127,7 @@ public class CreditCardsTest {
         shop.idle();
         assertEquals(Arrays.asList(MASTERCARD), numbers((List<CreditCardOrder>) listView.arg("showCreditCards")));
         assertEquals(Arrays.asList(MASTERCARD), numbers(cards.getCreditCardList()));
+        assertEquals(MASTERCARD, cards.getMainCreditCard().getNumber());
     }
 
     @Test
