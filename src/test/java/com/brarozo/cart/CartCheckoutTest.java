@@ -76,8 +76,8 @@ public class CartCheckoutTest {
         payment.findViewById(R.id.place_order_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Order placed = AppHost.orders().getOrderById(shadowOf(app).getNextStartedActivity().getLongExtra("EXTRA_ORDER_NUMBER", 0));
-        assertEquals("Avenida Ibirapuera 500 5.7 Android BraroZo", placed.getAddress().getLocation().getAddress() + " "
-                + placed.getAddress().getStreetNumber() + " " + placed.getDeliveryFee() + " " + placed.getSource());
+        assertEquals("Avenida Ibirapuera 500 5.7 Android BraroZo 1", placed.getAddress().getLocation().getAddress() + " "
+                + placed.getAddress().getStreetNumber() + " " + placed.getDeliveryFee() + " " + placed.getSource() + " " + placed.getVersion());
     }
 
     private static String shown(RecyclerView list, int position, int id) {
