@@ -188,7 +188,6 @@ final class Accounts {
             if (account == null || account != byEmail(r.param("email"))) {
                 throw new Refusal("01", "O e-mail não confere com o da conta");
             }
-            account.signIns.put(type, externalToken);
             return signedIn(account, externalToken);
         }
         for (Account account : accounts.values()) {
