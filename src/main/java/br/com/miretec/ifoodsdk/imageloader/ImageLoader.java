@@ -260,14 +260,21 @@ public final class ImageLoader {
                 }
             });
         } else {
-            // Without an ImageView no failure callback is installed, so bitmapCallback.onError is
-            // never called on this path.
+            // Without an ImageView the callback alone reports success or failure on this path.
             bitmapRequest.into(new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (bitmapCallback != null) {
                         bitmapCallback.onSuccess(resource);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
+                    if (bitmapCallback != null) {
+                        bitmapCallback.onError();
                     }
                 }
             });
