@@ -38,9 +38,9 @@ public final class AppLocationSensorDao
     /**
      * Written from connection callbacks and read by the polling loop without a lock.
      */
-    private ConnectionResult connectionFailedResult;
+    private volatile ConnectionResult connectionFailedResult;
     private AtomicBoolean isListeningToLocationUpdates;
-    private Coordinates currentCoordinates;
+    private volatile Coordinates currentCoordinates;
 
     private AppLocationSensorDao(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -76,6 +76,8 @@ public final class AppLocationSensorDao
 
     @Override
     public Coordinates getCurrentLocationWithMinAccuracyAndTimeout(int minAccuracy, long timeout) throws GoogleApiConnectionFailedException {
+        connectionFailedResult = null;
+        currentCoordinates = null;
         // Locks the client so connect/disconnect here and in onConnectionFailed do not interleave.
         synchronized (googleApiClient) {
             if (!googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
