@@ -3,6 +3,7 @@ package br.com.miretec.ifoodsdk.toolkit;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -36,14 +37,16 @@ public class AssetFile {
     private String read() {
         try {
             InputStream inputStream = this.assetManager.open(this.fileName);
-            // The buffer is sized from available(), and a single read() fills it.
-            int size = inputStream.available();
-            byte[] buffer = new byte[size];
-
-            inputStream.read(buffer);
+            // The stream is read in chunks until its end.
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                output.write(buffer, 0, count);
+            }
 
             inputStream.close();
-            return new String(buffer, "UTF-8");
+            return new String(output.toByteArray(), "UTF-8");
         } catch (IOException e) {
             // Returns null on any read failure instead of throwing.
             return null;

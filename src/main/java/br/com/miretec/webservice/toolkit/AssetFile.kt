@@ -37,11 +37,8 @@ class AssetFile(private val assetManager: AssetManager, private val fileName: St
     private fun read(): String? =
         try {
             val inputStream = assetManager.open(fileName)
-            // The buffer is sized from available() and filled by a single read, which assumes the
-            // whole asset arrives at once.
-            val size = inputStream.available()
-            val buffer: ByteArray = ByteArray(size)
-            inputStream.read(buffer)
+            // The stream is read to its end, however many reads that takes.
+            val buffer: ByteArray = inputStream.readBytes()
             inputStream.close()
             String(buffer, Charset.forName("UTF-8"))
         } catch (e: IOException) {

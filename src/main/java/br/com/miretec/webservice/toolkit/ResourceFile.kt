@@ -35,8 +35,7 @@ class ResourceFile(private val file: File) {
     private fun read(): String? =
         try {
             val inputStream = file.inputStream()
-            // As with AssetFile, one read sized by available() is expected to return the whole
-            // file.
+            // One read sized by available() is expected to return the whole file.
             val size = inputStream.available()
             val buffer: ByteArray = ByteArray(size)
             inputStream.read(buffer)
