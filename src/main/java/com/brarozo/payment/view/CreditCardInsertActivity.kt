@@ -96,7 +96,7 @@ class CreditCardInsertActivity : PresenterActivity<InsertCreditCardPresenter>(),
         }
 
         override fun onError(creditCardResult: List<CreditCardResult>) {
-            // The first failing field is told; an expired date adds no failing entry.
+            // The first failing field is told.
             showMessageRes(when (creditCardResult.firstOrNull { !it.isValid }?.type) {
                 CreditCardError.Type.NUMBER -> R.string.insert_credit_card_invalid_number
                 CreditCardError.Type.CVV -> R.string.insert_credit_card_invalid_cvc

@@ -22,7 +22,8 @@ public final class CreditCardValidator
 
     /**
      * Reports through the listener, never by return. onError receives every field's result, valid
-     * ones included, plus a DOCUMENT entry when isCpfValid is false.
+     * ones included, plus an EXPIRE_DATE entry when the date has passed and a DOCUMENT entry when
+     * isCpfValid is false.
      */
     public void isCardInformationValid(String number, Integer month, Integer year, String cvv,
                                        String name, boolean isCpfValid)
@@ -44,10 +45,12 @@ public final class CreditCardValidator
         {
             hasError = true;
         }
-        // The combined date check adds no entry to the list; an expired date only flips hasError,
-        // so onError may list no failing result for it.
+        // An expired date gets an EXPIRE_DATE entry of its own.
         if (!isDateValid(month, year))
         {
+            CreditCardResult dateResult = new CreditCardResult(CreditCardError.Type.EXPIRE_DATE);
+            dateResult.setErrorCode(CreditCardError.EXPIRED_DATE);
+            errorList.add(dateResult);
             hasError = true;
         }
         CreditCardResult cvvResult = validateCvv(cvv, number);
@@ -79,7 +82,7 @@ public final class CreditCardValidator
 
     /**
      * Each character is parsed as a digit, so spaces or dashes throw NumberFormatException and an
-     * empty string throws on the last-digit lookup.
+     * empty string is reported as INVALID_NUMBER.
      */
     public CreditCardResult validateNumber(String number)
     {
@@ -87,6 +90,12 @@ public final class CreditCardValidator
         CreditCardResult result = new CreditCardResult(CreditCardError.Type.NUMBER);
         List<Integer> digitsList = new ArrayList<>();
         char[] charArray = number.toCharArray();
+        if (charArray.length == 0)
+        {
+            result.setErrorCode(CreditCardError.INVALID_NUMBER);
+            errorList.add(result);
+            return result;
+        }
         for (char aCharArray : charArray)
         {
             digitsList.add(Integer.parseInt(String.valueOf(aCharArray)));
