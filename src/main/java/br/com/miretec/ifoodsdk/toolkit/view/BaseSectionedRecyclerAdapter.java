@@ -95,7 +95,7 @@ public abstract class BaseSectionedRecyclerAdapter<ViewHolderType extends Recycl
      * Item ids come from the section alone, so all items in a section and its header share one id.
      */
     private long getItemId(int section, int positionInSection) {
-        return getItemId(section);
+        return getHeaderId(section);
     }
 
     @Override
@@ -183,7 +183,7 @@ public abstract class BaseSectionedRecyclerAdapter<ViewHolderType extends Recycl
     }
 
     private long getHeaderId(int section) {
-        return getItemId(section);
+        return section;
     }
 
     private boolean isViewTypeHeader(int viewType) {
