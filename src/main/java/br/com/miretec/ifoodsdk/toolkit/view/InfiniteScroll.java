@@ -87,12 +87,12 @@ public final class InfiniteScroll
             }
             int itemCount = recyclerView.getAdapter().getItemCount();
             int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
-            // The difference is one less than the number of visible rows, which the -1 below
-            // reduces again.
-            int visibleItemsCount = Math.abs(linearLayoutManager.findLastVisibleItemPosition() - firstVisibleItem);
+            // The difference plus one is the number of visible rows, so the -1 below yields the
+            // last visible row.
+            int visibleItemsCount = Math.abs(linearLayoutManager.findLastVisibleItemPosition() - firstVisibleItem) + 1;
 
             // Triggers once the estimated last visible row is within itemOffsetToStartLoading rows
-            // of the end; e.g. 20 items, rows 10 to 16 visible, offset 2: 10 + 6 - 1 = 15 is below
+            // of the end; e.g. 20 items, rows 10 to 16 visible, offset 2: 10 + 7 - 1 = 16 is below
             // 17, so nothing loads yet.
             if (firstVisibleItem + visibleItemsCount - 1 >= itemCount - 1 - itemOffsetToStartLoading)
             {
