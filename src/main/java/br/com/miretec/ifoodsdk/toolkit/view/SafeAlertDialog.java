@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.annotation.StringRes;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ContextThemeWrapper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -99,6 +100,9 @@ public final class SafeAlertDialog {
             int padding = (int) (24 * density);
             int topPadding = (int) (10 * density);
             container.setPadding(padding, topPadding, padding, 0);
+            if (input.getParent() != null) {
+                ((ViewGroup) input.getParent()).removeView(input);
+            }
             container.addView(input);
             // Calling setInput again replaces the dialog view with a new container wrapping the
             // same EditText.
