@@ -104,9 +104,9 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
 
             int position = parent.getChildAdapterPosition(view);
-            // The first visible child always gets a header, which keeps the current group's header
-            // pinned at the top.
-            if ((position >= 0 && hasHeader(position)) || i == 0) {
+            // The first visible child, unless it is being removed, always gets a header, which keeps
+            // the current group's header pinned at the top.
+            if (position >= 0 && (hasHeader(position) || i == 0)) {
                 View header = getHeader(parent, position, itemDecorationAdapter).itemView;
                 int translationX = view.getLeft();
                 int translationY = getHeaderTop(parent, view, header, position, i);
