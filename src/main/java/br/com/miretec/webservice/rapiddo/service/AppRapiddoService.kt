@@ -241,9 +241,9 @@ class AppRapiddoService(private val webService: RapiddoWebService = RapiddoWebSe
             WebServiceResponse.error(response?.message)
         else {
             val coupons = getDataListKey("coupons", RapiddoCouponResponse::class.java, response?.data)
-            // first() throws NoSuchElementException when the "coupons" list is empty, and a
-            // successful response does not guarantee a non-empty list.
-            WebServiceResponse.success(coupons.first())
+            // A successful response does not guarantee a non-empty "coupons" list; an empty one
+            // gives no data.
+            WebServiceResponse.success(coupons.firstOrNull())
         }
     }
 
