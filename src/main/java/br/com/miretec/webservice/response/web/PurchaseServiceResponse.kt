@@ -21,9 +21,9 @@ class PurchaseServiceResponse<T, E>(
 
         fun <T, E> error(message: String? = null, statusCode: Int? = null, item: E? = null, executionTime: Double? = null): PurchaseServiceResponse<T, E> {
             return if (statusCode != null) {
-                // isServerError is true only for codes below 300, so a 500 gives false and a 200
-                // gives true.
-                PurchaseServiceResponse(false, isServerError = statusCode < 300, duration = executionTime, message = message, code = statusCode, errorData = item)
+                // isServerError is true only for codes of 500 and above, so a 500 gives true and a
+                // 200 gives false.
+                PurchaseServiceResponse(false, isServerError = statusCode >= 500, duration = executionTime, message = message, code = statusCode, errorData = item)
             } else {
                 // Without a code, isServerError keeps its default of false.
                 PurchaseServiceResponse(false, message = message, duration = executionTime, code = statusCode, errorData = item)

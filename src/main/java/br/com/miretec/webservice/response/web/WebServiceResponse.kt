@@ -19,9 +19,9 @@ class WebServiceResponse<T>(
 
         fun <T> error(message: String? = null, errorCode: Int? = null): WebServiceResponse<T> {
             return if (errorCode != null) {
-                // isServerError is true only for codes below 300, e.g. 204 gives true and 404
+                // isServerError is true only for codes of 500 and above, e.g. 503 gives true and 404
                 // gives false.
-                WebServiceResponse(false, isServerError = errorCode < 300, message = message, errorCode = errorCode)
+                WebServiceResponse(false, isServerError = errorCode >= 500, message = message, errorCode = errorCode)
             } else {
                 WebServiceResponse(false, message = message, errorCode = errorCode)
             }
