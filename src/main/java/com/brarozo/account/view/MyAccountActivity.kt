@@ -133,11 +133,13 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
     }
 
     /**
-     * Setting isChecked from code fires NotificationsToggleListener when the value changes, which
-     * calls toggleNotifications with the new value.
+     * NotificationsToggleListener is detached while isChecked is set from code, so
+     * toggleNotifications is not called for a stored value.
      */
     override fun setRefreshing(checked: Boolean) {
+        binding.notificationsToggle.setOnCheckedChangeListener(null)
         binding.notificationsToggle.isChecked = checked
+        binding.notificationsToggle.setOnCheckedChangeListener(NotificationsToggleListener())
     }
 
     override fun hideLoading() {
