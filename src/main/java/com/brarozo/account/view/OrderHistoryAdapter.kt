@@ -91,7 +91,10 @@ class OrderHistoryAdapter(private val listener: OnOrderSelectedListener) : Recyc
         override fun onClick(view: View) {
             // adapterPosition is NO_POSITION (-1) while a change is pending, which would make this
             // index out of range.
-            listener.onOrderSelected(orders[adapterPosition])
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onOrderSelected(orders[position])
+            }
         }
     }
 }

@@ -183,6 +183,7 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter<R
     }
 
     override fun onClick(v: View) {
+      if (adapterPosition == RecyclerView.NO_POSITION) return
       // The adapter position is flattened across headers and items, so it is split back into a
       // section index and an index within that section before looking up the address.
       val section = sectionForPosition(adapterPosition)

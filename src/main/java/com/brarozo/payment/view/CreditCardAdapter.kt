@@ -129,6 +129,7 @@ internal class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.Credit
             // adapterPosition is read at click time, so it reflects the row's current position.
             // After a delete, delete mode switches off.
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (deleteMode) {
                     listener!!.onDeleteClicked(cards[adapterPosition])
                     toggleDeleteMode()

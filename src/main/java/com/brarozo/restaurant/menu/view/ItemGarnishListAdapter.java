@@ -485,6 +485,9 @@ final class ItemGarnishListAdapter
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // Tapping an unselected item selects one unit and clears the rest of
                             // the group. Tapping a selected item clears it. The group is read from
                             // the holder's position at click time.
