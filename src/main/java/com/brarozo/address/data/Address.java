@@ -119,9 +119,9 @@ public class Address implements Parcelable {
 
     @Override
     public int hashCode() {
-        // hashCode includes addressId but equals does not. Two equal addresses with different ids
-        // can hash differently, which breaks hash-based collections.
-        int result = addressId != null ? addressId.hashCode() : 0;
+        // hashCode leaves out addressId and isEstimated, matching equals, so equal addresses hash
+        // alike.
+        int result = 0;
         result = 31 * result + (streetNumber != null ? streetNumber.hashCode() : 0);
         result = 31 * result + (reference != null ? reference.hashCode() : 0);
         result = 31 * result + (complement != null ? complement.hashCode() : 0);
