@@ -166,9 +166,13 @@ public final class AddressDao implements AddressRepository {
 
       List<Address> addresses = new ArrayList<>();
       for(Location apiLocation : apiLocations) {
-        // The street number must be a plain integer string; null or blank input throws
-        // NumberFormatException, unlike findByCode.
-        Address address = new Address(null, Long.parseLong(streetNumber), null, null, null, new com.brarozo.address.data.Location(apiLocation), false);
+        // A missing or blank street number is stored as -1, as in findByCode; a non-numeric
+        // number throws NumberFormatException.
+        long numberLong = -1;
+        if(streetNumber != null && !streetNumber.trim().isEmpty()) {
+          numberLong = Long.parseLong(streetNumber);
+        }
+        Address address = new Address(null, numberLong, null, null, null, new com.brarozo.address.data.Location(apiLocation), false);
         addresses.add(address);
       }
 
