@@ -266,11 +266,14 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
         }
 
         /**
-         * This is empty, so after a failed search the loading indicator stays visible and inputs
-         * stay disabled.
+         * After a failed search the loading indicator is hidden, inputs are re-enabled and the
+         * search error is shown.
          */
         @Override
         public void onError(GeneralBusinessErrorException exception) {
+            view.hideLoading();
+            view.enableInputs();
+            view.showSearchError();
         }
 
         public List<Address> fetchAddresses() throws GeneralBusinessErrorException {
@@ -346,6 +349,7 @@ public final class AddressSearchPresenter extends BasePresenter<InsertAddressVie
 
         @Override
         public void onError(GeneralBusinessErrorException exception) {
+            view.showStatesError();
         }
 
         public List<State> fetchStates() throws GeneralBusinessErrorException {
