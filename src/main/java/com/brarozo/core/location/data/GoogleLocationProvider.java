@@ -1,6 +1,7 @@
 package com.brarozo.core.location.data;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.IntentSender;
 import android.location.Location;
@@ -32,9 +33,9 @@ public final class GoogleLocationProvider implements LocationSource, GoogleApiCl
 
     private AtomicBoolean updatesRequested;
 
-    private ConnectionResult connectionResult;
+    private volatile ConnectionResult connectionResult;
 
-    private Coordinates lastLocation;
+    private volatile Coordinates lastLocation;
 
     public GoogleLocationProvider(final Context context) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -74,6 +75,8 @@ public final class GoogleLocationProvider implements LocationSource, GoogleApiCl
      */
     @Override
     public Coordinates getLocation(final int maxAccuracy, final long timeoutInMillis) throws GoogleApiConnectionFailedException {
+        this.lastLocation = null;
+        this.connectionResult = null;
 
         // Locks on the client so concurrent calls do not start a second connect while one is
         // pending.
@@ -121,7 +124,7 @@ public final class GoogleLocationProvider implements LocationSource, GoogleApiCl
             }
         }
 
-        // A recorded failure is never cleared, so every later call on this instance throws too.
+        // A recorded failure is cleared at the start of the next call, which then connects again.
         if (this.connectionResult != null) {
             throw new GoogleApiConnectionFailedException(this.connectionResult);
         }
@@ -185,7 +188,10 @@ public final class GoogleLocationProvider implements LocationSource, GoogleApiCl
             }
         }
         else {
-            GoogleApiAvailability.getInstance().getErrorDialog(activity, connectionResult.getErrorCode(), 1001).show();
+            Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(activity, connectionResult.getErrorCode(), 1001);
+            if (dialog != null) {
+                dialog.show();
+            }
         }
     }
 

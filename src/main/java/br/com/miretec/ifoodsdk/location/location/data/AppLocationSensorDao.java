@@ -1,6 +1,7 @@
 package br.com.miretec.ifoodsdk.location.location.data;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.IntentSender;
 import android.location.Location;
@@ -167,10 +168,12 @@ public final class AppLocationSensorDao
                     }
                 }
             } else {
-                GoogleApiAvailability
+                Dialog dialog = GoogleApiAvailability
                         .getInstance()
-                        .getErrorDialog(activity, connectionResult.getErrorCode(), REQUEST_CODE_RESOLVE_ERROR)
-                        .show();
+                        .getErrorDialog(activity, connectionResult.getErrorCode(), REQUEST_CODE_RESOLVE_ERROR);
+                if (dialog != null) {
+                    dialog.show();
+                }
             }
         } else {
             this.connectionFailedResult = connectionResult;
