@@ -31,8 +31,8 @@ class Prices {
         }
 
         fun format(price: Double?, locale: Locale?): String {
-            // A null price stays null here rather than becoming zero.
-            return format(price?.let { BigDecimal.valueOf(it) }, locale)
+            // A null price is formatted as zero.
+            return format(price?.let { BigDecimal.valueOf(it) } ?: BigDecimal.ZERO, locale)
         }
 
         /**
