@@ -30,7 +30,7 @@ data class DiscoveryMenuItemEntity(
      * Base price is unitPrice and old price is unitOriginalPrice.
      */
     override val basePrice: BigDecimal
-        get() = dmi_unitPrice!!
+        get() = dmi_unitPrice ?: BigDecimal.ZERO
 
     override val oldPrice: BigDecimal?
         get() = dmi_unitOriginalPrice
