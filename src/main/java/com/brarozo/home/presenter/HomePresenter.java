@@ -254,6 +254,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         @Override
         public void onError(GeneralBusinessErrorException generalBusinessErrorException) {
+            view.hideLoading();
         }
     }
 }
