@@ -273,6 +273,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
     private fun showEmptyState() {
         if (presenter.hasRestaurants()) {
+            binding.emptyState.hide()
+            binding.list.show()
             presenter.showRestaurants()
         } else {
             binding.emptyState.show()
