@@ -133,7 +133,7 @@ class FeedAdapter(
             isOrderOngoingPosition(position) -> {
                 // A holder of the wrong class is skipped silently instead of failing the cast.
                 val orderHolder = viewHolder as? OrderOngoingListAdapter.OrderViewHolder
-                if (orderHolder != null) orderOngoingListAdapter.bindHeader(orderHolder, 0)
+                if (orderHolder != null) orderOngoingListAdapter.bindHeader(orderHolder, position)
             }
             isDiscoveryPosition(position) -> {
                 val discoveryHolder = viewHolder as? HomeViewHolder
@@ -150,7 +150,7 @@ class FeedAdapter(
         when {
             isOrderOngoingPosition(position) -> {
                 val orderHolder = viewHolder as? OrderOngoingListAdapter.OrderViewHolder
-                if (orderHolder != null) orderOngoingListAdapter.bindItem(orderHolder, 0, payload)
+                if (orderHolder != null) orderOngoingListAdapter.bindItem(orderHolder, position, payload)
             }
             isDiscoveryPosition(position) -> {
                 val discoveryHolder = viewHolder as? HomeViewHolder
