@@ -205,7 +205,9 @@ class RestaurantListAdapter(
                 // The section just before the error item, with its row count, gives the adapter
                 // position that is scrolled to.
                 val section = errorIndex - 1
-                recyclerView.scrollToPosition(toAdapterPosition(section, computeSectionItemCount(section)))
+                if (section >= 0) {
+                    recyclerView.scrollToPosition(toAdapterPosition(section, computeSectionItemCount(section)))
+                }
             }
         }
     }
