@@ -188,7 +188,7 @@ public class RegisterActivity extends PresenterActivity<RegisterPresenter> imple
     if (phone.length() > 0) {
       final Phone phoneAccount = new Phone();
 
-      if (phone.length() > 0) {
+      if (phone.length() > 2) {
         // The first two digits are the area code and the rest is the number, matching the format
         // written by showPhone.
         phoneAccount.setAreaCode(Integer.valueOf(phone.substring(0, 2)));
