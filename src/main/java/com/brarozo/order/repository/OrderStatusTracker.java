@@ -46,8 +46,11 @@ public final class OrderStatusTracker {
     }
 
     private OrderState mapStatusCode(@Nullable String code) {
+        if (code == null) {
+            // A missing code is treated like any unknown code.
+            return OrderState.WAITING;
+        }
         if (supportsOrderTracking) {
-            // Switching on a null code throws NullPointerException despite the annotation.
             switch (code) {
                 case "CAN":
                 case "RCS":
