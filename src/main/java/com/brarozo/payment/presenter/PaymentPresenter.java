@@ -115,6 +115,9 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
             PaymentType paymentType = (PaymentType) savedInstanceState.getSerializable("SAVED_STATE_KEY_AVAILABLE_PAYMENT_TYPE" + counter);
             while (paymentType != null) {
                 availablePaymentTypes.add(paymentType);
+                if (paymentType.getCode().equals("3")) {
+                    offlinePaymentType = paymentType;
+                }
                 counter++;
                 paymentType = (PaymentType) savedInstanceState.getSerializable("SAVED_STATE_KEY_AVAILABLE_PAYMENT_TYPE" + counter);
             }
