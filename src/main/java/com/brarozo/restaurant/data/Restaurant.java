@@ -244,7 +244,7 @@ public final class Restaurant implements Parcelable {
     }
 
     public List<PaymentType> copyPaymentTypes() {
-        return new ArrayList<>(paymentTypes);
+        return paymentTypes == null ? new ArrayList<PaymentType>() : new ArrayList<>(paymentTypes);
     }
 
     public BigDecimal getAverageTicket() {
