@@ -203,6 +203,22 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
+                if (oldRestaurantEntity.isAcceptingOrders != isAcceptingOrders) {
+                    return false
+                }
+
+                if (oldRestaurantEntity.email != email) {
+                    return false
+                }
+
+                if (oldRestaurantEntity.rating != rating) {
+                    return false
+                }
+
+                if (oldRestaurantEntity.openingHour != openingHour) {
+                    return false
+                }
+
                 if (oldRestaurantEntity.phone != phone) {
                     return false
                 }
