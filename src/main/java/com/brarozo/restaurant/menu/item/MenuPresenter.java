@@ -126,11 +126,11 @@ public final class MenuPresenter extends BasePresenter<RestaurantMenuView> {
         }
 
         /**
-         * Errors are ignored here, so after a failure the loading indicator set in onCreate is
-         * never hidden.
+         * On failure the loading indicator set in onCreate is hidden.
          */
         @Override
         public void onError(GeneralBusinessErrorException error) {
+            view.hideLoading();
         }
     }
 }
