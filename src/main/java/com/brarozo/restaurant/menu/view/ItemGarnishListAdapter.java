@@ -75,6 +75,7 @@ final class ItemGarnishListAdapter
         this.locale = locale;
         this.itemOrder = itemOrder;
         this.itemMenu = itemMenu;
+        this.observation = itemOrder.getObs();
 
         // Converts 66dp to pixels for this screen before handing it to the decoration. For
         // example, at a display density of 2.0, 66dp gives 132px.
@@ -180,10 +181,10 @@ final class ItemGarnishListAdapter
      * @return The {@link ItemOrder} with user selections and notes.
      */
     public ItemOrder getItemOrder() {
-        // Blank or whitespace-only text leaves any obs already on the order unchanged. Non-blank
+        // Blank or whitespace-only text clears the obs on the order. Non-blank
         // text is stored untrimmed, so "  hi " is saved as is.
-        if (observation != null && !observation.trim().isEmpty()) {
-            itemOrder.setObs(observation);
+        if (observation != null) {
+            itemOrder.setObs(observation.trim().isEmpty() ? null : observation);
         }
         return itemOrder;
     }
@@ -508,6 +509,8 @@ final class ItemGarnishListAdapter
 
                             radioButton.setChecked(garnishItem.getQty().intValue() > 0);
                             radioButtons.put(index, radioButton);
+                            // Rebinds all rows so every radio button matches its item's quantity.
+                            notifyDataSetChanged();
                         }
                     });
 
