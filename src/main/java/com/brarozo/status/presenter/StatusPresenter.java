@@ -166,6 +166,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                 switch (currentStatus) {
                     case CANCELLED:
                         view.clearRoute();
+                        shouldPoll = resumePoll = false;
                         taskExecutor.cancelPeriodTask(trackingTaskId);
                         taskExecutor.cancelPeriodTask(orderTaskId);
                         break;
@@ -203,6 +204,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                             view.showDriverLocation(lastLatLng);
                         }
                         view.showEmpty();
+                        shouldPoll = resumePoll = false;
                         // Final states stop both polls. CANCELLED does the same.
                         taskExecutor.cancelPeriodTask(trackingTaskId);
                         taskExecutor.cancelPeriodTask(orderTaskId);
