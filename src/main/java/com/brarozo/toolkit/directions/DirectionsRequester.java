@@ -31,8 +31,13 @@ public class DirectionsRequester implements DirectionCallback {
 
     @Override
     public void onDirectionSuccess(Direction direction, String rawBody) {
-        // Throws if the response holds no route or no leg, because get(0) is called without a size
-        // check.
+        // Reports a failure if the response holds no route or no leg.
+        if (direction.getRouteList() == null || direction.getRouteList().isEmpty()
+                || direction.getRouteList().get(0).getLegList() == null
+                || direction.getRouteList().get(0).getLegList().isEmpty()) {
+            callback.onRouteFailed();
+            return;
+        }
         ArrayList<LatLng> points = direction
                 .getRouteList().get(0) // Get the first route
                 .getLegList().get(0) // Get the first leg
