@@ -135,9 +135,11 @@ class DishPresenter(private val binding: RestaurantMenuItemBinding) {
                 binding.restaurantEvaluation.hide()
                 deliveryTimeLabel = "• " + context.getString(R.string.restaurant_details_new_title) + " • " + entity.deliveryTimeWithRange + " min"
             } else {
+                binding.restaurantEvaluation.show()
                 deliveryTimeLabel = "- • " + entity.deliveryTimeWithRange + " min"
             }
         } else if (!entity.isNew) {
+            binding.restaurantEvaluation.show()
             val locale = entity.localization.locale
             // The rating is formatted with the restaurant locale, so 4.25 shows as 4.3 or 4,3
             // depending on it.
