@@ -65,9 +65,9 @@ public class MaskedTextWatcher implements TextWatcher {
 
         suppressChange = true;
         editText.setText(newText);
-        // Keeps the cursor's distance from the end; e.g. cursor 5 of 5 with a new text of 7 gives
-        // 5 - (5 - 7) = 7.
-        editText.setSelection(selectionBefore - (lengthBefore - newText.length()));
+        // Keeps the cursor's distance from the end, but not before the start; e.g. cursor 5 of 5
+        // with a new text of 7 gives 5 - (5 - 7) = 7.
+        editText.setSelection(Math.max(0, selectionBefore - (lengthBefore - newText.length())));
     }
 
     @Override
