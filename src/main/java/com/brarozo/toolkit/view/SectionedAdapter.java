@@ -80,11 +80,11 @@ public abstract class SectionedAdapter<ViewHolderType extends RecyclerView.ViewH
     private long itemId(int sectionIndex, int position) {
         // Both the item and the header id are taken from the base adapter's getItemId for the
         // section index, so all rows of a section share one id.
-        return getItemId(sectionIndex);
+        return SectionedAdapter.super.getItemId(sectionIndex);
     }
 
     private long headerId(int sectionIndex) {
-        return getItemId(sectionIndex);
+        return SectionedAdapter.super.getItemId(sectionIndex);
     }
 
     @Override
