@@ -76,7 +76,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             final int adapterPos = parent.getChildAdapterPosition(child);
             // The top visible row always gets a header, even mid section, which is what keeps it
             // sticky.
-            if ((adapterPos >= 0 && startsSection(adapterPos)) || layoutPos == 0) {
+            if (adapterPos >= 0 && (startsSection(adapterPos) || layoutPos == 0)) {
                 final View headerView = getHeaderHolder(parent, adapterPos, adapter).itemView;
                 c.save();
                 final int left = child.getLeft();
