@@ -414,16 +414,20 @@ public class ItemOrder implements Serializable, Cloneable{
 					// additions 10 and 0.
 					BigDecimal maxValue = valueOne.max(valueTwo.max(valueTree.max(valueFour)));
 					
-					// These calls fail when the flavour's garnish list is empty, because the
-					// garnish variable is still null.
-					garnishOne.setAddition(maxValue.subtract(valueOne));
-					garnishTwo.setAddition(maxValue.subtract(valueTwo));
+					// A flavour whose garnish list is empty has no garnish to update, so it is
+					// skipped.
+					if (garnishOne != null) {
+						garnishOne.setAddition(maxValue.subtract(valueOne));
+					}
+					if (garnishTwo != null) {
+						garnishTwo.setAddition(maxValue.subtract(valueTwo));
+					}
 					
-					if (indexSaborTree != 0) {
+					if (garnishTree != null) {
 						garnishTree.setAddition(maxValue.subtract(valueTree));
 					}
 					
-					if (indexSaborFour != 0) {
+					if (garnishFour != null) {
 						garnishFour.setAddition(maxValue.subtract(valueFour));
 					}
 				}
