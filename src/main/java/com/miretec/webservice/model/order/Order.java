@@ -220,8 +220,7 @@ public class Order implements Serializable {
 	}
 	public BigDecimal getTotalItens() {
 		// Sums item totals across every restaurant entry, skipping entries whose item list is
-		// null. Returns zero when isEmpty() is true, which only checks the first restaurant entry,
-		// so items held in later entries are not counted when the first has none.
+		// null. Returns zero when isEmpty() is true, that is when no restaurant entry holds items.
 		BigDecimal total = new BigDecimal(0);
 		if (!isEmpty()) {
 			for (int i = 0; i < getRestaurantOrder().size(); i++) {
@@ -260,7 +259,7 @@ public class Order implements Serializable {
 	
 	
 	/**
-	 * Follows the same traversal and first-entry emptiness rule as getTotalItens, summing each
+	 * Follows the same traversal and emptiness rule as getTotalItens, summing each
 	 * item's additions.
 	 */
 	public BigDecimal getTotalAdditions() {
@@ -278,7 +277,7 @@ public class Order implements Serializable {
 	}
 	
 	/**
-	 * Follows the same traversal and first-entry emptiness rule as getTotalItens, summing each
+	 * Follows the same traversal and emptiness rule as getTotalItens, summing each
 	 * item's discounts.
 	 */
 	public BigDecimal getTotalDiscounts() {
@@ -296,16 +295,19 @@ public class Order implements Serializable {
 	}
 
 	/**
-	 * Looks only at the first restaurant entry. Items in later entries do not make the order
-	 * non-empty.
+	 * The order is empty when the first restaurant entry is missing or no restaurant entry holds
+	 * items.
 	 */
 	public Boolean isEmpty() {
 		if (restaurantOrder == null || restaurantOrder.size() == 0
-				|| restaurantOrder.get(0) == null || restaurantOrder.get(0).getItens() == null
-				|| restaurantOrder.get(0).getItens().size() == 0)
+				|| restaurantOrder.get(0) == null)
 			return true;
 		else {
-			return false;
+			for (RestaurantOrder entry : restaurantOrder) {
+				if (entry != null && entry.getItens() != null && entry.getItens().size() != 0)
+					return false;
+			}
+			return true;
 		}
 	}
 
@@ -424,15 +426,23 @@ public class Order implements Serializable {
 	}
 
 	/**
-	 * Equality depends only on the order number, and a null number on this side throws. hashCode
-	 * is not overridden, so hash-based collections do not follow this equality.
+	 * Equality depends only on the order number; an order without a number equals only itself.
+	 * hashCode follows the order number.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		if (obj != null && obj instanceof Order) {
+			if (this.getNumber() == null) {
+				return this == obj;
+			}
 			return this.getNumber().equals(((Order) obj).getNumber());
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return number == null ? 0 : number.hashCode();
 	}
 	
 	/**
