@@ -373,8 +373,8 @@ public class Restaurant implements Serializable
 
 	/**
 	 * Returns the stored value if present; otherwise builds a "city-state/name-district" slug from
-	 * the address. Returns null when the address, its location, the city, the district or the name
-	 * is missing.
+	 * the address. Returns null when the address, its location, the city, the state, the district or
+	 * the name is missing.
 	 */
 	public String getSiteUrl() {
 	    if (this.siteUrl != null) {
@@ -382,12 +382,12 @@ public class Restaurant implements Serializable
 	    }
 		if (this.address != null && this.address.getLocation() != null && 
 			this.address.getLocation().getCity() != null && 
+			this.address.getLocation().getState() != null &&
 			this.address.getLocation().getDistrict() != null &&
 			this.name != null) {
 	    	String city = TextNormalizer.normalize(this.address.getLocation().getCity().trim().toLowerCase());
 	    	city = city.replace(" ", "-");
-	    	// State is not in the null check above, so a missing state throws
-	    	// NullPointerException.
+	    	// State is in the null check above, so a missing state gives null.
 	    	String state = this.address.getLocation().getState().trim().toLowerCase();
 	    	state = state.replace(" ", "-");
 	    	String district = TextNormalizer.normalize(this.address.getLocation().getDistrict().trim().toLowerCase().replace(" ", "-"));
