@@ -19,16 +19,16 @@ internal class ImageViewLoader(private val context: Context?,
     override fun loadDiscoveryImage(name: String) = loadImage("discoveries/$name")
 
     fun loadImage(name: String) {
-        val imageUrl = "${buildBaseUrl()}/$name"
-
         // Posting onto the view waits until it is attached and laid out, so its size is known when
         // the size prefix is chosen. The context is used only when there is no view.
         if (imageView != null) {
             imageView.post {
+                val imageUrl = "${buildBaseUrl()}/$name"
                 ImageLoader.with(imageView)
                     .load(imageUrl, callback)
             }
         } else if (context != null) {
+            val imageUrl = "${buildBaseUrl()}/$name"
             ImageLoader.with(context)
                 .load(imageUrl, callback)
         }
