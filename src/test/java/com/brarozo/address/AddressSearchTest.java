@@ -1,6 +1,7 @@
 package com.brarozo.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ public class AddressSearchTest {
     private List<City> cities;
     private Address confirmed;
     private List<Address> listed;
+    private boolean loading;
 
     /** Objects of an analytics interface that record nothing. */
     static <T> T silent(Class<T> type) {
@@ -134,6 +136,20 @@ public class AddressSearchTest {
         assertEquals(Long.valueOf(500), confirmed.number());
     }
 
+    @Test
+    public void aStreetSearchThatCannotReachTheServerEndsTheLoadingAndTellsTheSearchFailed() {
+        State saoPaulo = states.get(1);
+        Context context = RuntimeEnvironment.getApplication();
+        AddressPresenterInjector.setAddressRepository(presenter, addressRepository(SessionConfig.create(context,
+                () -> "http://127.0.0.1:1/ws-v3/", context.getSharedPreferences("session", 0))));
+        presenter.showLocationMode();
+
+        presenter.searchAddresses(saoPaulo, new City("São Paulo"), "Rua Augusta", "500");
+        finishTasks();
+        assertFalse(loading);
+        assertEquals("search error", shown.get(shown.size() - 1));
+    }
+
     private InsertAddressView view() {
         return (InsertAddressView) Proxy.newProxyInstance(InsertAddressView.class.getClassLoader(),
                 new Class<?>[]{InsertAddressView.class}, (proxy, method, args) -> {
@@ -161,6 +177,15 @@ public class AddressSearchTest {
                             break;
                         case "showAddressNotFound":
                             shown.add("not found: " + args[0]);
+                            break;
+                        case "showSearchError":
+                            shown.add("search error");
+                            break;
+                        case "showLoading":
+                            loading = true;
+                            break;
+                        case "hideLoading":
+                            loading = false;
                             break;
                         default:
                             break;
