@@ -1,10 +1,12 @@
 package com.brarozo.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,11 +16,15 @@ import android.widget.TextView;
 
 import com.BraroZo.BraroZo.R;
 import com.brarozo.CustomApplication;
+import com.brarozo.account.model.EditableAccount;
 import com.brarozo.address.repository.AddressRepository;
 import com.brarozo.cart.view.CartActivity;
 import com.brarozo.core.session.SessionConfig;
 import com.brarozo.login.facebook.AccountUseCases;
+import com.brarozo.login.session.LoginType;
+import com.brarozo.order.service.OrderService;
 import com.brarozo.payment.view.PaymentActivity;
+import com.brarozo.status.view.OrderStatusActivity;
 import com.brarozo.testing.AppHost;
 import com.brarozo.testing.Shop;
 import com.brarozo.testing.StartApplication;
@@ -26,8 +32,10 @@ import com.miretec.webservice.model.order.Order;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -78,6 +86,37 @@ public class CartCheckoutTest {
         Order placed = AppHost.orders().getOrderById(shadowOf(app).getNextStartedActivity().getLongExtra("EXTRA_ORDER_NUMBER", 0));
         assertEquals("Avenida Ibirapuera 500 5.7 Android BraroZo 1", placed.getAddress().getLocation().getAddress() + " "
                 + placed.getAddress().getStreetNumber() + " " + placed.getDeliveryFee() + " " + placed.getSource() + " " + placed.getVersion());
+    }
+
+    @Test
+    public void cashChosenBeforeThePaymentScreenIsRecreatedStillPlacesTheOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditableAccount bia = new EditableAccount();
+        bia.setName("Bia Lima");
+        bia.setEmail("bia@example.com");
+        bia.setPassword("segredo2");
+        AccountUseCases accounts = CustomApplication.Companion.getAppComponent().accountComponent();
+        accounts.register(bia, LoginType.EMAIL, null);
+        AddressRepository addresses = CustomApplication.Companion.getAppComponent().addressComponent();
+        addresses.saveAddress(accounts.updateAddress(addresses.findAddressesByQuery("05422-000", "120").get(0)));
+        SessionConfig api = SessionConfig.create(app, StartApplication.backend()::baseUrl, app.getSharedPreferences("test", 0));
+        OrderService orders = AppHost.orders();
+        orders.saveOrder(orders.submitOrder(Shop.cartOrder(api)));
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<PaymentActivity> payment = Robolectric.buildActivity(PaymentActivity.class,
+                PaymentActivity.Companion.createIntent(app)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        payment.get().findViewById(R.id.cash_radio_button).performClick();
+        payment.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        payment.get().findViewById(R.id.place_order_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent status = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertNotNull(orders.getOrderById(status.getLongExtra("EXTRA_ORDER_NUMBER", 0)));
     }
 
     private static String shown(RecyclerView list, int position, int id) {
