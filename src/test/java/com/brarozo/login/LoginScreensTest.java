@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.BraroZo.BraroZo.R;
 import com.brarozo.login.facebook.AccountUseCases;
 import com.brarozo.login.view.LoginActivity;
+import com.brarozo.login.view.RegisterActivity;
 import com.brarozo.testing.AppHost;
 import com.brarozo.testing.StartApplication;
 
@@ -22,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Signing in with e-mail and password on the login screens of the started app.
+ * Signing in with e-mail and password, and registering, on the login screens of the started app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -54,6 +58,24 @@ public class LoginScreensTest {
         shadowOf(login).receiveResult(emailIntent, Activity.RESULT_OK, shadowOf(email).getResultIntent());
         assertTrue(login.isFinishing());
         assertFalse(LoginActivity.isNewAccount(shadowOf(login).getResultIntent()));
+    }
+
+    @Test
+    public void aPhoneTooShortForItsAreaCodeIsRefusedWithoutClosingTheRegisterScreen() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity register = AppHost.start(RegisterActivity.createIntent(RuntimeEnvironment.getApplication()));
+        ((TextView) register.findViewById(R.id.register_name_input)).setText("Ana Souza");
+        ((TextView) register.findViewById(R.id.register_email_input)).setText("ana@example.com");
+        ((TextView) register.findViewById(R.id.register_password_input)).setText("segredo1");
+        ((TextView) register.findViewById(R.id.register_phone_input)).setText("11");
+        ((CheckBox) register.findViewById(R.id.register_terms_checkbox)).setChecked(true);
+        RoboMenu menu = new RoboMenu(register);
+        register.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.findItem(R.id.register_action_menu)).click();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Telefone inválido", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
     }
 
     private static void signIn(Activity email, String password) {
