@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.EditText;
 
 import br.com.miretec.ifoodsdk.core.backgroundtask.BackgroundAsyncTaskExecutor;
 import br.com.miretec.ifoodsdk.core.backgroundtask.BackgroundTaskExecutor;
@@ -49,6 +50,7 @@ import com.brarozo.login.view.EmailLoginView;
 import com.brarozo.login.view.RegisterView;
 import com.brarozo.order.service.CpfStorage;
 import com.brarozo.stubs.backend.BackendServer;
+import com.brarozo.toolkit.view.MaskedTextWatcher;
 import com.miretec.webservice.model.account.Account;
 import com.miretec.webservice.model.account.Phone;
 
@@ -219,6 +221,17 @@ public class AccountFlowTest {
         assertTrue(calls.contains("showSaveError []"));
         assertEquals(id, accountUseCases.getAccount().getId());
         assertEquals("Fábio Nunes Costa", accountUseCases.getAccount().getName());
+    }
+
+    @Test
+    public void deletingAnAreaCodeDigitOfThePhoneRemasksTheRest() {
+        EditText phone = new EditText(activity);
+        phone.addTextChangedListener(new MaskedTextWatcher(phone, "(##) #########"));
+        phone.setText("119");
+        phone.setSelection(2);
+        phone.getText().delete(1, 2);
+
+        assertEquals("(19", phone.getText().toString());
     }
 
     private void confirmPhoneLogin(String token, String email) {
