@@ -1,6 +1,7 @@
 package br.com.miretec.ifoodsdk.location.location.data;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.IntentSender;
 import android.location.Location;
@@ -38,9 +39,9 @@ public final class AppLocationSensorDao
     /**
      * Written from connection callbacks and read by the polling loop without a lock.
      */
-    private ConnectionResult connectionFailedResult;
+    private volatile ConnectionResult connectionFailedResult;
     private AtomicBoolean isListeningToLocationUpdates;
-    private Coordinates currentCoordinates;
+    private volatile Coordinates currentCoordinates;
 
     private AppLocationSensorDao(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -76,6 +77,8 @@ public final class AppLocationSensorDao
 
     @Override
     public Coordinates getCurrentLocationWithMinAccuracyAndTimeout(int minAccuracy, long timeout) throws GoogleApiConnectionFailedException {
+        connectionFailedResult = null;
+        currentCoordinates = null;
         // Locks the client so connect/disconnect here and in onConnectionFailed do not interleave.
         synchronized (googleApiClient) {
             if (!googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
@@ -165,10 +168,12 @@ public final class AppLocationSensorDao
                     }
                 }
             } else {
-                GoogleApiAvailability
+                Dialog dialog = GoogleApiAvailability
                         .getInstance()
-                        .getErrorDialog(activity, connectionResult.getErrorCode(), REQUEST_CODE_RESOLVE_ERROR)
-                        .show();
+                        .getErrorDialog(activity, connectionResult.getErrorCode(), REQUEST_CODE_RESOLVE_ERROR);
+                if (dialog != null) {
+                    dialog.show();
+                }
             }
         } else {
             this.connectionFailedResult = connectionResult;
