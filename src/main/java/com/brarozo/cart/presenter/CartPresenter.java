@@ -143,8 +143,8 @@ public final class CartPresenter extends BasePresenter<CartView> {
     }
 
     /**
-     * An address with an id is used directly; an estimated one without an id shows the empty
-     * state; any other is matched against the account's saved addresses in the background.
+     * An address with an id is used directly; an estimated one without an id opens address
+     * entry; any other is matched against the account's saved addresses in the background.
      */
     private void showAddressOrProceed() {
         Order order = orderManager.getCurrentOrder();
@@ -158,7 +158,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
             selectAddress(address);
         }
         else if(address.isEstimated()) {
-            view.showEmptyState();
+            view.openInsertAddress();
         }
         else {
             taskExecutor.executeTask(new LoadAddressesTask(address));
@@ -167,7 +167,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
 
     private void selectAddress(Address address) {
         orderManager.setAddress(address);
-        view.hideLoading();
+        view.openPayment();
     }
 
     public void checkDelivery() {
@@ -184,7 +184,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
                 && order.getRestaurantOrder().get(0).getRestaurant() != null
                 && order.getRestaurantOrder().get(0).getRestaurant().getMinimunOrder() != null
                 && order.getRestaurantOrder().get(0).getRestaurant().getMinimunOrder().doubleValue() > calculateTotal(order)) {
-            view.showRestaurant(order.getRestaurantOrder().get(0).getRestaurant());
+            view.showMinimumOrderDialog(order.getRestaurantOrder().get(0).getRestaurant());
             cartAnalytics.trackMinimumOrder();
         }
         else {
@@ -207,7 +207,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         analytics.trackOrderCancel(order);
 
         if(!loginManager.isLoggedIn()) {
-            view.showLoading();
+            view.openLogin();
         }
         else {
             analytics.trackSearch("Logado");
@@ -224,7 +224,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
     }
 
     public void showAddress(Address address) {
-        view.showAddress(address);
+        view.openAddressComplement(address);
     }
 
     private int pendingRequestId;
@@ -234,7 +234,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         // fraction.
         item.updateQuantity(new BigDecimal(item.getQty().intValue() + 1));
 
-        view.showError();
+        view.refreshItems();
         orderManager.saveOrder(order);
 
         pendingRequestId = taskExecutor.executeTask(new LoadOrderTask(order));
@@ -243,18 +243,18 @@ public final class CartPresenter extends BasePresenter<CartView> {
     public void decreaseItemQuantity(Order order, ItemOrder item) {
         BigDecimal quantity = new BigDecimal(item.getQty().intValue() - 1);
 
-        // Decreasing never takes the quantity to zero; at one, the item is shown instead so
-        // removal goes through removeItem.
+        // Decreasing never takes the quantity to zero; at one, removal is confirmed instead so
+        // it goes through removeItem.
         if(quantity.intValue() > 0) {
 
             item.updateQuantity(quantity);
-            view.showError();
+            view.refreshItems();
 
             orderManager.saveOrder(order);
             pendingRequestId = taskExecutor.executeTask(new LoadOrderTask(order));
         }
         else {
-            view.showItem(item);
+            view.confirmRemoveItem(item);
         }
     }
 
@@ -273,7 +273,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
             view.finish();
         }
         else {
-            view.showError();
+            view.refreshItems();
             pendingRequestId = taskExecutor.executeTask(new LoadOrderTask(order));
         }
     }
@@ -319,7 +319,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         public void onPreExecute() {
             super.onPreExecute();
 
-            CartPresenter.this.view.goToCheckout();
+            CartPresenter.this.view.showProgress();
         }
 
         public Boolean checkDelivery() throws GeneralBusinessErrorException {
@@ -343,16 +343,16 @@ public final class CartPresenter extends BasePresenter<CartView> {
                 taskExecutor.executeTask(new LoadAddressesTask(address));
             }
             else {
-                view.goToLogin();
+                view.hideProgress();
                 cartTracker.showAddressNotServed();
-                view.selectAddress(address);
+                view.confirmAddressChange(address);
             }
         }
 
         @Override
         public void onError(GeneralBusinessErrorException e) {
-            view.goToLogin();
-            view.goToAddress();
+            view.hideProgress();
+            view.showGeneralError();
         }
     }
 
@@ -377,7 +377,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            view.goToCheckout();
+            view.showProgress();
         }
 
         public List<Address> fetchAddresses() throws GeneralBusinessErrorException {
@@ -391,7 +391,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
         public void onPostExecute() {
             super.onPostExecute();
 
-            view.goToLogin();
+            view.hideProgress();
         }
 
         public void handleAddresses(List<Address> addresses) {
@@ -410,13 +410,13 @@ public final class CartPresenter extends BasePresenter<CartView> {
                 view.showAddressList(matches, address);
             }
             else {
-                view.showAddress(address);
+                view.openAddressComplement(address);
             }
         }
 
         @Override
         public void onError(GeneralBusinessErrorException e) {
-            view.goToAddress();
+            view.showGeneralError();
         }
     }
 
@@ -430,7 +430,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
 
         @Override
         public void onPreExecute() {
-            view.hideError();
+            view.showDeliveryFeeLoading();
         }
 
         @Override

@@ -58,7 +58,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 103 is the request code showEmptyState uses for InsertAddressActivity. This class acts
+        // 103 is the request code openInsertAddress uses for InsertAddressActivity. This class acts
         // only on an OK result from that screen, and only when it carries an address. Cancelled or
         // empty results are dropped.
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
@@ -80,7 +80,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
      * Starts login with request code 100. onActivityResult here handles only 103, so a result for
      * 100 is not acted on by this class.
      */
-    override fun showLoading() { startActivityForResult(LoginActivity.createIntent(this), 100) }
+    override fun openLogin() { startActivityForResult(LoginActivity.createIntent(this), 100) }
 
     override fun showOrder(
             order: Order
@@ -107,9 +107,9 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
         adapter.updateOrder(order)
     }
 
-    override fun hideLoading() { startActivityForResult(PaymentActivity.createIntent(this), 102) }
+    override fun openPayment() { startActivityForResult(PaymentActivity.createIntent(this), 102) }
 
-    override fun showEmptyState(
+    override fun openInsertAddress(
     ) = startActivityForResult(InsertAddressActivity.createIntent(this, false), 103)
 
     override fun showAddressList(addressList: List<Address>, savedAddress: Address) {
@@ -137,12 +137,12 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
         dialog.show()
     }
 
-    override fun showAddress(savedAddress: Address) =
+    override fun openAddressComplement(savedAddress: Address) =
             startActivityForResult(AddressComplementActivity.createIntent(this, savedAddress), 101)
 
-    override fun showError() = adapter.notifyDataSetChanged()
+    override fun refreshItems() = adapter.notifyDataSetChanged()
 
-    override fun showItem(itemOrder: ItemOrder) {
+    override fun confirmRemoveItem(itemOrder: ItemOrder) {
         SafeAlertDialog.Builder(this)
                 .setTitle(R.string.order_details_remove_item_confirmation_dialog_title)
                 .setMessage(getString(R.string.order_details_remove_item_confirmation_dialog_message,
@@ -156,7 +156,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
      * Puts the delivery fee into its loading state. showCartOrder and showNoConnection both clear
      * it.
      */
-    override fun hideError() = adapter.setDeliveryFeeLoading(true)
+    override fun showDeliveryFeeLoading() = adapter.setDeliveryFeeLoading(true)
 
     override fun showCartOrder(order: Order) {
         adapter.setDeliveryFeeLoading(false)
@@ -172,7 +172,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
         Toast.makeText(this, getString(R.string.cart_updating_delivery_fee_error_message), Toast.LENGTH_LONG).show()
     }
 
-    override fun showRestaurant(restaurant: Restaurant) {
+    override fun showMinimumOrderDialog(restaurant: Restaurant) {
         // The minimum is formatted in the restaurant's own locale.
         val minimunOrderValue = TextFormatter.formatCurrency(
                 restaurant.minimunOrder.toDouble(), restaurant.locale)
@@ -184,7 +184,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
                 .show()
     }
 
-    override fun goToCheckout() {
+    override fun showProgress() {
         // The dialog is built once and reused on later calls.
         if (progressDialog == null) {
             progressDialog = SafeProgressDialog.Builder(this)
@@ -197,11 +197,11 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
 
 
     /**
-     * Throws if goToCheckout has not run first, since the dialog is only created there.
+     * Throws if showProgress has not run first, since the dialog is only created there.
      */
-    override fun goToLogin() = progressDialog!!.dismiss()
+    override fun hideProgress() = progressDialog!!.dismiss()
 
-    override fun selectAddress(address: Address) {
+    override fun confirmAddressChange(address: Address) {
         SafeAlertDialog.Builder(this)
                 .setTitle(R.string.cart_address_change_confirmation_dialog_title)
                 .setMessage(R.string.cart_address_change_confirmation_dialog_message)
@@ -212,7 +212,7 @@ class CartActivity : PresenterActivity<CartPresenter>(), CartView, CartOrderAdap
                 .show()
     }
 
-    override fun goToAddress() {
+    override fun showGeneralError() {
         SafeAlertDialog.Builder(this)
                 .setMessage(R.string.cart_general_error_dialog_message)
                 .setPositiveButton(R.string.cart_general_error_dialog_positive_button)

@@ -16,42 +16,42 @@ import java.util.List;
  */
 public interface CartView extends BaseView {
 
-    void goToAddress();
+    void showGeneralError();
 
-    void goToCheckout();
+    void showProgress();
 
-    void showError();
+    void refreshItems();
 
     void showOrder(Order order);
 
-    void showLoading();
+    void openLogin();
 
-    void showItem(ItemOrder itemOrder);
+    void confirmRemoveItem(ItemOrder itemOrder);
 
-    void showEmptyState();
+    void openInsertAddress();
 
     void showCartOrder(Order order);
 
-    void hideError();
+    void showDeliveryFeeLoading();
 
-    void showAddress(Address deliveryAddress);
+    void openAddressComplement(Address deliveryAddress);
 
-    void showRestaurant(Restaurant restaurant);
+    void showMinimumOrderDialog(Restaurant restaurant);
 
     void finish();
 
-    void selectAddress(Address selectedAddress);
+    void confirmAddressChange(Address selectedAddress);
 
     void showAddressList(List<Address> addresses, Address selectedAddress);
 
     void showNoConnection();
 
-    void hideLoading();
+    void openPayment();
 
     /**
      * The navigator is passed so the view can move on after the summary is shown.
      */
     void showCheckoutSummary(Navigator navigator, Address selectedAddress);
 
-    void goToLogin();
+    void hideProgress();
 }
