@@ -93,10 +93,10 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         Order currentOrder = orderRepository.getCurrentOrder();
         orderAnalytics.trackOrderRating(currentOrder);
         Address currentAddress = addressRepository.getCurrentAddress();
-        view.showRestaurantInfo(TextFormatter.capitalizeWords(currentAddress.streetAndNumber()),
+        view.showDeliveryAddress(TextFormatter.capitalizeWords(currentAddress.streetAndNumber()),
                 TextFormatter.capitalizeWords(currentAddress.location().district()));
         view.showOrder(currentOrder);
-        view.showOrderStatus(currentOrder);
+        view.showVoucher(currentOrder);
         Restaurant currentRestaurant = orderRepository.getRestaurant2();
         if (currentRestaurant != null) {
             paymentAnalytics.onOrderCompleted(currentRestaurant, currentOrder);
@@ -106,7 +106,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         // A fresh start loads the payment types from the service. A restore rebuilds them from the
         // saved bundle instead, without a new load.
         if (savedInstanceState == null) {
-            view.hideCheckout();
+            view.hideProgress();
             taskExecutor.executeTask(new LoadPaymentTypesTask());
         } else {
             // For example, with types saved at 0, 1 and 2, the loop reads three entries and stops
@@ -140,10 +140,10 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                     if (creditCard != null) {
                         selectCard(creditCard);
                     } else {
-                        view.hideOrderDetails();
+                        view.hideCreditCard();
                     }
                 } else {
-                    view.hideOrderDetails();
+                    view.hideCreditCard();
                 }
                 break;
             case 203:
@@ -187,18 +187,18 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
             }
         }
         if (selectedPaymentOption == null) {
-            view.showEmptyState();
+            view.showInvalidCardBrand();
         } else {
             String capitalizeWords = TextFormatter.capitalizeWords(selectedPaymentOption.getDescription());
             // The dialog shows the last four digits, so a number shorter than four characters
             // makes substring throw.
             int length = selectedCard.getNumber().length();
-            view.showDialog(capitalizeWords, selectedCard.getNumber().substring(length - 4));
+            view.showCreditCard(capitalizeWords, selectedCard.getNumber().substring(length - 4));
         }
     }
 
-    public void onRetry() {
-        view.onRetry();
+    public void showDeliveryFeeUpdated() {
+        view.showDeliveryFeeUpdated();
     }
 
     public void showCreditCardPayment() {
@@ -209,8 +209,8 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         view.showCreditCardPayment(selectedCard);
     }
 
-    public void showProgress() {
-        view.showProgress();
+    public void showChooseAddressDialog() {
+        view.showChooseAddressDialog();
     }
 
     /**
@@ -224,32 +224,32 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 paymentAnalytics.trackRequestCpf();
                 Account account = accountRepository.getAccount();
                 if (account.getCpf() == null) {
-                    view.showPaymentOptions();
+                    view.askCpf();
                 } else {
                     orderRepository.setCpf(account.getCpf());
-                    view.showTitle(account.getCpf());
+                    view.showCpf(account.getCpf());
                 }
             } else {
-                view.showTitle(currentOrder.getCPF());
+                view.showCpf(currentOrder.getCPF());
             }
         } else {
             orderRepository.setCpf((String) null);
-            view.hideProgress();
+            view.hideCpf();
         }
     }
 
     public void saveCpf(String cpf) {
-        view.setLoadingVisible(true);
-        view.showTitle(cpf);
+        view.setCpfChecked(true);
+        view.showCpf(cpf);
         orderRepository.setCpf(cpf);
     }
 
-    public void showCardOptions() {
-        view.showPaymentOptions();
+    public void askCpf() {
+        view.askCpf();
     }
 
     public void onInsertCreditCardClicked() {
-        view.showCardOptions();
+        view.openInsertCard();
     }
 
     public void confirmSelectedCard() {
@@ -257,23 +257,23 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     }
 
     /**
-     * There are three outcomes. With a connection, a chosen online option and a card, it pays
-     * online, but a missing CVV returns false. Otherwise it falls back to offline payment, but
-     * only while the view is loading and an offline type exists. In any other case it asks for a
+     * There are three outcomes. With the card option selected, a chosen online option and a card,
+     * it pays online, but a missing CVV returns false. Otherwise it falls back to offline payment,
+     * but only while cash is selected and an offline type exists. In any other case it asks for a
      * payment type and returns false.
      */
     private boolean validateCardPayment(CreditCardOrder creditCard) {
-        if (view.isConnected() && selectedPaymentOption != null && creditCard != null) {
+        if (view.isCreditCardSelected() && selectedPaymentOption != null && creditCard != null) {
             if (creditCard.getCvv() == null) {
-                view.showCpfInput();
+                view.askCvv();
                 return false;
             }
             orderRepository.setCreditCardPayment(selectedPaymentOption, onlinePaymentType,
                     creditCard);
             paymentRepository.setMainCreditCard(creditCard);
             orderAnalytics.trackCategoryView(selectedPaymentOption.getDescription());
-        } else if (!view.isLoading() || offlinePaymentType == null) {
-            view.refreshView();
+        } else if (!view.isCashSelected() || offlinePaymentType == null) {
+            view.showSelectPaymentType();
             return false;
         } else {
             orderRepository.setPaymentType(offlinePaymentType);
@@ -306,13 +306,13 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     private void submitOrder(CreditCardOrder creditCard) {
         boolean valid = validateCardPayment(creditCard);
         if (valid) {
-            view.showCheckout();
+            view.showProgress();
             taskExecutor.executeTask(new ConfirmOrderTask());
         }
     }
 
-    public void clearCart() {
-        view.clearCart();
+    public void askVoucher() {
+        view.askVoucher();
     }
 
     /**
@@ -340,7 +340,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     private void applyAddress(Address address) {
         addressRepository.saveAddress(address);
         orderRepository.setAddress(address);
-        view.showRestaurantInfo(TextFormatter.capitalizeWords(address.streetAndNumber()),
+        view.showDeliveryAddress(TextFormatter.capitalizeWords(address.streetAndNumber()),
                 TextFormatter.capitalizeWords(address.location().district()));
         taskExecutor.executeTask(new UpdateOrderTask());
     }
@@ -352,7 +352,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
     public void showAddressLocation(Address address) {
         Location location = address.getAddressModel().getLocation();
         if (location != null && location.getState() != null && location.getCity() != null) {
-            view.showConfirmation(location.getState(), location.getCity());
+            view.openInsertAddress(location.getState(), location.getCity());
         }
     }
 
@@ -419,7 +419,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         @Override
         public void onError(GeneralBusinessErrorException error) {
             paymentAnalytics.trackOnlinePayment(false);
-            view.hideOrderDetails();
+            view.hideCreditCard();
         }
 
         public CreditCardOrder fetchSelectedCard() throws GeneralBusinessErrorException {
@@ -428,7 +428,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
 
         /**
          * A null main card counts the same as a load failure: online payment is tracked as false
-         * and the order details are hidden.
+         * and the card details are hidden.
          */
         public void onSelectedCardLoaded(CreditCardOrder creditCard) {
             if (creditCard != null) {
@@ -436,7 +436,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 selectCard(creditCard);
             } else {
                 paymentAnalytics.trackOnlinePayment(false);
-                view.hideOrderDetails();
+                view.hideCreditCard();
             }
         }
     }
@@ -479,11 +479,11 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 if (address.addressId() != null) {
                     applyAddress(address);
                 } else {
-                    view.showAddress(address);
+                    view.openAddressComplement(address);
                 }
             } else {
                 checkoutAnalytics.showAddressNotServed();
-                view.finishView();
+                view.showRestaurantUnavailable();
             }
         }
     }
@@ -516,8 +516,8 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         public void onOrderUpdated(Order updatedOrder) {
             orderRepository.saveOrder(updatedOrder);
             view.showOrder(updatedOrder);
-            view.showOrderStatus(updatedOrder);
-            view.onRetry();
+            view.showVoucher(updatedOrder);
+            view.showDeliveryFeeUpdated();
         }
     }
 
@@ -553,7 +553,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
             paymentAnalytics.trackUseVoucher();
             Order currentOrder = orderRepository.getCurrentOrder();
             view.showOrder(currentOrder);
-            view.showOrderStatus(currentOrder);
+            view.showVoucher(currentOrder);
         }
     }
 
@@ -574,13 +574,13 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
 
         @Override
         public void onError(GeneralBusinessErrorException error) {
-            view.hideCheckout();
+            view.hideProgress();
             // Error code "409" shows the message with the order's current address, wrapped in
             // Address, so the user can act on it. Other codes show only the message.
             if ("409".equals(error.getCode())) {
                 com.miretec.webservice.model.account.Address originalAddress = orderRepository.getCurrentOrder().getAddress();
                 Address wrappedAddress = new Address(originalAddress);
-                view.showAddressWithTitle(error.getMessage(), wrappedAddress);
+                view.showInactiveAddressDialog(error.getMessage(), wrappedAddress);
             } else {
                 view.showErrorMessage(error.getMessage());
             }
@@ -595,8 +595,8 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
             paymentAnalytics.trackOrderPlaced(order);
             orderSession.setRememberCpf(true);
             orderRepository.clearOrder();
-            view.hideCheckout();
-            view.showOrderReview(order);
+            view.hideProgress();
+            view.openOrderStatus(order);
         }
     }
 }

@@ -15,63 +15,63 @@ public interface CheckoutView extends BaseView {
 
     void showOrder(Order order);
 
-    void showOrderStatus(Order order);
+    void showVoucher(Order order);
 
-    void showRestaurantInfo(String addressName, String addressDistrict);
+    void showDeliveryAddress(String addressName, String addressDistrict);
 
-    void showDialog(String brand, String lastFourDigits);
+    void showCreditCard(String brand, String lastFourDigits);
 
-    void hideOrderDetails();
+    void hideCreditCard();
 
-    void showEmptyState();
+    void showInvalidCardBrand();
 
-    void showTitle(String title);
+    void showCpf(String cpf);
 
-    void hideProgress();
+    void hideCpf();
 
     void showCreditCardPayment(CreditCardOrder creditCard);
 
+    void showChooseAddressDialog();
+
+    void openInsertCard();
+
+    void askVoucher();
+
+    void askCpf();
+
+    void askCvv();
+
+    void setCpfChecked(boolean checked);
+
+    void openOrderStatus(Order order);
+
+    void openAddressComplement(Address address);
+
+    void showInactiveAddressDialog(String message, Address address);
+
+    void openInsertAddress(String state, String city);
+
     void showProgress();
 
-    void showCardOptions();
-
-    void clearCart();
-
-    void showPaymentOptions();
-
-    void showCpfInput();
-
-    void setLoadingVisible(boolean loadingVisible);
-
-    void showOrderReview(Order order);
-
-    void showAddress(Address address);
-
-    void showAddressWithTitle(String title, Address address);
-
-    void showConfirmation(String state, String city);
-
-    void showCheckout();
-
-    void hideCheckout();
+    void hideProgress();
 
     void showErrorMessage(String errorMessage);
 
-    void finishView();
+    void showRestaurantUnavailable();
 
-    void onRetry();
+    void showDeliveryFeeUpdated();
 
-    void refreshView();
+    void showSelectPaymentType();
 
-    void hideKeyboard2();
+    void showLoading();
 
     /**
      * True while the credit card option is selected.
      */
-    boolean isConnected();
+    boolean isCreditCardSelected();
 
     /**
      * True while the cash option is selected.
      */
-    boolean isLoading();
+    boolean isCashSelected();
 }

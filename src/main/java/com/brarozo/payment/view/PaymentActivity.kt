@@ -111,13 +111,13 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun showRestaurantInfo(addressName: String, addressDistrict: String) {
+    override fun showDeliveryAddress(addressName: String, addressDistrict: String) {
         binding?.addressName!!.setText(addressName)
         binding?.addressDistrict!!.setText(addressDistrict)
     }
 
 
-    override fun showDialog(brand: String, lastFourDigits: String) {
+    override fun showCreditCard(brand: String, lastFourDigits: String) {
         binding?.creditCardFlag!!.setText(brand)
         // Only the brand and the last four digits are shown; the masked number string is built
         // from the last four.
@@ -128,7 +128,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun hideOrderDetails() {
+    override fun hideCreditCard() {
         // Back to the no-card state: card details hidden, insert shown, and the card radio
         // unchecked so no card payment stays selected.
         binding?.creditCardInfoLinear!!.visibility = View.INVISIBLE
@@ -138,7 +138,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun showEmptyState() {
+    override fun showInvalidCardBrand() {
         // Only the choose control stays visible, and the invalid-brand message is shown.
         binding?.creditCardInfoLinear!!.visibility = View.INVISIBLE
         binding?.creditCardInsert!!.visibility = View.INVISIBLE
@@ -148,13 +148,13 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         showErrorMessage(message)
     }
 
-    override fun showTitle(title: String) {
-        binding?.socialNumberValue!!.text = title
+    override fun showCpf(cpf: String) {
+        binding?.socialNumberValue!!.text = cpf
         binding?.socialNumberValue!!.visibility = View.VISIBLE
     }
 
 
-    override fun hideProgress() {
+    override fun hideCpf() {
         // The text is cleared as well as hidden, so old content cannot reappear if the view is
         // made visible again.
         binding?.socialNumberValue!!.text = ""
@@ -215,7 +215,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun showProgress() {
+    override fun showChooseAddressDialog() {
         // The fragment's class name is the fragment manager tag, so it can be found again by that
         // tag.
         val dialog = ChooseAddressDialogFragment.newInstance()
@@ -223,7 +223,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun showCardOptions() {
+    override fun openInsertCard() {
         startActivityForResult(CreditCardInsertActivity.newIntent(this), 202)
     }
 
@@ -237,7 +237,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun clearCart() {
+    override fun askVoucher() {
 
         val v = layoutInflater.inflate(R.layout.insert_voucher_dialog, null)
         val clearCartEditText = v.findViewById(R.id.insert_voucher_input) as EditText
@@ -273,7 +273,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun showPaymentOptions() {
+    override fun askCpf() {
 
         val v = layoutInflater.inflate(R.layout.insert_social_number_dialog, null)
         val socialNumberEditText = v.findViewById(R.id.insert_social_number_input) as EditText
@@ -300,10 +300,10 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun setLoadingVisible(loadingVisible: Boolean) {
+    override fun setCpfChecked(checked: Boolean) {
         // Sets the checkbox from code; this also fires SocialNumberCheckListener, so the presenter
         // is told of the new state.
-        binding?.socialNumberCheckbox!!.isChecked = loadingVisible
+        binding?.socialNumberCheckbox!!.isChecked = checked
     }
     private class SocialNumberCancelListener : DialogInterface.OnClickListener {
 
@@ -312,7 +312,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         }
     }
 
-    override fun showOrderStatus(order: Order) {
+    override fun showVoucher(order: Order) {
         // Locale comes from the first restaurant order, the same as the order total.
         val locale = order.restaurantOrder[0].restaurant.locale
         val credit = order.credit
@@ -343,7 +343,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         }
     }
 
-    override fun showOrderReview(order: Order) {
+    override fun openOrderStatus(order: Order) {
         val intent = OrderStatusActivity.createIntent(this, order)
         // CLEAR_TOP removes any activities above an existing status screen in the back stack, and
         // finish() takes checkout off the stack, so back from the status screen does not return to
@@ -355,7 +355,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
     private inner class AddressClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).showProgress()
+            (presenter as PaymentPresenter).showChooseAddressDialog()
         }
 
     }
@@ -373,7 +373,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(v: View) {
-            (presenter as PaymentPresenter).clearCart()
+            (presenter as PaymentPresenter).askVoucher()
         }
     }
 
@@ -389,7 +389,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(v: View) {
-            (presenter as PaymentPresenter).showCardOptions()
+            (presenter as PaymentPresenter).askCpf()
         }
 
     }
@@ -402,17 +402,17 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
     }
 
-    override fun showAddress(address: Address) {
+    override fun openAddressComplement(address: Address) {
         startActivityForResult(AddressComplementActivity.createIntent(this, address), 203)
     }
 
-    override fun showCheckout() {
+    override fun showProgress() {
         progressDialog = SafeProgressDialog.Builder(this).setMessage(getString(R.string.wait)).create()
         progressDialog?.show()
     }
 
 
-    override fun hideCheckout() {
+    override fun hideProgress() {
         // Nothing to dismiss if the progress dialog was never created.
         if (progressDialog != null)
             progressDialog?.dismiss()
@@ -424,26 +424,26 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     }
 
 
-    override fun finishView() {
+    override fun showRestaurantUnavailable() {
         Toast.makeText(this, R.string.restaurant_not_available_in_address_message, Toast.LENGTH_LONG).show()
     }
 
-    override fun isConnected(): Boolean {
+    override fun isCreditCardSelected(): Boolean {
         // Reports whether the credit card option is currently selected.
         return binding?.creditCardRadioButton!!.isChecked
     }
 
-    override fun isLoading(): Boolean {
+    override fun isCashSelected(): Boolean {
         // Reports whether the cash option is currently selected.
         return binding?.cashRadioButton!!.isChecked
     }
 
-    override fun refreshView() {
+    override fun showSelectPaymentType() {
         val message = getString(R.string.payment_please_select_a_payment_type)
         showErrorMessage(message)
     }
 
-    override fun hideKeyboard2() {
+    override fun showLoading() {
         binding?.loading!!.visibility = View.VISIBLE
     }
 
@@ -454,7 +454,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         get() = AddressSelectedListener()
 
 
-    override fun showCpfInput() {
+    override fun askCvv() {
         val v = layoutInflater.inflate(R.layout.insert_credit_card_cvv_dialog, null)
         val cvvEditText = v.findViewById(R.id.cvv_input) as EditText
         AlertDialog.Builder(this).setView(v)
@@ -472,25 +472,25 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         }
     }
 
-    override fun showAddressWithTitle(title: String, address: Address) {
-        // The dialog message is the given title text; only the positive button acts, passing the
+    override fun showInactiveAddressDialog(message: String, address: Address) {
+        // The dialog message is the given message text; only the positive button acts, passing the
         // same address back to the presenter.
         SafeAlertDialog.Builder(this)
                 .setTitle(R.string.inactive_address_dialog_title)
-                .setMessage(title)
+                .setMessage(message)
                 .setNegativeButton(R.string.cancel)
                 .setPositiveButton(R.string.update) { _: DialogInterface, _: Int -> (presenter as PaymentPresenter).showAddressLocation(address) }
                 .show()
     }
 
-    override fun showConfirmation(state: String, city: String) {
+    override fun openInsertAddress(state: String, city: String) {
         // The true flag, state and city go to the insert address screen, which reports back under
         // request code 204.
         startActivityForResult(InsertAddressActivity.createIntent(this, true, state, city), 204)
     }
 
 
-    override fun onRetry() {
+    override fun showDeliveryFeeUpdated() {
         val message = getString(R.string.payment_delivery_fee_updated)
         showErrorMessage(message)
     }
