@@ -240,12 +240,12 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     override fun askVoucher() {
 
         val v = layoutInflater.inflate(R.layout.insert_voucher_dialog, null)
-        val clearCartEditText = v.findViewById(R.id.insert_voucher_input) as EditText
+        val voucherEditText = v.findViewById(R.id.insert_voucher_input) as EditText
 
         val alertDialog = AlertDialog.Builder(this).setView(v)
                 .setPositiveButton(getString(R.string.general_confirm)) { dialogInterface, i ->
-                    if (clearCartEditText.text != null && clearCartEditText.text.toString().length != 0) {
-                        (presenter as PaymentPresenter).applyCampaignCode(clearCartEditText.text.toString())
+                    if (voucherEditText.text != null && voucherEditText.text.toString().length != 0) {
+                        (presenter as PaymentPresenter).applyCampaignCode(voucherEditText.text.toString())
                     } else {
                         val message = getString(R.string.insert_voucher_dialog_invalid_input)
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -260,8 +260,8 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         alertDialog.window!!.setSoftInputMode(5)
         // The positive button exists only after show(), so its colour can only be set here; before
         // show() getButton returns null.
-        val cancelMsnTextView = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-        cancelMsnTextView.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        val confirmButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        confirmButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
 
     }
 
@@ -295,8 +295,8 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         // Same soft input mode as the voucher dialog: the keyboard opens as soon as the social
         // number dialog appears.
         alertDialog.window!!.setSoftInputMode(5)
-        val cancelMsnTextView = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-        cancelMsnTextView.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        val confirmButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        confirmButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
     }
 
 
