@@ -288,7 +288,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
      * Builds a copy of the selected card with the entered CVV. The stored selectedCard itself
      * stays without a CVV.
      */
-    public void onCvvEntered(String creditCard) {
+    public void onCvvEntered(String cvv) {
         CreditCardOrder order = new CreditCardOrder();
         order.setNumber(selectedCard.getNumber());
         order.setExpireDate(selectedCard.getExpireDate());
@@ -296,7 +296,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         order.setHolderName(selectedCard.getHolderName());
         order.setOneClickPayment(selectedCard.getOneClickPayment());
         order.setProcessingId(selectedCard.getProcessingId());
-        order.setCvv(creditCard);
+        order.setCvv(cvv);
         submitOrder(order);
     }
 
