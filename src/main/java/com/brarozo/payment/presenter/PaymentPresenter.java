@@ -233,7 +233,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 view.showCpf(currentOrder.getCPF());
             }
         } else {
-            orderRepository.setCpf((String) null);
+            orderRepository.setCpf(null);
             view.hideCpf();
         }
     }

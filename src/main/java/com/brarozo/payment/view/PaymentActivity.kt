@@ -171,8 +171,8 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
                 // not loop back.
                 binding!!.cashRadioButton.isChecked = false
                 // No card chosen yet: start the card insertion flow
-                if ((presenter as PaymentPresenter).getSelectedCard() == null) {
-                    (presenter as PaymentPresenter).onInsertCreditCardClicked()
+                if (presenter.getSelectedCard() == null) {
+                    presenter.onInsertCreditCardClicked()
                 }
             }
         }
@@ -194,7 +194,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).onInsertCreditCardClicked()
+            presenter.onInsertCreditCardClicked()
         }
 
     }
@@ -203,7 +203,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).showCreditCardPayment()
+            presenter.showCreditCardPayment()
         }
 
     }
@@ -232,7 +232,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).confirmSelectedCard()
+            presenter.confirmSelectedCard()
         }
     }
 
@@ -245,7 +245,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         val alertDialog = AlertDialog.Builder(this).setView(v)
                 .setPositiveButton(getString(R.string.general_confirm)) { dialogInterface, i ->
                     if (voucherEditText.text != null && voucherEditText.text.toString().length != 0) {
-                        (presenter as PaymentPresenter).applyCampaignCode(voucherEditText.text.toString())
+                        presenter.applyCampaignCode(voucherEditText.text.toString())
                     } else {
                         val message = getString(R.string.insert_voucher_dialog_invalid_input)
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -283,7 +283,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
                     if (socialNumberEditText.text != null
                             && socialNumberEditText.text.toString().length != 0
                             && (DocumentValidator.isValidCpf(socialNumberEditText.text.toString()) || DocumentValidator.isValidCnpj(socialNumberEditText.text.toString()))) {
-                        (presenter as PaymentPresenter).saveCpf(socialNumberEditText.text.toString())
+                        presenter.saveCpf(socialNumberEditText.text.toString())
                     } else {
                         val message = getString(R.string.insert_social_number_dialog_invalid_input)
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -339,7 +339,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
             // sees it go without waiting.
             binding?.voucherValue!!.visibility = View.GONE
             binding?.voucherRemoveButton!!.visibility = View.INVISIBLE
-            (presenter as PaymentPresenter).removeCampaignCode()
+            presenter.removeCampaignCode()
         }
     }
 
@@ -355,7 +355,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
     private inner class AddressClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).showChooseAddressDialog()
+            presenter.showChooseAddressDialog()
         }
 
     }
@@ -364,7 +364,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(view: View) {
-            (presenter as PaymentPresenter).showCreditCardPaymentAgain()
+            presenter.showCreditCardPaymentAgain()
         }
 
     }
@@ -373,7 +373,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(v: View) {
-            (presenter as PaymentPresenter).askVoucher()
+            presenter.askVoucher()
         }
     }
 
@@ -381,7 +381,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onCheckedChanged(compoundButton: CompoundButton, checked: Boolean) {
-            (presenter as PaymentPresenter).onCpfToggled(checked)
+            presenter.onCpfToggled(checked)
         }
     }
 
@@ -389,7 +389,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
 
         override fun onClick(v: View) {
-            (presenter as PaymentPresenter).askCpf()
+            presenter.askCpf()
         }
 
     }
@@ -397,7 +397,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
     private inner class AddressSelectedListener : ChooseAddressDialogFragment.AddressSelectionListener {
 
         override fun onAddressSelected(address: Address) {
-            (presenter as PaymentPresenter).validateAddress(address)
+            presenter.validateAddress(address)
         }
 
     }
@@ -459,7 +459,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
         val cvvEditText = v.findViewById(R.id.cvv_input) as EditText
         AlertDialog.Builder(this).setView(v)
                 .setPositiveButton(getString(R.string.general_confirm)){ dialogInterface , i ->
-                    (presenter as PaymentPresenter).onCvvEntered(cvvEditText.text.toString())
+                    presenter.onCvvEntered(cvvEditText.text.toString())
                 }
                 .setNegativeButton(getString(R.string.general_cancel), CvvCancelListener())
                 .create().show()
@@ -479,7 +479,7 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
                 .setTitle(R.string.inactive_address_dialog_title)
                 .setMessage(message)
                 .setNegativeButton(R.string.cancel)
-                .setPositiveButton(R.string.update) { _: DialogInterface, _: Int -> (presenter as PaymentPresenter).showAddressLocation(address) }
+                .setPositiveButton(R.string.update) { _: DialogInterface, _: Int -> presenter.showAddressLocation(address) }
                 .show()
     }
 
