@@ -152,7 +152,7 @@ public class RestaurantFlowTest {
         Order order = bag.getCurrentOrder();
         assertEquals(1, order.getRestaurantOrder().get(0).getItens().size());
         assertEquals(0, new BigDecimal("69.80").compareTo(order.getTotalOrderValue()));
-        assertEquals(104L, bag.getRestaurant2().getId().longValue());
+        assertEquals(104L, bag.getRestaurant().getId().longValue());
     }
 
     private static void choose(ItemOrder item, String group, String code) {

@@ -66,7 +66,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
 
         Order order = orderManager.getCurrentOrder();
 
-        Restaurant restaurant = orderManager.getRestaurant2();
+        Restaurant restaurant = orderManager.getRestaurant();
         if(restaurant != null) {
 
             view.showOrder(order);

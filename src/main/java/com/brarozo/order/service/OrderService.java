@@ -36,11 +36,11 @@ public interface OrderService {
 
     void removeItem(ItemOrder itemOrder);
 
-    Restaurant getRestaurant2();
+    Restaurant getRestaurant();
 
     com.brarozo.restaurant.data.Restaurant getRestaurantData();
 
-    void setRestaurant2(com.brarozo.restaurant.data.Restaurant restaurant2);
+    void setRestaurant(com.brarozo.restaurant.data.Restaurant restaurant);
 
     void setAddress(Address address);
 

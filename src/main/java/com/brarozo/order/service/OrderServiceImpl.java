@@ -110,7 +110,7 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public Restaurant getRestaurant2() {
+    public Restaurant getRestaurant() {
         Order order = getCurrentOrder();
         // Each link in the chain may be missing; any gap returns null without throwing.
         if(order.getRestaurantOrder() == null || order.getRestaurantOrder().isEmpty() || order.getRestaurantOrder().get(0) == null || order.getRestaurantOrder().get(0).getRestaurant() == null) {
@@ -121,7 +121,7 @@ public final class OrderServiceImpl implements OrderService {
 
     @Override
     public com.brarozo.restaurant.data.Restaurant getRestaurantData() {
-        Restaurant restaurant = getRestaurant2();
+        Restaurant restaurant = getRestaurant();
         if(restaurant == null) {
             return null;
         }
@@ -130,8 +130,8 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void setRestaurant2(com.brarozo.restaurant.data.Restaurant restaurant2) {
-        Restaurant r = RestaurantMapper.of(restaurant2);
+    public void setRestaurant(com.brarozo.restaurant.data.Restaurant restaurant) {
+        Restaurant r = RestaurantMapper.of(restaurant);
         Order order = getCurrentOrder();
 
         // A null list gets a new single entry; an empty non-null list fails on get(0) below.

@@ -97,7 +97,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
                 TextFormatter.capitalizeWords(currentAddress.location().district()));
         view.showOrder(currentOrder);
         view.showVoucher(currentOrder);
-        Restaurant currentRestaurant = orderRepository.getRestaurant2();
+        Restaurant currentRestaurant = orderRepository.getRestaurant();
         if (currentRestaurant != null) {
             paymentAnalytics.onOrderCompleted(currentRestaurant, currentOrder);
         } else {

@@ -205,7 +205,7 @@ class ItemMenuPresenter(
             enhancedEcommerceTrackerUseCases.trackRestaurantView(RestaurantMapper.of(restaurant))
             orderEventsUseCases.trackAddItem(restaurant, itemMenu, newItem, "Success")
             orderUseCases.addItem(newItem)
-            orderUseCases.setRestaurant2(restaurant)
+            orderUseCases.setRestaurant(restaurant)
             // The current order is read after saveOrder and setRestaurant, so the view is shown
             // the order with the new item in it.
             val updatedOrder = orderUseCases.currentOrder
@@ -264,7 +264,7 @@ class ItemMenuPresenter(
 
     //region cart actions
     fun onAddToBag(itemOrder: ItemOrder, itemMenu: ItemMenu) {
-        val orderRestaurant = orderUseCases.restaurant2
+        val orderRestaurant = orderUseCases.restaurant
         val currentOrder = orderUseCases.currentOrder
 
         if (!hasRequiredGarnishes(itemOrder, itemMenu)) {
@@ -298,7 +298,7 @@ class ItemMenuPresenter(
         // into an empty order that is already bound to this restaurant.
         orderEventsUseCases.trackClearCartYes()
         orderUseCases.clearOrder()
-        orderUseCases.setRestaurant2(restaurant)
+        orderUseCases.setRestaurant(restaurant)
         coreTrackingUseCases.commitOrderSourceList()
         addItem(itemOrder, itemMenu)
     }
