@@ -52,7 +52,7 @@ public interface OrderService {
 
     void setPaymentType(PaymentType paymentType);
 
-    void saveCpf(String cpf) throws GeneralBusinessErrorException;
+    void applyCampaignCode(String campaignCode) throws GeneralBusinessErrorException;
 
     Order loadOrder() throws GeneralBusinessErrorException;
 

@@ -188,10 +188,9 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void saveCpf(String cpf) throws GeneralBusinessErrorException {
+    public void applyCampaignCode(String campaignCode) throws GeneralBusinessErrorException {
         try {
-            // The CPF is passed to applyCampaign, not stored on the order; setCpf does that.
-            orderDataSource.applyCampaign(cpf);
+            orderDataSource.applyCampaign(campaignCode);
         } catch (GeneralDaoErrorException e) {
             throw new GeneralBusinessErrorException(e.getMessage());
         }

@@ -545,7 +545,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         }
 
         public Void applyCode() throws GeneralBusinessErrorException {
-            orderRepository.saveCpf(campaignCode);
+            orderRepository.applyCampaignCode(campaignCode);
             return null;
         }
 

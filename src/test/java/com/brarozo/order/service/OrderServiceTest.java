@@ -40,7 +40,7 @@ public class OrderServiceTest {
         shop.orders.saveOrder(priced);
         assertTrue(priced.getDeliveryFee().signum() > 0);
 
-        shop.orders.saveCpf("FRETEGRATIS");
+        shop.orders.applyCampaignCode("FRETEGRATIS");
         Order withVoucher = shop.orders.getCurrentOrder();
         assertEquals(0, withVoucher.getCredit().compareTo(priced.getDeliveryFee()));
         for (PaymentType type : shop.orders.getPaymentTypes()) {
