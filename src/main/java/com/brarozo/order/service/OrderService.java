@@ -65,7 +65,7 @@ public interface OrderService {
 
     List<PaymentType> getPaymentTypes() throws GeneralBusinessErrorException;
 
-    Order getOrderById(long l) throws GeneralBusinessErrorException;
+    Order getOrderById(long orderId) throws GeneralBusinessErrorException;
 
     OrderTracking getOrderTracking(Order order) throws GeneralBusinessErrorException;
 
