@@ -29,7 +29,7 @@ public final class CreditCardServiceImpl implements CreditCardService {
 	@Override
 	public CreditCardOrder getMainCreditCard() throws GeneralBusinessErrorException {
 		try {
-			return this.creditCardDao.getMainCreditCard2();
+			return this.creditCardDao.getMainCreditCard();
 		} catch (final GeneralDaoErrorException e) {
 			// The cause is dropped here, so only the message reaches callers.
 			throw new GeneralBusinessErrorException(e.getMessage());
@@ -39,7 +39,7 @@ public final class CreditCardServiceImpl implements CreditCardService {
 	@Override
 	public List<CreditCardOrder> getCreditCardList() throws GeneralBusinessErrorException {
 		try {
-			return this.creditCardDao.getCreditCardList2();
+			return this.creditCardDao.getCreditCardList();
 		} catch (final GeneralDaoErrorException e) {
 			throw new GeneralBusinessErrorException(e.getMessage());
 		}
@@ -48,7 +48,7 @@ public final class CreditCardServiceImpl implements CreditCardService {
 	@Override
 	public void removeCreditCard(final CreditCardOrder card) throws GeneralBusinessErrorException {
 		try {
-			this.creditCardDao.removeCreditCard2(card);
+			this.creditCardDao.removeCreditCard(card);
 		} catch (final GeneralDaoErrorException e) {
 			throw new GeneralBusinessErrorException(e.getMessage());
 		}
@@ -57,7 +57,7 @@ public final class CreditCardServiceImpl implements CreditCardService {
 	@Override
 	public void saveCreditCard(final CreditCardOrder card) throws GeneralBusinessErrorException {
 		try {
-			this.creditCardDao.saveCreditCard2(card);
+			this.creditCardDao.saveCreditCard(card);
 		} catch (final GeneralDaoErrorException e) {
 			throw new GeneralBusinessErrorException(e.getMessage());
 		}

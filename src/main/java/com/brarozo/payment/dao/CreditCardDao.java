@@ -7,17 +7,17 @@ import com.miretec.webservice.model.order.CreditCardOrder;
 import java.util.List;
 
 /**
- * Persistence for saved cards. The methods marked with 2 can fail with GeneralDaoErrorException.
+ * Persistence for saved cards. All but setMainCreditCard can fail with GeneralDaoErrorException.
  */
 public interface CreditCardDao {
 
-	CreditCardOrder getMainCreditCard2() throws GeneralDaoErrorException;
+	CreditCardOrder getMainCreditCard() throws GeneralDaoErrorException;
 
-	void removeCreditCard2(CreditCardOrder card) throws GeneralDaoErrorException;
+	void removeCreditCard(CreditCardOrder card) throws GeneralDaoErrorException;
 
-	List<CreditCardOrder> getCreditCardList2() throws GeneralDaoErrorException;
+	List<CreditCardOrder> getCreditCardList() throws GeneralDaoErrorException;
 
-	void saveCreditCard2(CreditCardOrder card) throws GeneralDaoErrorException;
+	void saveCreditCard(CreditCardOrder card) throws GeneralDaoErrorException;
 
 	/**
 	 * Declares no checked exception, unlike the other methods.

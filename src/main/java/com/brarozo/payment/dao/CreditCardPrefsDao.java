@@ -52,7 +52,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public List<CreditCardOrder> getCreditCardList2() throws GeneralDaoErrorException {
+	public List<CreditCardOrder> getCreditCardList() throws GeneralDaoErrorException {
 		final String pwd = this.fetchEncryptionKey();
 		final String saved = this.preferences.getString("setting-creditcards", null);
 		// A missing entry means no cards were saved, so the result is an empty list and not an
@@ -76,7 +76,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public CreditCardOrder getMainCreditCard2() throws GeneralDaoErrorException {
+	public CreditCardOrder getMainCreditCard() throws GeneralDaoErrorException {
 		final String lastUsed = this.preferences.getString("last-used-credit-card", null);
 		final List<CreditCardOrder> creditCards = new ArrayList<>();
 		final String pwd = this.fetchEncryptionKey();
@@ -106,7 +106,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public void removeCreditCard2(final CreditCardOrder card) throws GeneralDaoErrorException {
+	public void removeCreditCard(final CreditCardOrder card) throws GeneralDaoErrorException {
 		final String pwd = this.fetchEncryptionKey();
 		final List<CreditCardOrder> creditCards = new ArrayList<>();
 		final String saved = this.preferences.getString("setting-creditcards", null);
@@ -152,7 +152,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public void saveCreditCard2(final CreditCardOrder card) throws GeneralDaoErrorException {
+	public void saveCreditCard(final CreditCardOrder card) throws GeneralDaoErrorException {
 		final List<CreditCardOrder> creditCards = new ArrayList<>();
 		final String pwd = this.fetchEncryptionKey();
 		final String saved = this.preferences.getString("setting-creditcards", null);
