@@ -11,10 +11,10 @@ import java.util.Currency;
 public final class AnswersEventLogger implements EventLogger {
 
     @Override
-    public void logPurchase2(final String name, final String itemId, final String itemType, long price, Currency currency) {
+    public void logPurchase(final String itemId, final String itemName, final String itemType, long price, Currency currency) {
         final PurchaseEvent purchaseEvent = new PurchaseEvent();
-        purchaseEvent.putItemId(name);
-        purchaseEvent.putItemName(itemId);
+        purchaseEvent.putItemId(itemId);
+        purchaseEvent.putItemName(itemName);
         purchaseEvent.putItemType(itemType);
         // The long is converted as a whole number with no scale, so the amount must already be in
         // the intended unit.
@@ -26,7 +26,7 @@ public final class AnswersEventLogger implements EventLogger {
     }
 
     @Override
-    public void logAddToCart2(final String itemId, final String itemName, final String itemType, BigDecimal itemPrice, Currency currency) {
+    public void logAddToCart(final String itemId, final String itemName, final String itemType, BigDecimal itemPrice, Currency currency) {
         final AddToCartEvent addToCartEvent = new AddToCartEvent();
         addToCartEvent.putItemId(itemId);
         addToCartEvent.putItemName(itemName);
@@ -37,11 +37,11 @@ public final class AnswersEventLogger implements EventLogger {
     }
 
     @Override
-    public void logContentView2(final String itemId, final String itemName, final String itemType) {
+    public void logContentView(final String contentId, final String contentName, final String contentType) {
         final ContentViewEvent event = new ContentViewEvent();
-        event.putContentId(itemId);
-        event.putContentName(itemName);
-        event.putContentType(itemType);
+        event.putContentId(contentId);
+        event.putContentName(contentName);
+        event.putContentType(contentType);
         Answers.getInstance().logContentView(event);
     }
 }

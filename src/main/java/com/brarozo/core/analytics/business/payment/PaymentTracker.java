@@ -89,7 +89,7 @@ public final class PaymentTracker implements PaymentEvents {
 
             // getNumber() is not null-checked here, unlike in trackOrderStatus.
             orderTracker.logPurchase(order.getNumber().toString(), restaurantName, orderValue, numItens);
-            purchaseTracker.logPurchase2(restaurantId, restaurantName, foodType,
+            purchaseTracker.logPurchase(restaurantId, restaurantName, foodType,
                     orderValue, Currency.getInstance(locale));
         } else {
             Crashlytics.logException(new IllegalStateException("Problem tracking order."));
@@ -130,7 +130,7 @@ public final class PaymentTracker implements PaymentEvents {
         // The same map goes to both trackers under the same event name.
         propertiesTracker.trackEvent("Click Add Item", properties);
         mapTracker.trackEvent("Click Add Item", properties);
-        purchaseTracker.logAddToCart2(String.valueOf(location.getId()),
+        purchaseTracker.logAddToCart(String.valueOf(location.getId()),
                 location.getName(), location.getPhone(),
                 price, Currency.getInstance(location.getLocale()));
     }

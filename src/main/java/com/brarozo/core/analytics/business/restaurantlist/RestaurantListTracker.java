@@ -71,7 +71,7 @@ public final class RestaurantListTracker implements RestaurantListEvents {
 
     @Override
     public void trackRestaurantView(Restaurant viewedRestaurants) {
-        purchaseTracker.logContentView2(String.valueOf(viewedRestaurants.getId()),
+        purchaseTracker.logContentView(String.valueOf(viewedRestaurants.getId()),
                 viewedRestaurants.getName(), viewedRestaurants.getPhone());
     }
 
