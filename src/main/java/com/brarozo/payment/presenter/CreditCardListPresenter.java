@@ -67,7 +67,7 @@ public final class CreditCardListPresenter extends BasePresenter<CreditCardListV
     }
 
     public void addCard() {
-        view.showLoading();
+        view.openInsertCard();
     }
 
     public void selectCard(CreditCardOrder card) {
@@ -146,8 +146,8 @@ public final class CreditCardListPresenter extends BasePresenter<CreditCardListV
         }
     }
 
-    public void showNoCards() {
-        view.hideLoading();
+    public void toggleDeleteMode() {
+        view.toggleDeleteMode();
     }
 
     /**

@@ -18,7 +18,7 @@ public interface CreditCardListView extends BaseView {
      */
     void showNewCreditCard(CreditCardOrder creditCard);
 
-    void showLoading();
+    void openInsertCard();
 
-    void hideLoading();
+    void toggleDeleteMode();
 }

@@ -55,12 +55,12 @@ class CreditCardManagerActivity : PresenterActivity<CreditCardListPresenter>(), 
         binding!!.list.adapter = adapter
     }
 
-    override fun showLoading() {
+    override fun openInsertCard() {
         // The result from CreditCardInsertActivity comes back tagged with request code 301.
         startActivityForResult(CreditCardInsertActivity.newIntent(this), 301)
     }
 
-    override fun hideLoading() {
+    override fun toggleDeleteMode() {
         // Each call inverts the adapter's delete mode.
         adapter!!.toggleDeleteMode()
     }
@@ -98,8 +98,8 @@ class CreditCardManagerActivity : PresenterActivity<CreditCardListPresenter>(), 
                 true
             }
             R.id.menu_edit_credit_card -> {
-                // The edit menu item calls presenter.showNoCards.
-                presenter.showNoCards()
+                // The edit menu item calls presenter.toggleDeleteMode.
+                presenter.toggleDeleteMode()
                 true
             }
             else -> super.onOptionsItemSelected(item)
