@@ -43,7 +43,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
     AnalyticsTracker cartTracker;
 
     AccountUseCases loginManager;
-    RestaurantInteractor restaurantTracker;
+    RestaurantInteractor restaurantInteractor;
     AddressRepository addressManager;
     OrderService orderManager;
     BackgroundTaskExecutor taskExecutor;
@@ -330,7 +330,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
                 return false;
             }
 
-            return restaurantTracker.isRestaurantAvailableAt(restaurant, address);
+            return restaurantInteractor.isRestaurantAvailableAt(restaurant, address);
         }
 
         public void handleDeliveryResult(Boolean available) {

@@ -35,8 +35,8 @@ public final class CartPresenter_MembersInjector {
         instance.addressManager = addressManager;
     }
 
-    public static void injectRestaurantTracker(CartPresenter instance, RestaurantInteractor restaurantTracker) {
-        instance.restaurantTracker = restaurantTracker;
+    public static void injectRestaurantInteractor(CartPresenter instance, RestaurantInteractor restaurantInteractor) {
+        instance.restaurantInteractor = restaurantInteractor;
     }
 
     public static void injectAnalytics(CartPresenter instance, RestaurantEvents analytics) {

@@ -2110,7 +2110,7 @@ public final class DaggerAppComponent implements AppComponent {
       CartPresenter_MembersInjector.injectOrderManager(instance, orderServiceProvider.get());
       CartPresenter_MembersInjector.injectLoginManager(instance, accountUseCasesProvider.get());
       CartPresenter_MembersInjector.injectAddressManager(instance, addressRepositoryProvider.get());
-      CartPresenter_MembersInjector.injectRestaurantTracker(instance, restaurantInteractorProvider.get());
+      CartPresenter_MembersInjector.injectRestaurantInteractor(instance, restaurantInteractorProvider.get());
       CartPresenter_MembersInjector.injectAnalytics(instance, restaurantEventsProvider.get());
       CartPresenter_MembersInjector.injectNavigationHelper(instance, navigatorProvider.get());
       CartPresenter_MembersInjector.injectCartTracker(instance, screenAnalyticsProvider.get());
