@@ -60,7 +60,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 		if (saved != null) {
 			try {
 				String result;
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 				final ArrayList<CreditCardOrder> creditCards = new ArrayList<>(Arrays.asList(array));
@@ -84,7 +84,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 		if (saved != null) {
 			try {
 				String result;
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 				creditCards.addAll(Arrays.asList(array));
@@ -114,7 +114,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 		if (saved != null) {
 			try {
 				String result;
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 				creditCards.addAll(Arrays.asList(array));
@@ -158,7 +158,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 		final String saved = this.preferences.getString("setting-creditcards", null);
 		if (saved != null) {
 			try {
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				final String result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 				Collections.addAll(creditCards, array);

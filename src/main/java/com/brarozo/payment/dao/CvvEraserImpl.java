@@ -34,7 +34,7 @@ public final class CvvEraserImpl implements CvvEraser {
 	public CvvEraserImpl(final Context context, final SessionConfig apiClient) {
 		this.apiClient = apiClient;
 		// A separate preferences file holds only the erased flag.
-		this.preferences = context.getSharedPreferences("AppCreditCardSecurityFixDao_prefs", 0);
+		this.preferences = context.getSharedPreferences("AppCreditCardSecurityFixDao_prefs", Context.MODE_PRIVATE);
 		this.contextRef = new WeakReference<>(context);
 	}
 
@@ -122,7 +122,7 @@ public final class CvvEraserImpl implements CvvEraser {
 		final String pwd = this.fetchEncryptionKey();
 		try {
 			String result;
-			final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+			final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 			result = new String(ciphertext, "UTF-8");
 			final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 			Collections.addAll(creditCards, array);
