@@ -63,8 +63,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
-				final ArrayList<CreditCardOrder> creditCards = new ArrayList<>(Arrays.asList(array));
-				return creditCards;
+				return new ArrayList<>(Arrays.asList(array));
 			} catch (final Exception ex) {
 				Crashlytics.logException(new IllegalStateException("Exception when calling getCreditCardList(): " + ex.getMessage()));
 				throw new GeneralDaoErrorException();
