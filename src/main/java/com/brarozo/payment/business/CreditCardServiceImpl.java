@@ -87,7 +87,7 @@ public final class CreditCardServiceImpl implements CreditCardService {
 				// If CVV stripping fails, the fallback removes the stored card lists entirely. A
 				// failure of the fallback too is swallowed, so this method never throws.
 				try {
-					this.cvvEraser.eraseAllCvvs();
+					this.cvvEraser.eraseAllCreditCards();
 				} catch (final GeneralDaoErrorException e1) {
 					// ignored
 				}

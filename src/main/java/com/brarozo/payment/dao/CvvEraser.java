@@ -12,7 +12,7 @@ public interface CvvEraser {
 
 	void eraseCvvsForAccount(Account account) throws GeneralDaoErrorException;
 
-	void eraseAllCvvs() throws GeneralDaoErrorException;
+	void eraseAllCreditCards() throws GeneralDaoErrorException;
 
 	void eraseCvvsOfAllUsers() throws GeneralDaoErrorException;
 

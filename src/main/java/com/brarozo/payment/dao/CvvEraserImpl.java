@@ -56,7 +56,7 @@ public final class CvvEraserImpl implements CvvEraser {
 
 	// Drops the stored cards from every shared preferences file of the app.
 	@Override
-	public void eraseAllCvvs() throws GeneralDaoErrorException {
+	public void eraseAllCreditCards() throws GeneralDaoErrorException {
 		// A collected context makes this a silent no-op.
 		final Context context = this.contextRef.get();
 		if (context != null) {
