@@ -120,7 +120,7 @@ public final class Shop {
                 orders.setPaymentType(type);
             }
         }
-        return orders.loadOrder();
+        return orders.checkout();
     }
 
     /** Delivers the results of the tasks run so far. */

@@ -54,7 +54,7 @@ public interface OrderService {
 
     void applyCampaignCode(String campaignCode) throws GeneralBusinessErrorException;
 
-    Order loadOrder() throws GeneralBusinessErrorException;
+    Order checkout() throws GeneralBusinessErrorException;
 
     void saveEvaluation(Evaluation evaluation) throws GeneralBusinessErrorException;
 

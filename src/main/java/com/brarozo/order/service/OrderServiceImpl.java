@@ -197,7 +197,7 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public Order loadOrder() throws GeneralBusinessErrorException {
+    public Order checkout() throws GeneralBusinessErrorException {
         try {
             return orderDataSource.checkout();
         } catch (GeneralDaoErrorException gdee) {

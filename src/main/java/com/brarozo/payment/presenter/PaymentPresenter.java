@@ -587,7 +587,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
         }
 
         public Order fetchOrder() throws GeneralBusinessErrorException {
-            return orderRepository.loadOrder();
+            return orderRepository.checkout();
         }
 
         public void onOrderConfirmed(Order order) {

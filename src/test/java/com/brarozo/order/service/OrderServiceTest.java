@@ -48,7 +48,7 @@ public class OrderServiceTest {
                 shop.orders.setPaymentType(type);
             }
         }
-        Order placed = shop.orders.loadOrder();
+        Order placed = shop.orders.checkout();
 
         assertEquals(0, placed.getTotalAmount().compareTo(withVoucher.getTotalOrderValue()));
         assertEquals(0, placed.getTotalAmount().compareTo(priced.getTotalItens()));
