@@ -435,7 +435,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
 
         @Override
         public Object onRun() throws GeneralBusinessErrorException {
-            return checkDelivery();
+            return submitOrder();
         }
 
         @Override
@@ -443,7 +443,7 @@ public final class CartPresenter extends BasePresenter<CartView> {
             handleUpdatedOrder((Order) result);
         }
 
-        public Order checkDelivery() throws GeneralBusinessErrorException {
+        public Order submitOrder() throws GeneralBusinessErrorException {
             return orderManager.submitOrder(order);
         }
 

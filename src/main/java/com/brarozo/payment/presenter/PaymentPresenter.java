@@ -569,7 +569,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
 
         @Override
         public Order onRun() throws GeneralBusinessErrorException {
-            return fetchOrder();
+            return confirmOrder();
         }
 
         @Override
@@ -586,7 +586,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutView> {
             }
         }
 
-        public Order fetchOrder() throws GeneralBusinessErrorException {
+        public Order confirmOrder() throws GeneralBusinessErrorException {
             return orderRepository.checkout();
         }
 
