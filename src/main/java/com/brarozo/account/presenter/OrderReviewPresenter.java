@@ -41,7 +41,7 @@ public final class OrderReviewPresenter extends BasePresenter<OrderDetailView> {
         analytics.showOrderDetails();
         view.showOrder(order);
         // When a rating exists, no task is started and the loading indicator is never shown.
-        if (!orderRepository.isOrderAvailable(order)) {
+        if (!orderRepository.isOrderCancelled(order)) {
             view.showLoading();
             taskExecutor.executeTask(new OrderReviewTask(order));
         }

@@ -79,5 +79,5 @@ public interface OrderService {
     /**
      * Returns true when the order's status tracker reports it cancelled.
      */
-    boolean isOrderAvailable(Order detailedOrder);
+    boolean isOrderCancelled(Order detailedOrder);
 }

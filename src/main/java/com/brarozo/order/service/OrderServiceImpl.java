@@ -333,7 +333,7 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public boolean isOrderAvailable(Order order) {
+    public boolean isOrderCancelled(Order order) {
         return OrderStatusTracker.fromOrder(order).isCancelled();
     }
 }
