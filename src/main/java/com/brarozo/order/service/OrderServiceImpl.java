@@ -160,9 +160,9 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void setCpf(String text) {
+    public void setCpf(String cpf) {
         Order order = getCurrentOrder();
-        order.setCPF(text);
+        order.setCPF(cpf);
         orderDataSource.setCurrentOrder(order);
     }
 
