@@ -208,10 +208,10 @@ class PaymentActivity : PresenterActivity<PaymentPresenter>(), ChooseAddressDial
 
     }
 
-    override fun showCreditCardPayment(order: CreditCardOrder) {
+    override fun showCreditCardPayment(creditCard: CreditCardOrder) {
         // Request codes 201 to 204 tell the results of the card manager, card insert, address
         // complement and insert address screens apart.
-        startActivityForResult(CreditCardManagerActivity.createIntent(this, order), 201)
+        startActivityForResult(CreditCardManagerActivity.createIntent(this, creditCard), 201)
     }
 
 
