@@ -60,8 +60,8 @@ public final class InsertCreditCardPresenter extends BasePresenter<CreditCardIns
         // match ends the search.
         boolean validCardRegex = false;
         if (creditCard.getNumber() != null) {
-            for (CreditCardOrder.Type agents : CreditCardOrder.Type.values()) {
-                if (creditCard.getNumber().matches(agents.getRegularExpression())) {
+            for (CreditCardOrder.Type type : CreditCardOrder.Type.values()) {
+                if (creditCard.getNumber().matches(type.getRegularExpression())) {
                     validCardRegex = true;
                     break;
                 }
