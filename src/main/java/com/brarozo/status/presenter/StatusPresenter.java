@@ -122,7 +122,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        view.showStep(mapController);
+        view.openHome(mapController);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
             if (!shouldSkipUpdate) {
                 switch (currentStatus) {
                     case CANCELLED:
-                        view.clearRoute();
+                        view.showCancelledState();
                         shouldPoll = resumePoll = false;
                         taskExecutor.cancelPeriodTask(trackingTaskId);
                         taskExecutor.cancelPeriodTask(orderTaskId);
@@ -179,12 +179,12 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                         resetRatingPrompt();
                         view.showStoreLocation(restaurantLatLng(
                                 ((RestaurantOrder) order.getRestaurantOrder().get(0)).getRestaurant()));
-                        view.showDelivered();
-                        view.showLoading();
+                        view.showPreparing();
+                        view.fitCameraToMarkers();
                         break;
                     case GOING_TO_CUSTOMER:
                         trackingAnalytics.trackOrderStatus(order, currentStatus);
-                        view.hideLoading();
+                        view.showDelivering();
                         if (!taskExecutor.isPeriodTaskRunning(orderTaskId)) {
                             // Driver polling starts only once the order is going to the customer.
                             orderTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
@@ -203,7 +203,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                         if (currentLocation == null) {
                             view.showDriverLocation(lastLatLng);
                         }
-                        view.showEmpty();
+                        view.showArrived();
                         shouldPoll = resumePoll = false;
                         // Final states stop both polls. CANCELLED does the same.
                         taskExecutor.cancelPeriodTask(trackingTaskId);
@@ -221,7 +221,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     private void resetRatingPrompt() {
         if (ratingPrompt.shouldShowDialog()) {
             ratingPrompt.markShown();
-            view.showPreparing();
+            view.showRateAppDialog();
         }
     }
 
@@ -234,7 +234,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
 
     public void shareOrder() {
         analytics.trackCallSupport();
-        view.showMessage(
+        view.dial(
                 TextFormatter.stripPunctuation(sessionStore.getPhoneNumber()));
     }
 
@@ -255,7 +255,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     }
 
     public void notifyOrderUpdated() {
-        view.showCancelled();
+        view.close();
     }
 
     private class TrackingPollTask extends BackgroundTask {
@@ -294,7 +294,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
             // real move.
             if (oldDriverLatLng == null) {
                 ((OrderStatusView) view).showDriverLocation(driverLatLng);
-                ((OrderStatusView) view).showLoading();
+                ((OrderStatusView) view).fitCameraToMarkers();
             } else if (isMovedEnough(oldDriverLatLng, driverLatLng)) {
                 routeDrawer.requestRoute(oldDriverLatLng, driverLatLng);
             }

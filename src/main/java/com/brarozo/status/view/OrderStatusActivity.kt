@@ -167,7 +167,7 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
     }
 
     override fun onMapLoaded() {
-        showLoading()
+        fitCameraToMarkers()
     }
 
     override fun showOrder(order: Order) {
@@ -204,7 +204,7 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
         return result[0] < 500
     }
 
-    override fun showLoading() {
+    override fun fitCameraToMarkers() {
 
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
 
@@ -231,7 +231,7 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
         }
     }
 
-    override fun showMessage(phone: String) {
+    override fun dial(phone: String) {
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         // The dialer is opened only on devices with a phone radio. On other devices the call does
@@ -243,34 +243,34 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
         }
     }
 
-    override fun hideLoading() {
+    override fun showDelivering() {
         cancelStateView.visibility = View.GONE
         trackingLayout.visibility = View.VISIBLE
         descriptionText.text = getString(R.string.status_order_delivering)
         driverMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_driver))
     }
 
-    override fun showEmpty() {
+    override fun showArrived() {
         cancelStateView.visibility = View.GONE
         trackingLayout.visibility = View.VISIBLE
         descriptionText.text = getString(R.string.status_order_arrived)
         driverMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_restaurant_check_pin))
     }
 
-    override fun clearRoute() {
+    override fun showCancelledState() {
         cancelStateView.visibility = View.VISIBLE
         trackingLayout.visibility = View.GONE
         trackingInfoContainer.visibility = View.GONE
     }
 
-    override fun showDelivered() {
+    override fun showPreparing() {
         cancelStateView.visibility = View.GONE
         trackingLayout.visibility = View.VISIBLE
         descriptionText.text = getString(R.string.status_order_preparing)
         driverMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_restaurant_preparing_pin))
     }
 
-    override fun showPreparing() {
+    override fun showRateAppDialog() {
         val dialog = AlertDialog.Builder(this@OrderStatusActivity)
                 .setTitle(R.string.status_order_evaluate_app_title)
                 .setMessage(R.string.status_order_evaluate_app_message)
@@ -292,17 +292,17 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
     }
 
-    override fun showCancelled() {
+    override fun close() {
         finish()
     }
 
     override fun drawRoute(points: MutableList<LatLng>, duration: Int) {
 
         // The !! throws if no driver marker has been added yet. When the animation is ready,
-        // showLoading recenters the camera on both markers.
+        // fitCameraToMarkers recenters the camera on both markers.
         MarkerAnimator.animateAlongPath(driverMarker!!, points, duration, object : MarkerAnimator.AnimationListener {
             override fun onReady() {
-                showLoading()
+                fitCameraToMarkers()
             }
         })
     }
@@ -310,7 +310,7 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
     override fun showDestination(customerPosition: LatLng) {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
             // Markers are added only when Play services report success. Otherwise customerMarker
-            // stays null, and showLoading never moves the camera.
+            // stays null, and fitCameraToMarkers never moves the camera.
             customerMarker = googleMap.addMarker(MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_user))
                     .position(customerPosition))
@@ -337,7 +337,7 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
         contentView.visibility = View.VISIBLE
     }
 
-    override fun showStep(navigation: Navigator) {
+    override fun openHome(navigation: Navigator) {
         val deliveryAddress = statusPresenter.getDeliveryAddress()
 
         if (deliveryAddress != null) {
@@ -349,8 +349,8 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
 
     override fun showStoreLocation(restaurantPosition: LatLng) {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
-            // The store pin is stored in driverMarker. The later icon changes in hideLoading,
-            // showEmpty and showDelivered, and the path animation, therefore act on this same
+            // The store pin is stored in driverMarker. The later icon changes in showDelivering,
+            // showArrived and showPreparing, and the path animation, therefore act on this same
             // marker.
             driverMarker = googleMap.addMarker(MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_restaurant_preparing_pin))

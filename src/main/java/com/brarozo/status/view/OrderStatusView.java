@@ -14,22 +14,22 @@ import java.util.List;
  * the view.
  */
 public interface OrderStatusView extends BaseView {
-    void showLoading();
+    void fitCameraToMarkers();
     void showOrder(Order order);
-    void showStep(Navigator navigatorStep);
+    void openHome(Navigator navigator);
     void showWaiting();
-    void showPreparing();
+    void showRateAppDialog();
     void showDriverLocation(LatLng driverLocation);
     void showDestination(LatLng destination);
     LatLng getCurrentLocation();
-    void showCancelled();
+    void close();
     void showOrderDetails(Order order);
-    void showMessage(String message);
-    void hideLoading();
+    void dial(String phone);
+    void showDelivering();
     void showStoreLocation(LatLng store);
-    void showEmpty();
-    void drawRoute(List<LatLng> route, int color);
-    void clearRoute();
+    void showArrived();
+    void drawRoute(List<LatLng> route, int duration);
+    void showCancelledState();
     void showCompleted();
-    void showDelivered();
+    void showPreparing();
 }

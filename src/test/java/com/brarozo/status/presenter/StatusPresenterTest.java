@@ -70,13 +70,13 @@ public class StatusPresenterTest {
         presenter.startTracking();
         shop.idle();
         assertEquals(Arrays.asList("showWaiting", "showCompleted", "showOrder", "showDestination",
-                "showStoreLocation", "showDelivered", "showLoading"), view.calls);
+                "showStoreLocation", "showPreparing", "fitCameraToMarkers"), view.calls);
 
         steps(4, 5);
-        assertEquals(Arrays.asList("showStoreLocation", "showDelivered", "showLoading"), view.calls);
+        assertEquals(Arrays.asList("showStoreLocation", "showPreparing", "fitCameraToMarkers"), view.calls);
 
         steps(1, 5);
-        assertEquals(Arrays.asList("hideLoading", "getCurrentLocation", "showDriverLocation", "showLoading"), view.calls);
+        assertEquals(Arrays.asList("showDelivering", "getCurrentLocation", "showDriverLocation", "fitCameraToMarkers"), view.calls);
 
         // The courier has moved since the marker was placed: the route is animated for the
         // tracking interval less three seconds.
@@ -85,9 +85,9 @@ public class StatusPresenterTest {
         assertEquals(7000, view.args.get("drawRoute")[1]);
 
         steps(2, 10);
-        assertEquals("showEmpty", view.calls.get(view.calls.size() - 1));
+        assertEquals("showArrived", view.calls.get(view.calls.size() - 1));
         view.calls.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertFalse(view.calls.contains("showEmpty"));
+        assertFalse(view.calls.contains("showArrived"));
     }
 }
