@@ -240,7 +240,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
 
     @Override
     public void onRouteReady(List<LatLng> route) {
-        ((OrderStatusView) view).drawRoute(route,
+        view.drawRoute(route,
                 (int) TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer() - 3));
     }
 
@@ -289,12 +289,12 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
             }
             LatLng driverLatLng = new LatLng(orderTracking.getLatitude().doubleValue(),
                     orderTracking.getLongitude().doubleValue());
-            LatLng oldDriverLatLng = ((OrderStatusView) view).getCurrentLocation();
+            LatLng oldDriverLatLng = view.getCurrentLocation();
             // The first position only places the marker. Later positions draw a route only after a
             // real move.
             if (oldDriverLatLng == null) {
-                ((OrderStatusView) view).showDriverLocation(driverLatLng);
-                ((OrderStatusView) view).fitCameraToMarkers();
+                view.showDriverLocation(driverLatLng);
+                view.fitCameraToMarkers();
             } else if (isMovedEnough(oldDriverLatLng, driverLatLng)) {
                 routeDrawer.requestRoute(oldDriverLatLng, driverLatLng);
             }

@@ -66,9 +66,7 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
 
     private val statusPresenter: StatusPresenter
         get() {
-            // buildPresenter always returns a StatusPresenter, so this cast holds for the
-            // presenter this activity creates.
-            return presenter as StatusPresenter
+            return presenter
         }
     private val statusBarHeight: Int
         get() {
