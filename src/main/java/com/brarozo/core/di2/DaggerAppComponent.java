@@ -2250,7 +2250,7 @@ public final class DaggerAppComponent implements AppComponent {
       StatusPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
       StatusPresenterInjector.setRatingPrompt(instance, evaluationPolicyProvider.get());
       StatusPresenterInjector.setSessionStore(instance, appConfigProvider.get());
-      StatusPresenterInjector.setMapController(instance, navigatorProvider.get());
+      StatusPresenterInjector.setNavigator(instance, navigatorProvider.get());
       StatusPresenterInjector.setViewAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }

@@ -44,7 +44,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     AddressRepository addressRepository;
     EvaluationPolicy ratingPrompt;
     AppConfig sessionStore;
-    Navigator mapController;
+    Navigator navigator;
     AnalyticsTracker viewAnalytics;
 
     private final TrackingActions analytics;
@@ -122,7 +122,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        view.openHome(mapController);
+        view.openHome(navigator);
     }
 
     /**

@@ -42,8 +42,8 @@ public final class StatusPresenterInjector {
     /**
      * Used when the screen is destroyed to navigate onward.
      */
-    public static void setMapController(StatusPresenter instance, Navigator mapController) {
-        instance.mapController = mapController;
+    public static void setNavigator(StatusPresenter instance, Navigator navigator) {
+        instance.navigator = navigator;
     }
 
     public static void setViewAnalytics(StatusPresenter instance, AnalyticsTracker viewAnalytics) {
