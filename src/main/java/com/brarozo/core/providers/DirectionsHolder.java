@@ -15,7 +15,7 @@ public class DirectionsHolder {
     /**
      * Throws IllegalArgumentException while no key is set; each call returns a new requester.
      */
-    public static DirectionsRequester createProvider(DirectionsRequester.Callback2 callback) {
+    public static DirectionsRequester createProvider(DirectionsRequester.Callback callback) {
         if (apiKey == null) {
             throw new IllegalArgumentException("GoogleDirectionsApiProvider not initialized");
         } else {

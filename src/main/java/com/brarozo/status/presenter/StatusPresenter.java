@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * the customer, also polls the driver position and draws the route.
  */
 public final class StatusPresenter extends BasePresenter<OrderStatusView> implements
-        DirectionsRequester.Callback2 {
+        DirectionsRequester.Callback {
     BackgroundTaskExecutor taskExecutor;
     OrderService orderRepository;
     AddressRepository addressRepository;

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class DirectionsRequester implements DirectionCallback {
     private final String apiKey;
-    private final Callback2 callback;
+    private final Callback callback;
 
-    public DirectionsRequester(String apiKey, Callback2 callback) {
+    public DirectionsRequester(String apiKey, Callback callback) {
         this.callback = callback;
         this.apiKey = apiKey;
     }
@@ -54,7 +54,7 @@ public class DirectionsRequester implements DirectionCallback {
     /**
      * Exactly one of the two methods is called per request, from the direction library's callback.
      */
-    public interface Callback2 {
+    public interface Callback {
         void onRouteReady(List<LatLng> points);
         void onRouteFailed();
     }
