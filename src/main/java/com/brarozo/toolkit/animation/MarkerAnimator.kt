@@ -24,7 +24,7 @@ object MarkerAnimator {
         // Calculate how long each segment should be and configure accordingly
         val animatorSet = AnimatorSet()
 
-        val interpolator = MarkerAnimator.Interpolator2.LinearInterpolator()
+        val interpolator = MarkerAnimator.LatLngInterpolator.LinearInterpolator()
         val latLngEvaluator = MarkerAnimator.LatLngEvaluator(interpolator)
         val property = Property.of(Marker::class.java, LatLng::class.java, "position")
         // The requested duration is a floor of five seconds, never shorter.
@@ -71,13 +71,13 @@ object MarkerAnimator {
         fun onReady()
     }
 
-    private interface Interpolator2 {
+    private interface LatLngInterpolator {
 
         /**
-         * A linear [Interpolator2] that supports interpolation possibly beyond the range 0 &lt;&#61; t
+         * A linear [LatLngInterpolator] that supports interpolation possibly beyond the range 0 &lt;&#61; t
          * &lt;&#61; 1.
          */
-        class LinearInterpolator : MarkerAnimator.Interpolator2 {
+        class LinearInterpolator : MarkerAnimator.LatLngInterpolator {
 
             /**
              * Interpolate from `start` -> `end` by `t`.
@@ -107,7 +107,7 @@ object MarkerAnimator {
         }
     }
 
-    private class LatLngEvaluator(private val interpolator: MarkerAnimator.Interpolator2.LinearInterpolator) : TypeEvaluator<LatLng> {
+    private class LatLngEvaluator(private val interpolator: MarkerAnimator.LatLngInterpolator.LinearInterpolator) : TypeEvaluator<LatLng> {
         override fun evaluate(fraction: Float, startValue: LatLng, endValue: LatLng): LatLng {
             return interpolator.interpolate(fraction, startValue, endValue)
         }
