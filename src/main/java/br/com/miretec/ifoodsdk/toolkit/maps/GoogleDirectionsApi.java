@@ -1,10 +1,10 @@
 package br.com.miretec.ifoodsdk.toolkit.maps;
 
 import com.directions.route.RouteException;
-import com.directions.route.a_2;
-import com.directions.route.c;
-import com.directions.route.d;
-import com.directions.route.e;
+import com.directions.route.AbstractRouting;
+import com.directions.route.Route;
+import com.directions.route.Routing;
+import com.directions.route.RoutingListener;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Wrapper class for the third party library to integrate with the google directions API.
  */
-public class GoogleDirectionsApi implements e
+public class GoogleDirectionsApi implements RoutingListener
 {
 
     private final Callback callback;
@@ -27,12 +27,12 @@ public class GoogleDirectionsApi implements e
 
     public void requestDirections(LatLng start, LatLng end)
     {
-        new d.a_2()
-                .a(apiKey)
-                .a(a_2.b.DRIVING)
-                .a(this)
-                .a(start, end)
-                .a()
+        new Routing.Builder()
+                .key(apiKey)
+                .travelMode(AbstractRouting.TravelMode.DRIVING)
+                .withListener(this)
+                .waypoints(start, end)
+                .build()
                 .execute();
     }
 
@@ -43,12 +43,12 @@ public class GoogleDirectionsApi implements e
     }
 
     @Override
-    public void onRoutingSuccess(ArrayList<c> arrayList, int shortestRouteIndex)
+    public void onRoutingSuccess(ArrayList<Route> arrayList, int shortestRouteIndex)
     {
         // Takes the route at the index the library reports as shortest and passes its points and
         // distance on.
-        c fastestRoute = arrayList.get(shortestRouteIndex);
-        callback.onDirectionSuccess(fastestRoute.b(), fastestRoute.a());
+        Route fastestRoute = arrayList.get(shortestRouteIndex);
+        callback.onDirectionSuccess(fastestRoute.getPoints(), fastestRoute.getDistanceValue());
     }
 
     @Override

@@ -7,19 +7,19 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the routing library's (com.github.jd-alexander:library) routing task and its builder,
- * under the obfuscated names the app uses. It asks no server: the route is the straight polyline
- * through the waypoints (origin first, destination last), its distance the sum of the haversine
- * distances and its duration that distance at the travel mode's average speed.
+ * Stand-in for the routing library's (com.github.jd-alexander:library) routing task and its builder.
+ * It asks no server: the route is the straight polyline through the waypoints (origin first,
+ * destination last), its distance the sum of the haversine distances and its duration that
+ * distance at the travel mode's average speed.
  */
-public class d extends a_2 {
+public class Routing extends AbstractRouting {
     private static final double EARTH_RADIUS_METERS = 6371000;
 
     private final String key;
-    private final b travelMode;
+    private final TravelMode travelMode;
     private final List<LatLng> waypoints;
 
-    private d(a_2 builder) {
+    private Routing(Builder builder) {
         super(builder.listener);
         this.key = builder.key;
         this.travelMode = builder.travelMode;
@@ -27,7 +27,7 @@ public class d extends a_2 {
     }
 
     @Override
-    protected ArrayList<c> findRoutes() throws RouteException {
+    protected ArrayList<Route> findRoutes() throws RouteException {
         if (waypoints == null || waypoints.size() < 2 || waypoints.contains(null)) {
             throw new RouteException("At least an origin and a destination are required");
         }
@@ -36,8 +36,8 @@ public class d extends a_2 {
             distance += distanceBetween(waypoints.get(i - 1), waypoints.get(i));
         }
         double metersPerSecond = travelMode.kilometersPerHour / 3.6;
-        ArrayList<c> routes = new ArrayList<>();
-        routes.add(new c(new ArrayList<>(waypoints), (int) Math.round(distance),
+        ArrayList<Route> routes = new ArrayList<>();
+        routes.add(new Route(new ArrayList<>(waypoints), (int) Math.round(distance),
                 (int) Math.round(distance / metersPerSecond)));
         return routes;
     }
@@ -53,36 +53,36 @@ public class d extends a_2 {
     }
 
     /**
-     * Builder: a(key), a(travel mode), a(listener), a(waypoints...), then a() builds the task.
+     * Builder: key, travelMode, withListener, waypoints, then build() makes the task.
      */
-    public static class a_2 {
+    public static class Builder {
         private String key;
-        private b travelMode = b.DRIVING;
-        private e listener;
+        private TravelMode travelMode = TravelMode.DRIVING;
+        private RoutingListener listener;
         private List<LatLng> waypoints;
 
-        public a_2 a(String key) {
+        public Builder key(String key) {
             this.key = key;
             return this;
         }
 
-        public a_2 a(b travelMode) {
+        public Builder travelMode(TravelMode travelMode) {
             this.travelMode = travelMode;
             return this;
         }
 
-        public a_2 a(e listener) {
+        public Builder withListener(RoutingListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public a_2 a(LatLng... waypoints) {
+        public Builder waypoints(LatLng... waypoints) {
             this.waypoints = Arrays.asList(waypoints);
             return this;
         }
 
-        public d a() {
-            return new d(this);
+        public Routing build() {
+            return new Routing(this);
         }
     }
 }

@@ -5,26 +5,25 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 /**
- * Stand-in for the routing library's (com.github.jd-alexander:library) route, under the obfuscated
- * name the app uses: a() is the distance in metres, b() the points to draw; the duration is in
- * seconds.
+ * Stand-in for the routing library's (com.github.jd-alexander:library) route: getDistanceValue()
+ * is the distance in metres, getPoints() the points to draw; the duration is in seconds.
  */
-public class c {
+public class Route {
     private final List<LatLng> points;
     private final int distanceValue;
     private final int durationValue;
 
-    c(List<LatLng> points, int distanceValue, int durationValue) {
+    Route(List<LatLng> points, int distanceValue, int durationValue) {
         this.points = points;
         this.distanceValue = distanceValue;
         this.durationValue = durationValue;
     }
 
-    public int a() {
+    public int getDistanceValue() {
         return distanceValue;
     }
 
-    public List<LatLng> b() {
+    public List<LatLng> getPoints() {
         return points;
     }
 }

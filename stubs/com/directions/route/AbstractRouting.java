@@ -5,16 +5,16 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the routing library's (com.github.jd-alexander:library) base routing task, under the
- * obfuscated name the app uses. The route is made off the main thread and the listener hears of it
- * on the main thread: start, then success, failure or cancellation.
+ * Stand-in for the routing library's (com.github.jd-alexander:library) base routing task. The
+ * route is made off the main thread and the listener hears of it on the main thread: start, then
+ * success, failure or cancellation.
  */
-public abstract class a_2 extends AsyncTask<Void, Void, ArrayList<c>> {
+public abstract class AbstractRouting extends AsyncTask<Void, Void, ArrayList<Route>> {
 
     /**
      * Travel modes with their average speed in km/h.
      */
-    public enum b {
+    public enum TravelMode {
         DRIVING(40),
         TRANSIT(25),
         BIKING(15),
@@ -22,19 +22,19 @@ public abstract class a_2 extends AsyncTask<Void, Void, ArrayList<c>> {
 
         final double kilometersPerHour;
 
-        b(double kilometersPerHour) {
+        TravelMode(double kilometersPerHour) {
             this.kilometersPerHour = kilometersPerHour;
         }
     }
 
-    private final e listener;
+    private final RoutingListener listener;
     private RouteException error;
 
-    protected a_2(e listener) {
+    protected AbstractRouting(RoutingListener listener) {
         this.listener = listener;
     }
 
-    protected abstract ArrayList<c> findRoutes() throws RouteException;
+    protected abstract ArrayList<Route> findRoutes() throws RouteException;
 
     @Override
     protected void onPreExecute() {
@@ -42,7 +42,7 @@ public abstract class a_2 extends AsyncTask<Void, Void, ArrayList<c>> {
     }
 
     @Override
-    protected ArrayList<c> doInBackground(Void... voids) {
+    protected ArrayList<Route> doInBackground(Void... voids) {
         try {
             return findRoutes();
         } catch (RouteException exception) {
@@ -52,7 +52,7 @@ public abstract class a_2 extends AsyncTask<Void, Void, ArrayList<c>> {
     }
 
     @Override
-    protected void onPostExecute(ArrayList<c> routes) {
+    protected void onPostExecute(ArrayList<Route> routes) {
         if (routes == null) {
             listener.onRoutingFailure(error);
         } else {
