@@ -59,7 +59,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
         analytics.showOrderReview();
 
         // Assumes the order has at least one restaurant order.
-        view.showError(order.getRestaurantOrder().get(0).getRestaurant().getName());
+        view.showRestaurantName(order.getRestaurantOrder().get(0).getRestaurant().getName());
         if (initialGrade != null) {
             view.setSelectedRating(initialGrade);
         }
@@ -68,7 +68,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
     public void onRatingChanged() {
         // A positive rating moves on to the NPS step; zero or below asks for a grade.
         if (view.getSelectedRating() > 0) {
-            view.showLoading();
+            view.showNpsStep();
 
         } else {
             view.showFillGradeMessage();
@@ -77,7 +77,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
 
 
     public void submitEvaluation() {
-        final int longScaleGrade = view.getOrderId();
+        final int longScaleGrade = view.getNpsRating();
         // With no long-scale grade the screen closes and nothing is sent.
         if (longScaleGrade > 0) {
             taskExecutor.executeTask(new LoadCriteriaTask(view.getSelectedRating(), view.getComment(), longScaleGrade));
@@ -111,7 +111,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
 
         @Override
         public void onError(@NonNull GeneralBusinessErrorException be) {
-            view.setComment(be.getMessage());
+            view.showMessage(be.getMessage());
         }
     }
 
@@ -170,7 +170,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
 
         @Override
         public void onError(@NonNull GeneralBusinessErrorException be) {
-            view.setComment(be.getMessage());
+            view.showMessage(be.getMessage());
         }
     }
 }

@@ -71,7 +71,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
         listener!!.onDismissed()
     }
 
-    override fun showError(name: String) {
+    override fun showRestaurantName(name: String) {
         binding!!.npsRatingLayout.restaurantName.text = name
     }
 
@@ -95,7 +95,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
         }
     }
 
-    override fun setComment(message: String) {
+    override fun showMessage(message: String) {
         val activity = activity
         // The toast is skipped once the fragment is detached or the activity is finishing.
         if (activity != null && !activity.isFinishing) {
@@ -105,7 +105,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
     }
 
     // Switches from the order evaluation step to the NPS rating step.
-    override fun showLoading() {
+    override fun showNpsStep() {
         binding!!.npsRatingLayout.root.visibility = View.GONE
         binding!!.orderEvaluationLayout.root.visibility = View.VISIBLE
     }
@@ -128,13 +128,12 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
         return binding!!.npsRatingLayout.commentInput.text.toString()
     }
 
-    override fun getOrderId(): Int {
-        // Returns the NPS bar's selected value, not an order id.
+    override fun getNpsRating(): Int {
         return binding!!.orderEvaluationLayout.npsRatingBar.selectedRating
     }
 
     override fun showFillGradeMessage() {
-        setComment(getString(R.string.order_evaluation_fill_grade))
+        showMessage(getString(R.string.order_evaluation_fill_grade))
     }
 
     private inner class CloseClickListener : View.OnClickListener {

@@ -11,9 +11,9 @@ public interface OrderView extends BaseView {
 
 	void showOrder(final Order order);
 
-	void showError(final String message);
+	void showRestaurantName(final String name);
 
-	void showLoading();
+	void showNpsStep();
 
 	/**
 	 * Callers pass the rating through as a plain int. No range is enforced here.
@@ -22,11 +22,11 @@ public interface OrderView extends BaseView {
 
 	int getSelectedRating();
 
-	void setComment(String comment);
+	void showMessage(String message);
 
 	String getComment();
 
-	int getOrderId();
+	int getNpsRating();
 
 	void showFillGradeMessage();
 

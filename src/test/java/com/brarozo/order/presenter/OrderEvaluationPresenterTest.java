@@ -57,14 +57,14 @@ public class OrderEvaluationPresenterTest {
     public void theGradeAndTheNpsLabelChosenAreSentForADeliveredOrder() throws Exception {
         shop.backend.advanceTime(8 * 60_000L);
         nps.getChildAt(10).performClick();
-        view.answers.put("getOrderId", nps.getSelectedRating());
+        view.answers.put("getNpsRating", nps.getSelectedRating());
         presenter.onRatingChanged();
         presenter.submitEvaluation();
         shop.idle();
 
-        assertEquals(Arrays.asList("showError", "getSelectedRating", "showLoading", "getOrderId", "getSelectedRating",
+        assertEquals(Arrays.asList("showRestaurantName", "getSelectedRating", "showNpsStep", "getNpsRating", "getSelectedRating",
                 "getComment", "showOrder"), view.calls);
-        assertEquals("Burger Station 24h", view.arg("showError"));
+        assertEquals("Burger Station 24h", view.arg("showRestaurantName"));
         List<Double> grades = new ArrayList<>();
         for (EvaluationItem item : shop.orders.getOrderById(placed.getNumber()).getEvaluation().getEvaluationItens()) {
             grades.add(item.getGrade());
@@ -76,12 +76,12 @@ public class OrderEvaluationPresenterTest {
     @Test
     public void aRefusedEvaluationIsToldWithoutTouchingTheRestaurantName() throws Exception {
         nps.getChildAt(0).performClick();
-        view.answers.put("getOrderId", nps.getSelectedRating());
+        view.answers.put("getNpsRating", nps.getSelectedRating());
         presenter.submitEvaluation();
         shop.idle();
 
-        assertEquals("Só é possível avaliar pedidos entregues", view.arg("setComment"));
-        assertEquals(1, view.calls.stream().filter("showError"::equals).count());
+        assertEquals("Só é possível avaliar pedidos entregues", view.arg("showMessage"));
+        assertEquals(1, view.calls.stream().filter("showRestaurantName"::equals).count());
         assertNull(shop.orders.getOrderById(placed.getNumber()).getEvaluation());
     }
 }
