@@ -190,7 +190,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
         }
 
         fun getPresenter(target: OrderEvaluationDialogFragment): OrderEvaluationPresenter {
-            return target.presenter as OrderEvaluationPresenter
+            return target.presenter
         }
 
     }
