@@ -96,7 +96,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (restaurant.isAcceptingOrders()) {
             view.showRestaurant(restaurant, !isRestaurantOpen);
         } else {
-            view.showError();
+            view.showRestaurantUnavailable();
         }
     }
 
@@ -106,7 +106,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void onRetryClicked() {
-        view.showEmpty();
+        view.showChooseAddress();
     }
 
     public void onAddressSelected(Address selectedAddress) {
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void onRefresh() {
-        view.hideRetry();
+        view.openMyAccount();
     }
 
     public void reloadRestaurants() {
@@ -167,7 +167,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     public void showAddress() {
         // Throws if the address has no model, location or location id.
-        view.showLocationId(address.getAddressModel().getLocation().getLocationId().longValue());
+        view.openSearch(address.getAddressModel().getLocation().getLocationId().longValue());
     }
 
     /**

@@ -355,11 +355,11 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         startActivity(RestaurantMenuActivity.createIntent(this, restaurant, isRestaurantClosed))
     }
 
-    override fun hideRetry() {
+    override fun openMyAccount() {
         startActivity(MyAccountActivity.createIntent(this))
     }
 
-    override fun showEmpty() {
+    override fun showChooseAddress() {
         ChooseAddressDialogFragment.newInstance()
                 .show(supportFragmentManager, ChooseAddressDialogFragment::class.java.simpleName)
     }
@@ -368,7 +368,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val fragment = supportFragmentManager.findFragmentByTag(ChooseAddressDialogFragment::class.java.simpleName)
         // Permission results go to the address dialog found by its class-name tag, the same tag
-        // showEmpty uses, when it is attached.
+        // showChooseAddress uses, when it is attached.
         fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -397,7 +397,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         restaurantsAdapter.setLoading(false)
     }
 
-    override fun showError() {
+    override fun showRestaurantUnavailable() {
         SafeAlertDialog.Builder(this)
                 .setTitle(R.string.home_restaurants_list_item_unavailable_title)
                 .setMessage(R.string.home_restaurants_list_item_unavailable_message)
@@ -428,7 +428,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         startActivity(intent)
     }
 
-    override fun showLocationId(deliveryLocationId: Long) {
+    override fun openSearch(deliveryLocationId: Long) {
         startActivity(SearchActivity.Launcher.createIntent(this, deliveryLocationId))
     }
 

@@ -17,15 +17,15 @@ import java.util.List;
 public interface HomeView extends BaseView {
     void hideLoading();
 
-    void hideRetry();
+    void openMyAccount();
 
     void showAddress(Address address);
 
     void showContentList(Address address, SimpleContentList simpleContentList);
 
-    void showEmpty();
+    void showChooseAddress();
 
-    void showError();
+    void showRestaurantUnavailable();
 
     void showLoading();
 
@@ -34,7 +34,7 @@ public interface HomeView extends BaseView {
      */
     void showLocationAddress(Navigator navigator, Address address);
 
-    void showLocationId(long locationId);
+    void openSearch(long locationId);
 
     void showNoOrders();
 
