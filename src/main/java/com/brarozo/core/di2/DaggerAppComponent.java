@@ -2015,7 +2015,7 @@ public final class DaggerAppComponent implements AppComponent {
       HomePresenterInjector.setLoginManager(instance, accountUseCasesProvider.get());
       HomePresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
       HomePresenterInjector.setAnalyticsEvents(instance, restaurantEventsProvider.get());
-      HomePresenterInjector.setLocationView(instance, navigatorProvider.get());
+      HomePresenterInjector.setNavigator(instance, navigatorProvider.get());
       HomePresenterInjector.setSessionAnalytics(instance, restaurantListEventsProvider.get());
       HomePresenterInjector.setScreenTracker(instance, screenAnalyticsProvider.get());
       return instance;

@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     RestaurantListEvents sessionAnalytics;
     BackgroundTaskExecutor taskExecutor;
     AnalyticsTracker screenTracker;
-    Navigator locationView;
+    Navigator navigator;
     RestaurantsList restaurants;
 
     public static HomePresenter newInstance(HomeView view, Address address) {
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // A different stored address sends the user to that location and skips both the order
         // fetch and the current order display.
         if (currentAddress != null && !address.equals(currentAddress)) {
-            view.showLocationAddress(locationView, currentAddress);
+            view.showLocationAddress(navigator, currentAddress);
             return;
         } else if (loginManager.isLoggedIn()) {
             taskExecutor.executeTask(new FetchOrdersTask());
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         sessionAnalytics.trackAlertClick();
         addressRepository.saveAddress(selectedAddress);
         orderRepository.clearOrder();
-        view.showLocationAddress(locationView, selectedAddress);
+        view.showLocationAddress(navigator, selectedAddress);
     }
 
     public void onRefresh() {

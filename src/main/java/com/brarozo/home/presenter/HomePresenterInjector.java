@@ -48,8 +48,8 @@ public final class HomePresenterInjector {
     /**
      * The navigator is kept only to be handed back to the view when showing a location address.
      */
-    public static void setLocationView(HomePresenter homePresenter, Navigator navigator) {
-        homePresenter.locationView = navigator;
+    public static void setNavigator(HomePresenter homePresenter, Navigator navigator) {
+        homePresenter.navigator = navigator;
     }
 
     public static void setSessionAnalytics(HomePresenter homePresenter, RestaurantListEvents restaurantListEvents) {
