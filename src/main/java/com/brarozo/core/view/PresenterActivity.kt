@@ -13,7 +13,7 @@ import com.brarozo.core.di.factory.ActivityModule
 abstract class PresenterActivity<Presenter : BasePresenter<*>> : BaseActivity<Presenter>(), Injectable {
 
     /**
-     * Must be assigned before getViewModel2 is called, otherwise lateinit throws
+     * Must be assigned before getViewModel is called, otherwise lateinit throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -28,7 +28,7 @@ abstract class PresenterActivity<Presenter : BasePresenter<*>> : BaseActivity<Pr
 
     protected abstract fun buildPresenter(injector: AppInjector): Presenter
 
-    fun <VM : ViewModel> getViewModel2(modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getViewModel(modelClass: Class<VM>): VM {
         return ViewModelProviders.of(this, viewModelFactory).get(modelClass)
     }
 

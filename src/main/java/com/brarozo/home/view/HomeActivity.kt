@@ -62,7 +62,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
     private val addressRequestCode: Int = 1023
     private val viewModel by lazy {
-        getViewModel2(HomeViewModel::class.java)
+        getViewModel(HomeViewModel::class.java)
     }
 
     protected fun injectPresenter(activityComponent: AppInjector): HomePresenter {
