@@ -445,7 +445,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
      */
     inner class PagingCallbacks : InfiniteScroll.Callback {
         override fun isLoading(): Boolean {
-            return restaurantsAdapter.init() || restaurantsAdapter.clearCaches()
+            return restaurantsAdapter.isLoading() || restaurantsAdapter.hasError()
         }
 
         override fun hasLoadedAllItems(): Boolean {

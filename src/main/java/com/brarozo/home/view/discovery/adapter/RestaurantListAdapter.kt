@@ -146,18 +146,18 @@ class RestaurantListAdapter(
     fun setLoading(loading: Boolean) {
         // An item is only added or removed when the requested state differs from the current one,
         // so repeated calls are no-ops.
-        if (loading && !init()) {
+        if (loading && !isLoading()) {
             addLoadingItem()
-        } else if (!loading && init()) {
+        } else if (!loading && isLoading()) {
             removeLoadingItem()
         }
     }
 
     fun setError(error: Boolean) {
         // The error item is toggled the same way: only on a change of state.
-        if (error && !clearCaches()) {
+        if (error && !hasError()) {
             addErrorItem()
-        } else if (!error && clearCaches()) {
+        } else if (!error && hasError()) {
             removeErrorItem()
         }
     }
@@ -166,19 +166,19 @@ class RestaurantListAdapter(
     Loading indicator
     -------------------------------- */
 
-    fun init(): Boolean {
+    fun isLoading(): Boolean {
         // True while a LoadingItem is in the list.
         return items.any { it is ListItem.LoadingItem }
     }
 
     private fun addLoadingItem() {
-        if (!init()) {
+        if (!isLoading()) {
             insertItem(ListItem.LoadingItem)
         }
     }
 
     private fun removeLoadingItem() {
-        if (init()) {
+        if (isLoading()) {
             removeItem { it is ListItem.LoadingItem }
         }
     }
@@ -187,13 +187,13 @@ class RestaurantListAdapter(
     Error indicator
     -------------------------------- */
 
-    fun clearCaches(): Boolean {
+    fun hasError(): Boolean {
         // True while an ErrorItem is in the list.
         return items.any { it is ListItem.ErrorItem }
     }
 
     private fun addErrorItem() {
-        if (!clearCaches()) {
+        if (!hasError()) {
             insertItem(ListItem.ErrorItem)
 
             val errorIndex = items.indexOfFirst { it is ListItem.ErrorItem }
@@ -213,7 +213,7 @@ class RestaurantListAdapter(
     }
 
     private fun removeErrorItem() {
-        if (clearCaches()) {
+        if (hasError()) {
             removeItem { it is ListItem.ErrorItem }
         }
     }
@@ -222,13 +222,13 @@ class RestaurantListAdapter(
     List structure events
     -------------------------------- */
 
-    private fun getSectionCount(): Boolean {
+    private fun hasEmptyItem(): Boolean {
         // True while an EmptyItem is in the list.
         return items.any { it is ListItem.EmptyItem }
     }
 
     private fun addEmptyItem() {
-        if (!getSectionCount()) {
+        if (!hasEmptyItem()) {
             insertItem(ListItem.EmptyItem)
 
             val emptyIndex = items.indexOfFirst { it is ListItem.EmptyItem }
@@ -242,7 +242,7 @@ class RestaurantListAdapter(
     }
 
     private fun removeEmptyItem() {
-        if (getSectionCount()) {
+        if (hasEmptyItem()) {
             removeItem { it is ListItem.EmptyItem }
         }
     }
@@ -303,11 +303,11 @@ class RestaurantListAdapter(
     ) {
         // Record which placeholders were showing and take them out, so the new section is inserted
         // before them. They are then re-added at the end in the order empty, loading, error.
-        val hadEmpty = getSectionCount()
+        val hadEmpty = hasEmptyItem()
         removeEmptyItem()
-        val loading = init()
+        val loading = isLoading()
         removeLoadingItem()
-        val error = clearCaches()
+        val error = hasError()
         removeErrorItem()
 
         this.totalCount = totalCount
