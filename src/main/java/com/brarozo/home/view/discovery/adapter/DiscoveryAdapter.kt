@@ -174,9 +174,9 @@ class DiscoveryAdapter(
     /**
      * Counts of the header and item view type enums; the view types are their ordinal values.
      */
-    fun init() = HomeViewHolder.ViewType.values().size
+    fun viewTypeCount() = HomeViewHolder.ViewType.values().size
 
-    fun clearCaches() = HomeViewHolder.ItemType.values().size
+    fun itemIdCount() = HomeViewHolder.ItemType.values().size
 
     override fun createHeaderViewHolder(parent: ViewGroup, headerType: Int) =
         HomeViewHolder.createHolder(parent, headerType)

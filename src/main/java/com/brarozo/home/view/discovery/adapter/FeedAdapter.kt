@@ -24,13 +24,13 @@ class FeedAdapter(
      * Each child's value plus one becomes the next child's base, so view types of different
      * children never overlap.
      */
-    private val discoveryViewTypeOffset = orderOngoingListAdapter.init() + 1
-    private val restaurantViewTypeOffset = discoveryListAdapter.init() + 1
+    private val discoveryViewTypeOffset = orderOngoingListAdapter.viewTypeCount() + 1
+    private val restaurantViewTypeOffset = discoveryListAdapter.viewTypeCount() + 1
     /**
      * The same scheme as the view type offsets, kept separately for item types.
      */
-    private val discoveryIdOffset = orderOngoingListAdapter.clearCaches() + 1
-    private val restaurantIdOffset = discoveryListAdapter.clearCaches() + 1
+    private val discoveryIdOffset = orderOngoingListAdapter.itemIdCount() + 1
+    private val restaurantIdOffset = discoveryListAdapter.itemIdCount() + 1
 
     init {
         // The first child needs no offset because its positions start at zero in the combined

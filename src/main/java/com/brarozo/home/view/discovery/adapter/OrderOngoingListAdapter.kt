@@ -69,11 +69,11 @@ class OrderOngoingListAdapter(
         return super.getHeaderType(section)
     }
 
-    fun clearCaches(): Int {
+    fun itemIdCount(): Int {
         return orders.size
     }
 
-    fun init(): Int {
+    fun viewTypeCount(): Int {
         return 1
     }
 
