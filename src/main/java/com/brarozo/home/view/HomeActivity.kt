@@ -406,13 +406,13 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     }
 
     override fun showOrders(orders: List<Order>) {
-        orderOngoingListAdapter.getOrders(orders)
+        orderOngoingListAdapter.setOrders(orders)
     }
 
     override fun showNoOrders() {
         // A new empty list rather than a shared one, so the adapter never holds a list other code
         // also uses.
-        orderOngoingListAdapter.getOrders(ArrayList())
+        orderOngoingListAdapter.setOrders(ArrayList())
     }
 
     override val selectionListener: ChooseAddressDialogFragment.AddressSelectionListener

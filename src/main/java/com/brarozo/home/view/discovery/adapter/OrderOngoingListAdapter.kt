@@ -42,7 +42,7 @@ class OrderOngoingListAdapter(
     /**
      * Replaces the rows with the given orders.
      */
-    fun getOrders(orders: List<Order>) {
+    fun setOrders(orders: List<Order>) {
         this.orders.clear()
         this.orders.addAll(orders)
 
