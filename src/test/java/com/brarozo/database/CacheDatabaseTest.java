@@ -129,27 +129,27 @@ public class CacheDatabaseTest {
     public void discoveryCardsAreReadWithTheirItemsAndANewHomeReplacesTheOld() {
         DiscoveryDao dao = db.discoveryDao();
         RestaurantDaoKt.saveRestaurantList(db.restaurantDao(), Collections.singletonList(restaurant(7)));
-        dao.insertItems(Arrays.asList(card("b", DiscoveryCategory.HOME), card("a", DiscoveryCategory.HOME),
+        dao.insertDiscoveries(Arrays.asList(card("b", DiscoveryCategory.HOME), card("a", DiscoveryCategory.HOME),
                 card("list", DiscoveryCategory.CONTENT)));
-        dao.insertAddresses(Collections.singletonList(
+        dao.insertMenuItems(Collections.singletonList(
                 new DiscoveryMenuItemEntity("dish", "Pizza", null, null, false, new BigDecimal("12.50"), null, null)));
-        dao.deleteItems(Arrays.asList(item("b", 7, "", ""), item("b", -1, "dish", ""), item("a", -1, "", "list")));
+        dao.insertDiscoveryItems(Arrays.asList(item("b", 7, "", ""), item("b", -1, "dish", ""), item("a", -1, "", "list")));
 
-        List<RestaurantSectionModel> sections = value(dao.observeOrder(DiscoveryCategory.HOME));
+        List<RestaurantSectionModel> sections = value(dao.observeDiscoveries(DiscoveryCategory.HOME));
         assertEquals(2, sections.size());
         assertEquals("b", sections.get(0).status.getId());
         assertEquals("a", sections.get(1).status.getId());
-        List<RestaurantDetailModel> cardB = dao.loadItems(itemIds(sections.get(0)));
+        List<RestaurantDetailModel> cardB = dao.loadRestaurantDetails(itemIds(sections.get(0)));
         assertEquals("Restaurant 7", cardB.get(0).restaurantEntity.getName());
         assertNull(cardB.get(0).offer);
         assertNull(cardB.get(1).restaurantEntity);
         assertEquals(new BigDecimal("12.50"), cardB.get(1).offer.getBasePrice());
-        assertEquals("list", dao.loadItems(itemIds(sections.get(1))).get(0).restaurantStatus.getId());
+        assertEquals("list", dao.loadRestaurantDetails(itemIds(sections.get(1))).get(0).restaurantStatus.getId());
 
-        dao.insertOrder(DiscoveryCategory.HOME);
-        dao.deleteOrder(DiscoveryCategory.HOME);
-        dao.insertItems(Collections.singletonList(card("c", DiscoveryCategory.HOME)));
-        sections = value(dao.observeOrder(DiscoveryCategory.HOME));
+        dao.deleteDiscoveries(DiscoveryCategory.HOME);
+        dao.deleteDiscoveryItems(DiscoveryCategory.HOME);
+        dao.insertDiscoveries(Collections.singletonList(card("c", DiscoveryCategory.HOME)));
+        sections = value(dao.observeDiscoveries(DiscoveryCategory.HOME));
         assertEquals(1, sections.size());
         assertEquals("c", sections.get(0).status.getId());
         assertTrue(sections.get(0).items.isEmpty());
@@ -182,9 +182,9 @@ public class CacheDatabaseTest {
         db.restaurantEvaluationDao().saveEvaluations(Collections.singletonList(
                 new RestaurantEvaluationEntity(5, new Date(), new EvaluationAccount("Ana", null), null, null, 4.0, null)));
         db.restaurantEvaluationsDao().saveRestaurantEvaluations(Collections.singletonList(new RestaurantEvaluationsRequestEntity(0, 5)));
-        db.discoveryDao().insertItems(Collections.singletonList(card("a", DiscoveryCategory.HOME)));
-        db.discoveryDao().deleteItems(Collections.singletonList(item("a", 1, "", "")));
-        db.discoveryDao().insertAddresses(Collections.singletonList(
+        db.discoveryDao().insertDiscoveries(Collections.singletonList(card("a", DiscoveryCategory.HOME)));
+        db.discoveryDao().insertDiscoveryItems(Collections.singletonList(item("a", 1, "", "")));
+        db.discoveryDao().insertMenuItems(Collections.singletonList(
                 new DiscoveryMenuItemEntity("dish", null, null, null, null, null, null, null)));
         for (String table : Arrays.asList("address", "address_request_result")) {
             db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO " + table

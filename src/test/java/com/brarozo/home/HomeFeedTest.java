@@ -124,7 +124,7 @@ public class HomeFeedTest {
         assertFalse(cards.isEmpty());
         assertTrue(restaurants.stream().anyMatch(r -> r.restaurantEntity.getName().equals("Burger Station 24h")));
 
-        List<RestaurantSectionModel> cachedCards = value(db.discoveryDao().observeOrder(DiscoveryCategory.HOME));
+        List<RestaurantSectionModel> cachedCards = value(db.discoveryDao().observeDiscoveries(DiscoveryCategory.HOME));
         assertEquals(cards.size(), cachedCards.size());
         for (int i = 0; i < cards.size(); i++) {
             assertEquals(cards.get(i).getDiscoveryModel().getEntity().getName(), cachedCards.get(i).status.getName());

@@ -9,25 +9,25 @@ import com.brarozo.home.model.RestaurantDetailModel
 import com.brarozo.home.model.RestaurantSectionModel
 
 /**
- * Storage operations for discovery data. observeOrder returns LiveData, so observers get the
+ * Storage operations for discovery data. observeDiscoveries returns LiveData, so observers get the
  * stored sections again whenever they change, not just once.
  */
 interface DiscoveryDao {
-    fun insertOrder(items: DiscoveryCategory)
+    fun deleteDiscoveries(category: DiscoveryCategory)
 
-    fun deleteOrder(category: DiscoveryCategory)
+    fun deleteDiscoveryItems(category: DiscoveryCategory)
 
-    fun observeOrder(order: DiscoveryCategory): LiveData<List<RestaurantSectionModel>>
+    fun observeDiscoveries(category: DiscoveryCategory): LiveData<List<RestaurantSectionModel>>
 
 
-    fun insertItems(items: List<DiscoveryEntity>)
+    fun insertDiscoveries(items: List<DiscoveryEntity>)
 
-    fun deleteItems(items: List<DiscoveryItemEntity>)
+    fun insertDiscoveryItems(items: List<DiscoveryItemEntity>)
 
-    fun insertAddresses(items: List<DiscoveryMenuItemEntity>)
+    fun insertMenuItems(items: List<DiscoveryMenuItemEntity>)
 
-    fun deleteByIds(itemIds: List<String>)
+    fun deleteDiscoveryItemsOfParents(parentIds: List<String>)
 
-    fun loadItems(users: List<Long>): List<RestaurantDetailModel>
+    fun loadRestaurantDetails(itemIds: List<Long>): List<RestaurantDetailModel>
 
 }

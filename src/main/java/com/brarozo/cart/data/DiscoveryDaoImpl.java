@@ -37,7 +37,8 @@ import java.util.TimeZone;
 
 /**
  * Discovery cards, their items and the menu items they show, in the discovery, discovery_item and
- * discovery_menu_item tables. insertOrder and deleteOrder empty one category of cards and of items.
+ * discovery_menu_item tables. deleteDiscoveries and deleteDiscoveryItems empty one category of cards
+ * and of items.
  */
 @SuppressWarnings("unchecked")
 public class DiscoveryDaoImpl implements DiscoveryDao {
@@ -49,9 +50,9 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
 
   private final EntityInsertionAdapter __insertionAdapterOfDiscoveryMenuItemEntity;
 
-  private final SharedSQLiteStatement __preparedStmtOfInsertOrder;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDiscoveries;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteOrder;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDiscoveryItems;
 
   private final Converters __converters = new Converters();
 
@@ -215,14 +216,14 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
         }
       }
     };
-    this.__preparedStmtOfInsertOrder = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteDiscoveries = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM discovery WHERE d_category = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteOrder = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteDiscoveryItems = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM discovery_item WHERE di_category = ?";
@@ -232,7 +233,7 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
   }
 
   @Override
-  public void insertItems(List<DiscoveryEntity> items) {
+  public void insertDiscoveries(List<DiscoveryEntity> items) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfDiscoveryEntity.insert(items);
@@ -243,7 +244,7 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
   }
 
   @Override
-  public void deleteItems(List<DiscoveryItemEntity> items) {
+  public void insertDiscoveryItems(List<DiscoveryItemEntity> items) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfDiscoveryItemEntity.insert(items);
@@ -254,7 +255,7 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
   }
 
   @Override
-  public void insertAddresses(List<DiscoveryMenuItemEntity> items) {
+  public void insertMenuItems(List<DiscoveryMenuItemEntity> items) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfDiscoveryMenuItemEntity.insert(items);
@@ -265,29 +266,8 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
   }
 
   @Override
-  public void insertOrder(DiscoveryCategory items) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertOrder.acquire();
-    __db.beginTransaction();
-    try {
-      int _argIndex = 1;
-      final String _tmp;
-      _tmp = __converters.discoveryCategoryToString(items);
-      if (_tmp == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _tmp);
-      }
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfInsertOrder.release(_stmt);
-    }
-  }
-
-  @Override
-  public void deleteOrder(DiscoveryCategory category) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrder.acquire();
+  public void deleteDiscoveries(DiscoveryCategory category) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDiscoveries.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -302,21 +282,42 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteOrder.release(_stmt);
+      __preparedStmtOfDeleteDiscoveries.release(_stmt);
     }
   }
 
   @Override
-  public void deleteByIds(List<String> itemIds) {
+  public void deleteDiscoveryItems(DiscoveryCategory category) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDiscoveryItems.acquire();
+    __db.beginTransaction();
+    try {
+      int _argIndex = 1;
+      final String _tmp;
+      _tmp = __converters.discoveryCategoryToString(category);
+      if (_tmp == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _tmp);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteDiscoveryItems.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteDiscoveryItemsOfParents(List<String> parentIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM discovery_item WHERE parent_discovery_id IN (");
-    final int _inputSize = itemIds.size();
+    final int _inputSize = parentIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    for (String _item : itemIds) {
+    for (String _item : parentIds) {
       if (_item == null) {
         _stmt.bindNull(_argIndex);
       } else {
@@ -334,12 +335,12 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
   }
 
   @Override
-  public LiveData<List<RestaurantSectionModel>> observeOrder(DiscoveryCategory order) {
+  public LiveData<List<RestaurantSectionModel>> observeDiscoveries(DiscoveryCategory category) {
     final String _sql = "SELECT * FROM discovery WHERE d_category = ? ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp;
-    _tmp = __converters.discoveryCategoryToString(order);
+    _tmp = __converters.discoveryCategoryToString(category);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -394,17 +395,17 @@ public class DiscoveryDaoImpl implements DiscoveryDao {
   }
 
   @Override
-  public List<RestaurantDetailModel> loadItems(List<Long> users) {
+  public List<RestaurantDetailModel> loadRestaurantDetails(List<Long> itemIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM discovery_item LEFT JOIN restaurant ON restaurant.id = discovery_item.restaurant_id LEFT JOIN discovery ON discovery.d_id = discovery_item.discovery_list_id LEFT JOIN discovery_menu_item ON discovery_menu_item.dmi_code = discovery_item.discovery_menu_item_id WHERE discovery_item.di_id IN (");
-    final int _inputSize = users.size();
+    final int _inputSize = itemIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY discovery_item.di_id");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : users) {
+    for (Long _item : itemIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {

@@ -54,11 +54,11 @@ class DiscoveryRepositoryImpl(
                 val ids = response.associate { it.id to it.requestId }
                 // Old home cards and their items are deleted before inserting, so the cache holds
                 // only the latest page.
-                discoveryDao.insertOrder(DiscoveryCategory.HOME)
-                discoveryDao.deleteOrder(DiscoveryCategory.HOME)
+                discoveryDao.deleteDiscoveries(DiscoveryCategory.HOME)
+                discoveryDao.deleteDiscoveryItems(DiscoveryCategory.HOME)
 
-                discoveryDao.insertItems(response.map { it.toHomeCardEntity(DiscoveryCategory.HOME) })
-                discoveryDao.deleteByIds(response.map { it.id })
+                discoveryDao.insertDiscoveries(response.map { it.toHomeCardEntity(DiscoveryCategory.HOME) })
+                discoveryDao.deleteDiscoveryItemsOfParents(response.map { it.id })
 
                 val discoveries = response.map {
                     // Only contents carrying a discovery become content entities; each inherits
@@ -77,7 +77,7 @@ class DiscoveryRepositoryImpl(
                         }
                 }.flatten()
 
-                discoveryDao.insertItems(discoveries)
+                discoveryDao.insertDiscoveries(discoveries)
 
                 val restaurants = response.flatMap {
                     (it.contents?.mapNotNull { content -> content.restaurant } ?: emptyList())
@@ -90,7 +90,7 @@ class DiscoveryRepositoryImpl(
                     (it.contents?.mapNotNull { content -> content.menuItem?.toDiscoveryMenuItemEntity() } ?: emptyList())
                 }
 
-                discoveryDao.insertAddresses(menuItems)
+                discoveryDao.insertMenuItems(menuItems)
 
                 // Every content row is linked to its parent card id, even rows with no discovery,
                 // restaurant or menu item.
@@ -99,9 +99,9 @@ class DiscoveryRepositoryImpl(
                         .map { it.toDiscoveryItemEntity(DiscoveryCategory.HOME, item.id) }
                 }
 
-                discoveryDao.deleteItems(discoveryItems)
+                discoveryDao.insertDiscoveryItems(discoveryItems)
 
-                val dbResult = discoveryDao.observeOrder(DiscoveryCategory.HOME)
+                val dbResult = discoveryDao.observeDiscoveries(DiscoveryCategory.HOME)
 
                 appExecutors.runOnMainThread {
 
@@ -117,7 +117,7 @@ class DiscoveryRepositoryImpl(
                                 // Per-card detail lookups hit the database, so this work runs off
                                 // the main thread.
                                 val discoveries = it.map { model ->
-                                    val items = discoveryDao.loadItems(model.items.map { item -> item.di_id })
+                                    val items = discoveryDao.loadRestaurantDetails(model.items.map { item -> item.di_id })
 
                                     val details = items
 
