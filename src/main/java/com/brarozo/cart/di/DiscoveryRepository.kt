@@ -7,9 +7,9 @@ import com.brarozo.home.model.CompleteDiscoveryList
 interface DiscoveryRepository {
 
     /**
-     * Emits the home discovery lists for a page together with the cursor for the next page, which
-     * may be null.
+     * Emits the home discovery lists for a location together with the variant in the answer,
+     * which may be null.
      */
-    fun getHomeDiscoveries(page: Long): LiveData<Resource<Pair<List<CompleteDiscoveryList>, String?>>>
+    fun getHomeDiscoveries(locationId: Long): LiveData<Resource<Pair<List<CompleteDiscoveryList>, String?>>>
 
 }

@@ -29,7 +29,7 @@ class DiscoveryRepositoryImpl(
     /**
      * The returned LiveData starts as loading and ends with exactly one success or error value.
      */
-    override fun getHomeDiscoveries(page: Long): LiveData<Resource<Pair<List<CompleteDiscoveryList>, String?>>> {
+    override fun getHomeDiscoveries(locationId: Long): LiveData<Resource<Pair<List<CompleteDiscoveryList>, String?>>> {
         val result = MediatorLiveData<Resource<Pair<List<CompleteDiscoveryList>, String?>>>()
         result.value = Resource.loading()
 
@@ -37,9 +37,9 @@ class DiscoveryRepositoryImpl(
         val userId = accountUseCases.getUserId().let { if (it.isEmpty()) null else it }
 
         appExecutors.runOnNetworkIO {
-            val response = discoveryService.homeDiscoveries(userId, page, "SPOON_ROCKET", true)
+            val response = discoveryService.homeDiscoveries(userId, locationId, "SPOON_ROCKET", true)
 
-            val cursor = response.data?.second
+            val variant = response.data?.second
 
             // A failed call or a missing list ends with an error and leaves the cached home data
             // untouched.
@@ -124,7 +124,7 @@ class DiscoveryRepositoryImpl(
                                     DiscoveryModel(model.status, details)
                                 }.map { disModel -> CompleteDiscoveryList(disModel, ids[disModel.entity.id] ?: "") }
 
-                                result.postValue(Resource.success(Pair(discoveries, cursor)))
+                                result.postValue(Resource.success(Pair(discoveries, variant)))
                             }
                         }
                     }
