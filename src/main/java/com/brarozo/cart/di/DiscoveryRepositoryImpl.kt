@@ -119,9 +119,7 @@ class DiscoveryRepositoryImpl(
                                 val discoveries = it.map { model ->
                                     val items = discoveryDao.loadRestaurantDetails(model.items.map { item -> item.di_id })
 
-                                    val details = items
-
-                                    DiscoveryModel(model.status, details)
+                                    DiscoveryModel(model.status, items)
                                 }.map { disModel -> CompleteDiscoveryList(disModel, ids[disModel.entity.id] ?: "") }
 
                                 result.postValue(Resource.success(Pair(discoveries, variant)))
