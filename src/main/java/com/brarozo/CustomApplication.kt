@@ -210,7 +210,7 @@ open class CustomApplication : Application(), HasActivityInjector, HasSupportFra
         // The push token is registered only once Firebase returns it; if the lookup fails, nothing
         // is registered.
         instanceId.instanceId.addOnSuccessListener {
-            coreEventsUseCases.trackScreen(it.token)
+            coreEventsUseCases.registerPushToken(it.token)
         }
 
         Amplitude.getInstance()

@@ -5,5 +5,5 @@ public interface StartupTracker {
     void trackInitCompleted();
     void trackGpsPermission(boolean allowed);
 
-    void trackScreen(String itemName);
+    void registerPushToken(String token);
 }

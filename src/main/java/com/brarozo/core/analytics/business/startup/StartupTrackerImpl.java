@@ -42,8 +42,7 @@ public final class StartupTrackerImpl implements StartupTracker {
     }
 
     @Override
-    public void trackScreen(String itemName) {
-        // Sends the argument to registerPushToken and records no screen event.
-        userTracker.registerPushToken(itemName);
+    public void registerPushToken(String token) {
+        userTracker.registerPushToken(token);
     }
 }
