@@ -48,10 +48,10 @@ public class CompanyGroup implements Serializable {
 				cg.setType(Type.FRN);
 				cg.setRestaurantId(Long.parseLong(split[1]));
 			}
-		} else if ("IFO".equals(informed)) {
+		} else if (IFO_COMPANY.equals(informed)) {
 			cg.setType(Type.CAN);
-			cg.setChannelCode("IFOOD");
-			cg.setCompanyCode("IFO");
+			cg.setChannelCode(CHANNEL_IFOOD);
+			cg.setCompanyCode(IFO_COMPANY);
 		} else {
 			cg.setType(Type.EMP);
 			cg.setCompanyCode(informed);
