@@ -232,7 +232,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         return storeLatLng;
     }
 
-    public void shareOrder() {
+    public void callSupport() {
         analytics.trackCallSupport();
         view.dial(
                 TextFormatter.stripPunctuation(sessionStore.getPhoneNumber()));
@@ -249,12 +249,12 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
 
     }
 
-    public void onOrderCompleted() {
+    public void showOrderDetails() {
         analytics.trackViewDetails();
         view.showOrderDetails(order);
     }
 
-    public void notifyOrderUpdated() {
+    public void close() {
         view.close();
     }
 

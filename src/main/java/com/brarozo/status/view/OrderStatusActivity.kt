@@ -362,19 +362,19 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
 
     private inner class OrderDetailsClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            statusPresenter.onOrderCompleted()
+            statusPresenter.showOrderDetails()
         }
     }
 
     private inner class PhoneClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            statusPresenter.shareOrder()
+            statusPresenter.callSupport()
         }
     }
 
     private inner class CloseClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            statusPresenter.notifyOrderUpdated()
+            statusPresenter.close()
         }
     }
 
