@@ -53,12 +53,8 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     private Order order;
     private StatusOrder.Status lastStatus;
     private DirectionsRequester routeDrawer;
-    /**
-     * The names are swapped: trackingTaskId holds the OrderPollTask id and orderTaskId holds the
-     * TrackingPollTask id.
-     */
-    private int trackingTaskId;
     private int orderTaskId;
+    private int trackingTaskId;
     private boolean shouldPoll;
     /**
      * The first order received sets up the static parts of the screen exactly once.
@@ -97,12 +93,12 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         super.onStart();
         // Restarts each poll only if it was active before and is not already running, so no poll
         // is ever started twice.
-        if (resumePoll && !taskExecutor.isPeriodTaskRunning(orderTaskId)) {
-            orderTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
+        if (resumePoll && !taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
+            trackingTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
                     TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
         }
-        if (shouldPoll && !taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
-            trackingTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
+        if (shouldPoll && !taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+            orderTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
                     TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
         }
     }
@@ -112,10 +108,10 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         super.onStop();
         // Both polls stop while the screen is hidden. Only driver polling records that it should
         // resume later.
-        taskExecutor.cancelPeriodTask(trackingTaskId);
-        if (taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+        taskExecutor.cancelPeriodTask(orderTaskId);
+        if (taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
             resumePoll = true;
-            taskExecutor.cancelPeriodTask(orderTaskId);
+            taskExecutor.cancelPeriodTask(trackingTaskId);
         }
     }
 
@@ -130,8 +126,8 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
      */
     public void startTracking() {
         shouldPoll = true;
-        if (!taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
-            trackingTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
+        if (!taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+            orderTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
                     TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
         }
     }
@@ -167,8 +163,8 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                     case CANCELLED:
                         view.showCancelledState();
                         shouldPoll = resumePoll = false;
-                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         taskExecutor.cancelPeriodTask(orderTaskId);
+                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         break;
                     case APPROVED:
                     case CONFIRMED:
@@ -185,9 +181,9 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                     case GOING_TO_CUSTOMER:
                         trackingAnalytics.trackOrderStatus(order, currentStatus);
                         view.showDelivering();
-                        if (!taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+                        if (!taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
                             // Driver polling starts only once the order is going to the customer.
-                            orderTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
+                            trackingTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
                                     TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
                         }
                         break;
@@ -206,8 +202,8 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                         view.showArrived();
                         shouldPoll = resumePoll = false;
                         // Final states stop both polls. CANCELLED does the same.
-                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         taskExecutor.cancelPeriodTask(orderTaskId);
+                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         break;
                 }
                 lastStatus = currentStatus;
