@@ -85,7 +85,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         super.onCreate(savedInstanceState);
         viewAnalytics.showTracking();
         firstLoad = true;
-        view.showWaiting();
+        view.showLoading();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         if (firstLoad) {
             this.order = order;
             firstLoad = false;
-            view.showCompleted();
+            view.showContent();
             view.showOrder(order);
             Location location = order.getAddress().getLocation();
             LatLng storeLatLng = new LatLng(location.getLat().doubleValue(), location.getLon().doubleValue());

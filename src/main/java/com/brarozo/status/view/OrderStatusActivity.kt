@@ -325,12 +325,12 @@ class OrderStatusActivity : PresenterActivity<StatusPresenter>(),
         }
     }
 
-    override fun showWaiting() {
+    override fun showLoading() {
         loadingView.visibility = View.VISIBLE
         contentView.visibility = View.INVISIBLE
     }
 
-    override fun showCompleted() {
+    override fun showContent() {
         loadingView.visibility = View.INVISIBLE
         contentView.visibility = View.VISIBLE
     }

@@ -17,7 +17,7 @@ public interface OrderStatusView extends BaseView {
     void fitCameraToMarkers();
     void showOrder(Order order);
     void openHome(Navigator navigator);
-    void showWaiting();
+    void showLoading();
     void showRateAppDialog();
     void showDriverLocation(LatLng driverLocation);
     void showDestination(LatLng destination);
@@ -30,6 +30,6 @@ public interface OrderStatusView extends BaseView {
     void showArrived();
     void drawRoute(List<LatLng> route, int duration);
     void showCancelledState();
-    void showCompleted();
+    void showContent();
     void showPreparing();
 }

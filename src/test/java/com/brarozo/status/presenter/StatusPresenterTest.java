@@ -69,7 +69,7 @@ public class StatusPresenterTest {
         presenter.onCreate(null);
         presenter.startTracking();
         shop.idle();
-        assertEquals(Arrays.asList("showWaiting", "showCompleted", "showOrder", "showDestination",
+        assertEquals(Arrays.asList("showLoading", "showContent", "showOrder", "showDestination",
                 "showStoreLocation", "showPreparing", "fitCameraToMarkers"), view.calls);
 
         steps(4, 5);
