@@ -105,7 +105,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         view.showContentList(address, simpleContentList);
     }
 
-    public void onRetryClicked() {
+    public void onAddressClicked() {
         view.showChooseAddress();
     }
 
@@ -116,7 +116,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         view.showLocationAddress(navigator, selectedAddress);
     }
 
-    public void onRefresh() {
+    public void onAccountClicked() {
         view.openMyAccount();
     }
 
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         return !restaurants.hasReachedTotal();
     }
 
-    public void showAddress() {
+    public void onSearchClicked() {
         // Throws if the address has no model, location or location id.
         view.openSearch(address.getAddressModel().getLocation().getLocationId().longValue());
     }

@@ -93,7 +93,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
         val onAddressClickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.onRetryClicked()
+                presenter.onAddressClicked()
             }
         }
         binding.street.setOnClickListener(onAddressClickListener)
@@ -114,7 +114,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
         binding.searchContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                presenter.showAddress()
+                presenter.onSearchClicked()
             }
         })
         binding.swipeRefresh.setOnRefreshListener(RefreshListener())
@@ -460,7 +460,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     private inner class OnPrimaryClickListener : View.OnClickListener {
 
         override fun onClick(v: View) {
-            presenter.onRefresh()
+            presenter.onAccountClicked()
         }
     }
 }
