@@ -65,7 +65,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
         }
     }
 
-    public void onRatingChanged() {
+    public void onNextClicked() {
         // A positive rating moves on to the NPS step; zero or below asks for a grade.
         if (view.getSelectedRating() > 0) {
             view.showNpsStep();

@@ -147,7 +147,7 @@ class OrderEvaluationDialogFragment : AppBaseDialogFragment<OrderEvaluationPrese
 
     private inner class SubmitClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            getPresenter(this@OrderEvaluationDialogFragment).onRatingChanged()
+            getPresenter(this@OrderEvaluationDialogFragment).onNextClicked()
         }
     }
 

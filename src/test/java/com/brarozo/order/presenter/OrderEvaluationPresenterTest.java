@@ -58,7 +58,7 @@ public class OrderEvaluationPresenterTest {
         shop.backend.advanceTime(8 * 60_000L);
         nps.getChildAt(10).performClick();
         view.answers.put("getNpsRating", nps.getSelectedRating());
-        presenter.onRatingChanged();
+        presenter.onNextClicked();
         presenter.submitEvaluation();
         shop.idle();
 
