@@ -62,7 +62,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
     private val addressRequestCode: Int = 1023
     private val viewModel by lazy {
-        getViewModel2(HomeViewModel::class.java)
+        getViewModel(HomeViewModel::class.java)
     }
 
     protected fun injectPresenter(activityComponent: AppInjector): HomePresenter {
@@ -93,7 +93,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
         val onAddressClickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.onRetryClicked()
+                presenter.onAddressClicked()
             }
         }
         binding.street.setOnClickListener(onAddressClickListener)
@@ -114,7 +114,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
 
         binding.searchContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                presenter.showAddress()
+                presenter.onSearchClicked()
             }
         })
         binding.swipeRefresh.setOnRefreshListener(RefreshListener())
@@ -355,11 +355,11 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         startActivity(RestaurantMenuActivity.createIntent(this, restaurant, isRestaurantClosed))
     }
 
-    override fun hideRetry() {
+    override fun openMyAccount() {
         startActivity(MyAccountActivity.createIntent(this))
     }
 
-    override fun showEmpty() {
+    override fun showChooseAddress() {
         ChooseAddressDialogFragment.newInstance()
                 .show(supportFragmentManager, ChooseAddressDialogFragment::class.java.simpleName)
     }
@@ -368,7 +368,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val fragment = supportFragmentManager.findFragmentByTag(ChooseAddressDialogFragment::class.java.simpleName)
         // Permission results go to the address dialog found by its class-name tag, the same tag
-        // showEmpty uses, when it is attached.
+        // showChooseAddress uses, when it is attached.
         fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -397,7 +397,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         restaurantsAdapter.setLoading(false)
     }
 
-    override fun showError() {
+    override fun showRestaurantUnavailable() {
         SafeAlertDialog.Builder(this)
                 .setTitle(R.string.home_restaurants_list_item_unavailable_title)
                 .setMessage(R.string.home_restaurants_list_item_unavailable_message)
@@ -406,13 +406,13 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     }
 
     override fun showOrders(orders: List<Order>) {
-        orderOngoingListAdapter.getOrders(orders)
+        orderOngoingListAdapter.setOrders(orders)
     }
 
     override fun showNoOrders() {
         // A new empty list rather than a shared one, so the adapter never holds a list other code
         // also uses.
-        orderOngoingListAdapter.getOrders(ArrayList())
+        orderOngoingListAdapter.setOrders(ArrayList())
     }
 
     override val selectionListener: ChooseAddressDialogFragment.AddressSelectionListener
@@ -428,7 +428,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         startActivity(intent)
     }
 
-    override fun showLocationId(deliveryLocationId: Long) {
+    override fun openSearch(deliveryLocationId: Long) {
         startActivity(SearchActivity.Launcher.createIntent(this, deliveryLocationId))
     }
 
@@ -445,7 +445,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
      */
     inner class PagingCallbacks : InfiniteScroll.Callback {
         override fun isLoading(): Boolean {
-            return restaurantsAdapter.init() || restaurantsAdapter.clearCaches()
+            return restaurantsAdapter.isLoading() || restaurantsAdapter.hasError()
         }
 
         override fun hasLoadedAllItems(): Boolean {
@@ -460,7 +460,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
     private inner class OnPrimaryClickListener : View.OnClickListener {
 
         override fun onClick(v: View) {
-            presenter.onRefresh()
+            presenter.onAccountClicked()
         }
     }
 }

@@ -42,7 +42,7 @@ class OrderOngoingListAdapter(
     /**
      * Replaces the rows with the given orders.
      */
-    fun getOrders(orders: List<Order>) {
+    fun setOrders(orders: List<Order>) {
         this.orders.clear()
         this.orders.addAll(orders)
 
@@ -69,11 +69,11 @@ class OrderOngoingListAdapter(
         return super.getHeaderType(section)
     }
 
-    fun clearCaches(): Int {
+    fun itemIdCount(): Int {
         return orders.size
     }
 
-    fun init(): Int {
+    fun viewTypeCount(): Int {
         return 1
     }
 
