@@ -137,7 +137,7 @@ public class RestaurantFlowTest {
         MenuInjector.setAnalyticsTracker(presenter, recorder(AnalyticsTracker.class));
         presenter.onCreate(null);
         shadowOf(Looper.getMainLooper()).idle();
-        ItemOrder item = (ItemOrder) arguments("updateCart")[1];
+        ItemOrder item = (ItemOrder) arguments("showItem")[1];
 
         presenter.onAddToBag(item, classic);
         assertEquals(R.string.item_menu_invalid_garnishs, argument("showMessage"));

@@ -48,7 +48,7 @@ class ItemMenuPresenter(
         // An open restaurant hands the item straight to the cart. When it is closed, the full menu
         // is fetched again only if choices must be validated and the item needs them.
         if (restaurant.isOpen) {
-            view.addToCart(restaurant, this.buildOrder(itemMenu), itemMenu)
+            view.showRestaurantClosed(restaurant, this.buildOrder(itemMenu), itemMenu)
         } else {
             if (validateChoices && itemMenu.needChoices) {
                 backgroundTaskExecutor.executeTask(ItemMenuFetchTask())
@@ -83,7 +83,7 @@ class ItemMenuPresenter(
                 repositoryItemMenuCollection.addAll(categoryMenu.itens)
             }
             // Items are matched by code across every category. If nothing matches, a business
-            // error is thrown, which sends the task to onError and clears the cart.
+            // error is thrown, which sends the task to onError and shows the general error.
             return repositoryItemMenuCollection.firstOrNull { it.code == itemMenu.code }
                     ?: throw GeneralBusinessErrorException()
         }
@@ -97,15 +97,15 @@ class ItemMenuPresenter(
         }
 
         override fun onError(exception: GeneralBusinessErrorException) {
-            view.clearCart()
+            view.showGeneralError()
         }
     }
 
     private fun openOrder(itemMenu: ItemMenu) {
         screenEventsUseCases.showDish()
         val order = this.buildOrder(itemMenu)
-        view.updateCart(restaurant, order, itemMenu)
-        view.showError(order.qty.toInt())
+        view.showItem(restaurant, order, itemMenu)
+        view.showQuantity(order.qty.toInt())
     }
 
     private fun buildOrder(itemMenu: ItemMenu): ItemOrder {
@@ -251,14 +251,14 @@ class ItemMenuPresenter(
 
     fun increaseQuantity() {
         quantity++
-        view.showError(quantity)
+        view.showQuantity(quantity)
     }
 
     fun decreaseQuantity() {
         // The quantity never drops below 1.
         if (quantity > 1) {
             quantity--
-            view.showError(quantity)
+            view.showQuantity(quantity)
         }
     }
 
@@ -273,7 +273,7 @@ class ItemMenuPresenter(
             // the current order belongs to another restaurant
             if (currentOrder.restaurantOrder[0].itens != null
                     && currentOrder.restaurantOrder[0].itens.size != 0) {
-                view.removeFromCart(restaurant, itemOrder, itemMenu)
+                view.confirmReplaceBag(restaurant, itemOrder, itemMenu)
             } else {
                 addItem(itemOrder, itemMenu)
             }

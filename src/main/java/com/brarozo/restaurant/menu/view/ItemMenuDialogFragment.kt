@@ -169,11 +169,11 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
         binding.complementsLoading.visibility = View.GONE
     }
 
-    override fun clearCart() {
+    override fun showGeneralError() {
         binding.generalErrorFrame.visibility = View.VISIBLE
     }
 
-    override fun addToCart(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
+    override fun showRestaurantClosed(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
         // The item is tracked as not added with the reason "Restaurant Closed", and the closed
         // alert replaces the add section.
         BusinessHolder.getCheckout().trackAddItem(restaurant, itemMenu, itemOrder, "Restaurant Closed")
@@ -181,7 +181,7 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
         binding.closedDialogFrame.visibility = View.VISIBLE
     }
 
-    override fun removeFromCart(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
+    override fun confirmReplaceBag(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
         SafeAlertDialog.Builder(activity!!).setTitle(
             R.string.item_menu_dialog_cart_change_alert_title).setMessage(
             R.string.item_menu_dialog_cart_change_alert_message).setPositiveButton(
@@ -192,7 +192,7 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
             DialogInterface.OnClickListener { _, _ -> presenter.trackCancel() }).show()
     }
 
-    override fun updateCart(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
+    override fun showItem(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu) {
         binding.itemAddContainer.visibility = View.VISIBLE
         val adapter = ItemGarnishListAdapter(resources, itemOrder, itemMenu, restaurant.locale)
         binding.list.adapter = adapter
@@ -201,7 +201,7 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
             binding.list.addItemDecoration(adapter.itemDecoration)
             binding.list.scrollToPosition(0)
         })
-        // The listener reads the order and menu back from this adapter, so each updateCart call
+        // The listener reads the order and menu back from this adapter, so each showItem call
         // replaces the previous listener with one bound to the newest adapter.
         binding.addButton.setOnClickListener({
             presenter.onAddToBag(adapter.itemOrder, adapter.itemMenu)
@@ -246,8 +246,8 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
         dismissIfVisible()
     }
 
-    override fun showError(messageId: Int) {
-        binding.stepperLight.quantity.text = messageId.toString()
+    override fun showQuantity(quantity: Int) {
+        binding.stepperLight.quantity.text = quantity.toString()
     }
 
     override fun showMessage(messageId: Int) {
@@ -280,12 +280,12 @@ class ItemMenuDialogFragment : AppBaseDialogFragment<ItemMenuPresenter>(), MenuV
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            // Both casts assume updateCart has set an ItemGarnishListAdapter and the layout uses a
+            // Both casts assume showItem has set an ItemGarnishListAdapter and the layout uses a
             // LinearLayoutManager; otherwise a ClassCastException is thrown while scrolling.
             val adapter = recyclerView.adapter as ItemGarnishListAdapter
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             // At the top the header is shown in full, so the top shadow and title are hidden and
-            // the toolbar follows the same logo rule as updateCart.
+            // the toolbar follows the same logo rule as showItem.
             if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 binding.listShadowTop.visibility = View.INVISIBLE
                 if (logoValid) {

@@ -13,11 +13,11 @@ interface MenuView : BaseView {
     fun showLoading()
     fun hideLoading()
     fun showMessage(res: Int)
-    fun showError(res: Int)
+    fun showQuantity(quantity: Int)
 
     fun showOrder(order: Order)
-    fun updateCart(restaurant: Restaurant, order: ItemOrder, replaceCart: ItemMenu)
-    fun clearCart()
-    fun addToCart(restaurant: Restaurant, replaceCart: ItemOrder, replaceCart2: ItemMenu)
-    fun removeFromCart(restaurant: Restaurant, replaceCart: ItemOrder, replaceCart2: ItemMenu)
+    fun showItem(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu)
+    fun showGeneralError()
+    fun showRestaurantClosed(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu)
+    fun confirmReplaceBag(restaurant: Restaurant, itemOrder: ItemOrder, itemMenu: ItemMenu)
 }
