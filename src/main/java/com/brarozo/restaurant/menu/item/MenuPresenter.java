@@ -76,9 +76,9 @@ public final class MenuPresenter extends BasePresenter<RestaurantMenuView> {
     /**
      * Records the details-opened event before moving to the details screen.
      */
-    public void onClose() {
+    public void onRestaurantClick() {
         this.categoryAnalytics.trackOpenDetails();
-        view.showRestaurant(this.restaurant);
+        view.openRestaurantInfo(this.restaurant);
     }
 
     /**

@@ -68,7 +68,7 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
     }
 
     override fun onRestaurantClick(restaurant: Restaurant) {
-        (this.presenter as MenuPresenter).onClose()
+        (this.presenter as MenuPresenter).onRestaurantClick()
     }
 
     override fun showRestaurantStatus(restaurant: Restaurant, busy: Boolean) {
@@ -90,7 +90,7 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
 
     override fun showCategories(categoryMenuList: List<CategoryMenu>) {
         this.binding!!.list.visibility = View.VISIBLE
-        // Requires showRestaurant to have run first, since the adapter is only created there.
+        // Requires showRestaurantStatus to have run first, since the adapter is only created there.
         this.adapter!!.setCategories(categoryMenuList)
     }
 
@@ -122,7 +122,7 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
                 .show(supportFragmentManager, ItemMenuDialogFragment::class.java.simpleName)
     }
 
-    override fun showRestaurant(restaurant: Restaurant) {
+    override fun openRestaurantInfo(restaurant: Restaurant) {
         startActivity(RestaurantInfoActivity.createIntent(this, restaurant))
     }
 

@@ -19,7 +19,7 @@ public interface RestaurantMenuView extends BaseView {
 
     void hideLoading();
 
-    void showRestaurant(Restaurant restaurant);
+    void openRestaurantInfo(Restaurant restaurant);
 
     void showRestaurantStatus(Restaurant restaurant, boolean showReview);
 
