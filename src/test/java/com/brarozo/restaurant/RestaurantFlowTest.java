@@ -133,7 +133,7 @@ public class RestaurantFlowTest {
         MenuInjector.setRepository(presenter, restaurants);
         MenuInjector.setOrderManager(presenter, bag);
         MenuInjector.setCoreTrackingUseCases(presenter, recorder(TrackingRepository.class));
-        MenuInjector.setMenuCache(presenter, recorder(RestaurantEvents.class));
+        MenuInjector.setEnhancedEcommerceTrackerUseCases(presenter, recorder(RestaurantEvents.class));
         MenuInjector.setAnalyticsTracker(presenter, recorder(AnalyticsTracker.class));
         presenter.onCreate(null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -2027,7 +2027,7 @@ public final class DaggerAppComponent implements AppComponent {
       MenuPresenterInjector.setCategoryAnalytics(instance, restaurantListEventsProvider.get());
       MenuPresenterInjector.setOrderManager(instance, orderServiceProvider.get());
       MenuPresenterInjector.setRepository(instance, restaurantInteractorProvider.get());
-      MenuPresenterInjector.setMenuCache(instance, restaurantEventsProvider.get());
+      MenuPresenterInjector.setRestaurantEvents(instance, restaurantEventsProvider.get());
       return instance;
     }
 
@@ -2122,7 +2122,7 @@ public final class DaggerAppComponent implements AppComponent {
       MenuInjector.setRepository(instance, restaurantInteractorProvider.get());
       MenuInjector.setOrderManager(instance, orderServiceProvider.get());
       MenuInjector.setCoreTrackingUseCases(instance, trackingRepositoryProvider.get());
-      MenuInjector.setMenuCache(instance, restaurantEventsProvider.get());
+      MenuInjector.setEnhancedEcommerceTrackerUseCases(instance, restaurantEventsProvider.get());
       MenuInjector.setAnalyticsTracker(instance, screenAnalyticsProvider.get());
       return instance;
     }

@@ -33,12 +33,8 @@ public final class MenuInjector {
         target.coreTrackingUseCases = repository;
     }
 
-    /**
-     * Despite the name, assigns the enhancedEcommerceTrackerUseCases field of type
-     * RestaurantEvents.
-     */
-    public static void setMenuCache(ItemMenuPresenter target, RestaurantEvents cache) {
-        target.enhancedEcommerceTrackerUseCases = cache;
+    public static void setEnhancedEcommerceTrackerUseCases(ItemMenuPresenter target, RestaurantEvents restaurantEvents) {
+        target.enhancedEcommerceTrackerUseCases = restaurantEvents;
     }
 
     /**

@@ -33,7 +33,7 @@ public final class MenuPresenter extends BasePresenter<RestaurantMenuView> {
     RestaurantInteractor repository;
     AnalyticsTracker analyticsTracker;
     RestaurantListEvents categoryAnalytics;
-    RestaurantEvents menuCache;
+    RestaurantEvents restaurantEvents;
     OrderService orderManager;
 
     private final Restaurant restaurant;
@@ -122,7 +122,7 @@ public final class MenuPresenter extends BasePresenter<RestaurantMenuView> {
 
             // The restaurant is mapped by RestaurantMapper before being tracked together with the
             // categories that were shown.
-            menuCache.trackMenuView(RestaurantMapper.of(restaurant), categories);
+            restaurantEvents.trackMenuView(RestaurantMapper.of(restaurant), categories);
         }
 
         /**

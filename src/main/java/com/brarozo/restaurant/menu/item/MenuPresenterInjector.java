@@ -43,7 +43,7 @@ public final class MenuPresenterInjector {
     /**
      * Assigns the RestaurantEvents used to track menu views after categories load.
      */
-    public static void setMenuCache(MenuPresenter target, RestaurantEvents cache) {
-        target.menuCache = cache;
+    public static void setRestaurantEvents(MenuPresenter target, RestaurantEvents restaurantEvents) {
+        target.restaurantEvents = restaurantEvents;
     }
 }
