@@ -64,11 +64,11 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
     }
 
     override fun onItemClick(itemMenu: ItemMenu) {
-        (this.presenter as MenuPresenter).showItem(itemMenu)
+        this.presenter.showItem(itemMenu)
     }
 
     override fun onRestaurantClick(restaurant: Restaurant) {
-        (this.presenter as MenuPresenter).onRestaurantClick()
+        this.presenter.onRestaurantClick()
     }
 
     override fun showRestaurantStatus(restaurant: Restaurant, busy: Boolean) {
