@@ -2221,7 +2221,7 @@ public final class DaggerAppComponent implements AppComponent {
       SearchPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
       SearchPresenterInjector.setRestaurantRepository(instance, restaurantInteractorProvider.get());
       SearchPresenterInjector.setAnalyticsTracker(instance, restaurantEventsProvider.get());
-      SearchPresenterInjector.setOrderEventBus(instance, orderServiceProvider.get());
+      SearchPresenterInjector.setOrderService(instance, orderServiceProvider.get());
       SearchPresenterInjector.setEventTracker(instance, trackingRepositoryProvider.get());
       return instance;
     }

@@ -30,7 +30,7 @@ public final class RestaurantSearchPresenter extends BasePresenter<RestaurantSea
     BackgroundTaskExecutor taskExecutor;
     RestaurantInteractor restaurantRepository;
     RestaurantEvents analyticsTracker;
-    OrderService orderEventBus;
+    OrderService orderService;
     TrackingRepository eventTracker;
 
     /**
@@ -67,7 +67,7 @@ public final class RestaurantSearchPresenter extends BasePresenter<RestaurantSea
         super.onResume();
         // Refreshes the order on every resume so the view reflects changes made while the screen
         // was hidden.
-        view.showOrder(orderEventBus.getCurrentOrder());
+        view.showOrder(orderService.getCurrentOrder());
     }
 
     public void onQueryChanged(String query) {

@@ -25,8 +25,8 @@ public final class SearchPresenterInjector {
         object.analyticsTracker = analyticsTracker;
     }
 
-    public static void setOrderEventBus(RestaurantSearchPresenter object, OrderService orderEventBus) {
-        object.orderEventBus = orderEventBus;
+    public static void setOrderService(RestaurantSearchPresenter object, OrderService orderService) {
+        object.orderService = orderService;
     }
 
     public static void setEventTracker(RestaurantSearchPresenter object, TrackingRepository eventTracker) {
