@@ -42,20 +42,20 @@ class SearchAdapter: SectionedAdapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    override fun bindHeader(holder: RecyclerView.ViewHolder, i: Int) {
-        bindHeaderHolder(holder as SearchViewHolder, i)
+    override fun bindHeader(holder: RecyclerView.ViewHolder, sectionIndex: Int) {
+        bindHeaderHolder(holder as SearchViewHolder, sectionIndex)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, i: Int, i1: Int) {
-        bindItemHolder(holder as SearchViewHolder, i, i1)
+    override fun bindItem(holder: RecyclerView.ViewHolder, sectionIndex: Int, position: Int) {
+        bindItemHolder(holder as SearchViewHolder, sectionIndex, position)
     }
 
-    override fun createHeaderViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return createHeaderHolder(group,i)
+    override fun createHeaderViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createHeaderHolder(group,viewType)
     }
 
-    override fun createItemViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return createItemHolder(group,i)
+    override fun createItemViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createItemHolder(group,viewType)
     }
 
     override fun countSections(): Int {
@@ -64,8 +64,8 @@ class SearchAdapter: SectionedAdapter<RecyclerView.ViewHolder>() {
         return (if(results.restaurants.isNotEmpty()) 1 else 0) + (if(results.dishes.isNotEmpty()) 1 else 0)
     }
 
-    override fun countItemsInSection(i: Int): Int {
-        return when (this.headerId(i)) {
+    override fun countItemsInSection(sectionIndex: Int): Int {
+        return when (this.headerId(sectionIndex)) {
             // When collapsed, the count is capped at 4, and the last of those rows is the "show
             // more" row.
             SectionType.RESTAURANT -> if (showAll) results.restaurants.size else Math.min(4, results.restaurants.size)
@@ -73,10 +73,10 @@ class SearchAdapter: SectionedAdapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun itemViewType(i: Int, i2: Int): Int {
-        return when (headerId(i)) {
+    override fun itemViewType(sectionIndex: Int, position: Int): Int {
+        return when (headerId(sectionIndex)) {
             // While collapsed, the fourth restaurant row is the "show more" row
-            SectionType.RESTAURANT -> if(!showAll && i2 == 3) showMoreViewType else restaurantViewType
+            SectionType.RESTAURANT -> if(!showAll && position == 3) showMoreViewType else restaurantViewType
             SectionType.DISH -> dishViewType
         }
     }
