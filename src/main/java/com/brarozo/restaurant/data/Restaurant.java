@@ -27,7 +27,7 @@ public final class Restaurant implements Parcelable {
     private final DeliveryFeeType type;
     private final float rating;
     private final double deliveryFee;
-    private final boolean open;
+    private final boolean closed;
     private final OpeningHour openingHour;
     private final TimeZone timeZone;
     private final Locale locale;
@@ -46,7 +46,7 @@ public final class Restaurant implements Parcelable {
 
     public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
                       String phone, int minimumOrder, int deliveryMinutes, DeliveryFeeType type,
-                      float rating, double deliveryFee, boolean open, OpeningHour openingHour,
+                      float rating, double deliveryFee, boolean closed, OpeningHour openingHour,
                       TimeZone timeZone, String language, String country, String variant,
                       double latitude, double longitude, String zipCode, long cityId,
                       String neighborhood, String email, List<String> tags, String currency,
@@ -63,7 +63,7 @@ public final class Restaurant implements Parcelable {
         this.type = type;
         this.rating = rating;
         this.deliveryFee = deliveryFee;
-        this.open = open;
+        this.closed = closed;
         this.openingHour = openingHour;
         this.timeZone = timeZone;
         this.locale = new Locale(language, country, variant);
@@ -106,7 +106,7 @@ public final class Restaurant implements Parcelable {
         dest.writeSerializable(type);
         dest.writeFloat(rating);
         dest.writeDouble(deliveryFee);
-        dest.writeByte((byte) (open ? 1 : 0));
+        dest.writeByte((byte) (closed ? 1 : 0));
         dest.writeSerializable(openingHour);
         dest.writeSerializable(timeZone);
         dest.writeString(locale.getLanguage());
@@ -187,8 +187,8 @@ public final class Restaurant implements Parcelable {
         return deliveryFee;
     }
 
-    public boolean isOpen() {
-        return open;
+    public boolean isClosed() {
+        return closed;
     }
 
     public OpeningHour getOpeningHour() {

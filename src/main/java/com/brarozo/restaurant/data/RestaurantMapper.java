@@ -82,10 +82,10 @@ public final class RestaurantMapper {
             distance = restaurant.getDistance().doubleValue();
         }
 
-        boolean open = false;
-        // A null closed flag counts as open, and so does a closed flag of true.
+        boolean closed = false;
+        // A null closed flag counts as closed.
         if (restaurant.getClosed() == null || restaurant.getClosed()) {
-            open = true;
+            closed = true;
         }
 
         OpeningHour nextOpeningHour;
@@ -141,7 +141,7 @@ public final class RestaurantMapper {
         BigDecimal evaluationAverage = restaurant.getEvaluationAverage();
         return new Restaurant(id, name, imageUrl, slug, description, category,
                 deliveryMinutes, takeoutMinutes, deliveryFeeType, fixedDeliveryFee,
-                distance, open, nextOpeningHour, timeZone,
+                distance, closed, nextOpeningHour, timeZone,
                 locale.getLanguage(), locale.getCountry(), locale.getVariant(), latitude,
                 longitude, address, cityId, neighborhood, email, tags, currency, minimumOrderValue,
                 isMultiStore, paymentTypeList, evaluationAverage);
@@ -172,7 +172,7 @@ public final class RestaurantMapper {
         ifoodRestaurant.setDeliveryTime(restaurant.getMinimumOrder());
         ifoodRestaurant.setTakeoutTime(restaurant.getDeliveryMinutes());
         ifoodRestaurant.setDistance(BigDecimal.valueOf(restaurant.getDeliveryFee()));
-        ifoodRestaurant.setClosed(restaurant.isOpen());
+        ifoodRestaurant.setClosed(restaurant.isClosed());
 
         OpeningHour openingHour = restaurant.getOpeningHour();
         if (openingHour != null) {

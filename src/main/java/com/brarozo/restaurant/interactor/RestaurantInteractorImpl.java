@@ -33,12 +33,9 @@ public final class RestaurantInteractorImpl implements RestaurantInteractor {
         return !fetchRestaurants(address, 1, 1).isEmpty();
     }
 
-    /**
-     * The restaurant's open flag holds the server's closed flag, so it is read inverted.
-     */
     @Override
     public boolean isRestaurantOpen(Restaurant restaurant) {
-        return !restaurant.isOpen();
+        return !restaurant.isClosed();
     }
 
     @Override

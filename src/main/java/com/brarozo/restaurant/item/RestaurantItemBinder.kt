@@ -25,11 +25,11 @@ class RestaurantItemBinder private constructor(
         loadImage(restaurant.imageUrl)
         bindTitles(restaurant)
 
-        // Order matters: the not-accepting check wins over the open flag, so a restaurant that is
+        // Order matters: the not-accepting check wins over the closed flag, so a restaurant that is
         // not accepting orders always shows the unavailable mask.
         when {
             !restaurant.isAcceptingOrders -> bindRestaurantNotAccepting()
-            restaurant.isOpen -> bindRestaurantClosed(restaurant)
+            restaurant.isClosed -> bindRestaurantClosed(restaurant)
             else -> bindMask()
         }
 
@@ -199,7 +199,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.isOpen != isOpen) {
+                if (oldRestaurantEntity.isClosed != isClosed) {
                     return false
                 }
 

@@ -60,7 +60,7 @@ class RestaurantItemView private constructor(
             }
         })
 
-        setDimmed(restaurant.isOpen)
+        setDimmed(restaurant.isClosed)
     }
 
     /**

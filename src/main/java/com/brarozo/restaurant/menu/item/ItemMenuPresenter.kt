@@ -45,9 +45,9 @@ class ItemMenuPresenter(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // An open restaurant hands the item straight to the cart. When it is closed, the full menu
-        // is fetched again only if choices must be validated and the item needs them.
-        if (restaurant.isOpen) {
+        // A closed restaurant shows the closed alert. When it is open, the full menu is fetched
+        // again only if choices must be validated and the item needs them.
+        if (restaurant.isClosed) {
             view.showRestaurantClosed(restaurant, this.buildOrder(itemMenu), itemMenu)
         } else {
             if (validateChoices && itemMenu.needChoices) {
