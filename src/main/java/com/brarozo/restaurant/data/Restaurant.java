@@ -25,7 +25,7 @@ public final class Restaurant implements Parcelable {
     private final int minimumOrder;
     private final int deliveryMinutes;
     private final DeliveryFeeType type;
-    private final float rating;
+    private final float fixedDeliveryFee;
     private final double deliveryFee;
     private final boolean closed;
     private final OpeningHour openingHour;
@@ -46,7 +46,7 @@ public final class Restaurant implements Parcelable {
 
     public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
                       String phone, int minimumOrder, int deliveryMinutes, DeliveryFeeType type,
-                      float rating, double deliveryFee, boolean closed, OpeningHour openingHour,
+                      float fixedDeliveryFee, double deliveryFee, boolean closed, OpeningHour openingHour,
                       TimeZone timeZone, String language, String country, String variant,
                       double latitude, double longitude, String zipCode, long cityId,
                       String neighborhood, String email, List<String> tags, String currency,
@@ -61,7 +61,7 @@ public final class Restaurant implements Parcelable {
         this.minimumOrder = minimumOrder;
         this.deliveryMinutes = deliveryMinutes;
         this.type = type;
-        this.rating = rating;
+        this.fixedDeliveryFee = fixedDeliveryFee;
         this.deliveryFee = deliveryFee;
         this.closed = closed;
         this.openingHour = openingHour;
@@ -104,7 +104,7 @@ public final class Restaurant implements Parcelable {
         dest.writeInt(minimumOrder);
         dest.writeInt(deliveryMinutes);
         dest.writeSerializable(type);
-        dest.writeFloat(rating);
+        dest.writeFloat(fixedDeliveryFee);
         dest.writeDouble(deliveryFee);
         dest.writeByte((byte) (closed ? 1 : 0));
         dest.writeSerializable(openingHour);
@@ -179,8 +179,8 @@ public final class Restaurant implements Parcelable {
         return type;
     }
 
-    public float getRating() {
-        return rating;
+    public float getFixedDeliveryFee() {
+        return fixedDeliveryFee;
     }
 
     public double getDeliveryFee() {

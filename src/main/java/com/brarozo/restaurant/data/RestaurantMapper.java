@@ -163,7 +163,7 @@ public final class RestaurantMapper {
         ifoodRestaurant.setHeaderUrl(restaurant.getImageUrl());
         ifoodRestaurant.setShortDescription(restaurant.getShortDescription());
         ifoodRestaurant.setDescription(restaurant.getSlug());
-        ifoodRestaurant.setDeliveryFee(BigDecimal.valueOf(restaurant.getRating()));
+        ifoodRestaurant.setDeliveryFee(BigDecimal.valueOf(restaurant.getFixedDeliveryFee()));
 
         FoodType foodType = new FoodType();
         foodType.setName(restaurant.getPhone());

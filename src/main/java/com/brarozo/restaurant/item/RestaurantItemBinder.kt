@@ -35,7 +35,7 @@ class RestaurantItemBinder private constructor(
 
         binding.deliveryTime.text = restaurant.minimumOrder.toString()
 
-        if (restaurant.type === DeliveryFeeType.FIXED && restaurant.rating == 0f) {
+        if (restaurant.type === DeliveryFeeType.FIXED && restaurant.fixedDeliveryFee == 0f) {
             binding.freeDeliveryLabel.show()
             binding.distance.text =
                 binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label, TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
@@ -211,7 +211,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.rating != rating) {
+                if (oldRestaurantEntity.fixedDeliveryFee != fixedDeliveryFee) {
                     return false
                 }
 

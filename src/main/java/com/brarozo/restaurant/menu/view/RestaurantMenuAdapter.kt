@@ -170,9 +170,9 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
                 this@RestaurantHeaderViewHolder.binding.shortDescription.visibility = View.GONE
             }
 
-            // The free-delivery badge shows only for a fixed fee type with a rating of exactly 0;
+            // The free-delivery badge shows only for a fixed fee type with a fee of exactly 0;
             // both branches format deliveryFee with the restaurant's locale.
-            if (restaurant.type == DeliveryFeeType.FIXED && restaurant.rating == 0f) {
+            if (restaurant.type == DeliveryFeeType.FIXED && restaurant.fixedDeliveryFee == 0f) {
                 this.binding.freeDelivery.visibility = View.VISIBLE
                 this.binding.distance.text = resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label,
                         TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))

@@ -98,7 +98,7 @@ sealed class SearchViewHolder(item: View) : RecyclerView.ViewHolder(item) {
             ImageUrlLoader.create(binding.image).loadCover(restaurant.imageUrl)
             binding.name.text = restaurant.name
             binding.details.setVisible(restaurant.shortDescription != null)
-            binding.freeDelivery.setVisible(restaurant.rating == 0f)
+            binding.freeDelivery.setVisible(restaurant.fixedDeliveryFee == 0f)
             binding.details.text = restaurant.shortDescription
             binding.distance.text = context.getString(R.string.search_activity_restaurant_list_item_distance_format, restaurant.deliveryFee)
             binding.infoContainer.alpha = if(restaurant.isClosed ) 0.5f else 1f

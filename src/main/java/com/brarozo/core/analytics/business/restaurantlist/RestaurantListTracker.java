@@ -37,9 +37,9 @@ public final class RestaurantListTracker implements RestaurantListEvents {
         properties.put("Frn ID", String.valueOf(restaurant.getId()));
         properties.put("Restaurant Name", restaurant.getName());
         // Restaurant's getters are named as their readers call them: getPhone holds the main food
-        // type, getRating the fixed delivery fee and getAverageTicket the evaluation average.
+        // type and getAverageTicket the evaluation average.
         properties.put("Cuisine", restaurant.getPhone());
-        properties.put("Delivery Fee", String.valueOf(restaurant.getRating()));
+        properties.put("Delivery Fee", String.valueOf(restaurant.getFixedDeliveryFee()));
         // A null average ticket is sent as "None"; otherwise it is truncated to an int, e.g. 42.7
         // becomes "42".
         properties.put("Average Evaluation", restaurant.getAverageTicket() != null ? String.valueOf(restaurant.getAverageTicket().intValue()) : "None");
