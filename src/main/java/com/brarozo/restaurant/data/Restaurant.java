@@ -26,7 +26,7 @@ public final class Restaurant implements Parcelable {
     private final int deliveryMinutes;
     private final DeliveryFeeType type;
     private final float fixedDeliveryFee;
-    private final double deliveryFee;
+    private final double distance;
     private final boolean closed;
     private final OpeningHour openingHour;
     private final TimeZone timeZone;
@@ -46,7 +46,7 @@ public final class Restaurant implements Parcelable {
 
     public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
                       String phone, int minimumOrder, int deliveryMinutes, DeliveryFeeType type,
-                      float fixedDeliveryFee, double deliveryFee, boolean closed, OpeningHour openingHour,
+                      float fixedDeliveryFee, double distance, boolean closed, OpeningHour openingHour,
                       TimeZone timeZone, String language, String country, String variant,
                       double latitude, double longitude, String zipCode, long cityId,
                       String neighborhood, String email, List<String> tags, String currency,
@@ -62,7 +62,7 @@ public final class Restaurant implements Parcelable {
         this.deliveryMinutes = deliveryMinutes;
         this.type = type;
         this.fixedDeliveryFee = fixedDeliveryFee;
-        this.deliveryFee = deliveryFee;
+        this.distance = distance;
         this.closed = closed;
         this.openingHour = openingHour;
         this.timeZone = timeZone;
@@ -105,7 +105,7 @@ public final class Restaurant implements Parcelable {
         dest.writeInt(deliveryMinutes);
         dest.writeSerializable(type);
         dest.writeFloat(fixedDeliveryFee);
-        dest.writeDouble(deliveryFee);
+        dest.writeDouble(distance);
         dest.writeByte((byte) (closed ? 1 : 0));
         dest.writeSerializable(openingHour);
         dest.writeSerializable(timeZone);
@@ -183,8 +183,8 @@ public final class Restaurant implements Parcelable {
         return fixedDeliveryFee;
     }
 
-    public double getDeliveryFee() {
-        return deliveryFee;
+    public double getDistance() {
+        return distance;
     }
 
     public boolean isClosed() {

@@ -171,7 +171,7 @@ public final class RestaurantMapper {
 
         ifoodRestaurant.setDeliveryTime(restaurant.getMinimumOrder());
         ifoodRestaurant.setTakeoutTime(restaurant.getDeliveryMinutes());
-        ifoodRestaurant.setDistance(BigDecimal.valueOf(restaurant.getDeliveryFee()));
+        ifoodRestaurant.setDistance(BigDecimal.valueOf(restaurant.getDistance()));
         ifoodRestaurant.setClosed(restaurant.isClosed());
 
         OpeningHour openingHour = restaurant.getOpeningHour();

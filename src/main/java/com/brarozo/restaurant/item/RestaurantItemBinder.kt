@@ -38,12 +38,12 @@ class RestaurantItemBinder private constructor(
         if (restaurant.type === DeliveryFeeType.FIXED && restaurant.fixedDeliveryFee == 0f) {
             binding.freeDeliveryLabel.show()
             binding.distance.text =
-                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label, TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label, TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
         } else {
 
             binding.freeDeliveryLabel.hide()
             binding.distance.text =
-                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label, TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label, TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
         }
 
         // A new listener is set on every bind so a reused row never reports the restaurant it was

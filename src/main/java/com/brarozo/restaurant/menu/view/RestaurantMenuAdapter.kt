@@ -171,15 +171,15 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
             }
 
             // The free-delivery badge shows only for a fixed fee type with a fee of exactly 0;
-            // both branches format deliveryFee with the restaurant's locale.
+            // both branches format the distance with the restaurant's locale.
             if (restaurant.type == DeliveryFeeType.FIXED && restaurant.fixedDeliveryFee == 0f) {
                 this.binding.freeDelivery.visibility = View.VISIBLE
                 this.binding.distance.text = resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label,
-                        TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                        TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
             } else {
                 this.binding.freeDelivery.visibility = View.GONE
                 this.binding.distance.text = resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label,
-                        TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                        TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
             }
 
             this.binding.moreInfo.setOnClickListener { onItemClickListener.onRestaurantClick(restaurant) }

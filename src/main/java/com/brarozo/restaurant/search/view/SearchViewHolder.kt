@@ -100,7 +100,7 @@ sealed class SearchViewHolder(item: View) : RecyclerView.ViewHolder(item) {
             binding.details.setVisible(restaurant.shortDescription != null)
             binding.freeDelivery.setVisible(restaurant.fixedDeliveryFee == 0f)
             binding.details.text = restaurant.shortDescription
-            binding.distance.text = context.getString(R.string.search_activity_restaurant_list_item_distance_format, restaurant.deliveryFee)
+            binding.distance.text = context.getString(R.string.search_activity_restaurant_list_item_distance_format, restaurant.distance)
             binding.infoContainer.alpha = if(restaurant.isClosed ) 0.5f else 1f
             // Replaced on every bind so the click uses this bind's restaurant and position. A null
             // restaurantClickListener makes the click a no-op.
