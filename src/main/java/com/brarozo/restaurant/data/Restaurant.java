@@ -22,8 +22,8 @@ public final class Restaurant implements Parcelable {
     private final String shortDescription;
     private final String slug;
     private final String phone;
-    private final int minimumOrder;
     private final int deliveryMinutes;
+    private final int takeoutMinutes;
     private final DeliveryFeeType type;
     private final float fixedDeliveryFee;
     private final double distance;
@@ -45,7 +45,7 @@ public final class Restaurant implements Parcelable {
     private final BigDecimal averageTicket;
 
     public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
-                      String phone, int minimumOrder, int deliveryMinutes, DeliveryFeeType type,
+                      String phone, int deliveryMinutes, int takeoutMinutes, DeliveryFeeType type,
                       float fixedDeliveryFee, double distance, boolean closed, OpeningHour openingHour,
                       TimeZone timeZone, String language, String country, String variant,
                       double latitude, double longitude, String zipCode, long cityId,
@@ -58,8 +58,8 @@ public final class Restaurant implements Parcelable {
         this.shortDescription = shortDescription;
         this.slug = slug;
         this.phone = phone;
-        this.minimumOrder = minimumOrder;
         this.deliveryMinutes = deliveryMinutes;
+        this.takeoutMinutes = takeoutMinutes;
         this.type = type;
         this.fixedDeliveryFee = fixedDeliveryFee;
         this.distance = distance;
@@ -101,8 +101,8 @@ public final class Restaurant implements Parcelable {
         dest.writeString(shortDescription);
         dest.writeString(slug);
         dest.writeString(phone);
-        dest.writeInt(minimumOrder);
         dest.writeInt(deliveryMinutes);
+        dest.writeInt(takeoutMinutes);
         dest.writeSerializable(type);
         dest.writeFloat(fixedDeliveryFee);
         dest.writeDouble(distance);
@@ -167,12 +167,12 @@ public final class Restaurant implements Parcelable {
         return phone;
     }
 
-    public int getMinimumOrder() {
-        return minimumOrder;
-    }
-
     public int getDeliveryMinutes() {
         return deliveryMinutes;
+    }
+
+    public int getTakeoutMinutes() {
+        return takeoutMinutes;
     }
 
     public DeliveryFeeType getType() {

@@ -169,8 +169,8 @@ public final class RestaurantMapper {
         foodType.setName(restaurant.getPhone());
         ifoodRestaurant.setMainFoodType(foodType);
 
-        ifoodRestaurant.setDeliveryTime(restaurant.getMinimumOrder());
-        ifoodRestaurant.setTakeoutTime(restaurant.getDeliveryMinutes());
+        ifoodRestaurant.setDeliveryTime(restaurant.getDeliveryMinutes());
+        ifoodRestaurant.setTakeoutTime(restaurant.getTakeoutMinutes());
         ifoodRestaurant.setDistance(BigDecimal.valueOf(restaurant.getDistance()));
         ifoodRestaurant.setClosed(restaurant.isClosed());
 

@@ -33,7 +33,7 @@ class RestaurantItemBinder private constructor(
             else -> bindMask()
         }
 
-        binding.deliveryTime.text = restaurant.minimumOrder.toString()
+        binding.deliveryTime.text = restaurant.deliveryMinutes.toString()
 
         if (restaurant.type === DeliveryFeeType.FIXED && restaurant.fixedDeliveryFee == 0f) {
             binding.freeDeliveryLabel.show()
@@ -227,7 +227,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.minimumOrder != minimumOrder) {
+                if (oldRestaurantEntity.deliveryMinutes != deliveryMinutes) {
                     return false
                 }
 

@@ -102,7 +102,7 @@ class RestaurantItemView private constructor(
 
     private fun bindRestaurantInfo(restaurant: Restaurant) {
         if (showRestaurantInfo) {
-            val text = binding.root.resources.getString(R.string.item_menu_list_item_restaurant_info, restaurant.name, restaurant.minimumOrder)
+            val text = binding.root.resources.getString(R.string.item_menu_list_item_restaurant_info, restaurant.name, restaurant.deliveryMinutes)
             binding.restaurantInfo.visibility = View.VISIBLE
             binding.restaurantInfo.text = text
         } else {

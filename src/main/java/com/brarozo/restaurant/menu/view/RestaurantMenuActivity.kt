@@ -85,7 +85,7 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
         }
 
         this.binding!!.toolbarTitle.text = restaurant.name
-        this.binding!!.deliveryTime.text = restaurant.minimumOrder.toString()
+        this.binding!!.deliveryTime.text = restaurant.deliveryMinutes.toString()
     }
 
     override fun showCategories(categoryMenuList: List<CategoryMenu>) {
