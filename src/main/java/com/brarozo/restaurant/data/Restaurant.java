@@ -21,7 +21,7 @@ public final class Restaurant implements Parcelable {
     private final String imageUrl;
     private final String shortDescription;
     private final String slug;
-    private final String phone;
+    private final String category;
     private final int deliveryMinutes;
     private final int takeoutMinutes;
     private final DeliveryFeeType type;
@@ -45,7 +45,7 @@ public final class Restaurant implements Parcelable {
     private final BigDecimal averageTicket;
 
     public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
-                      String phone, int deliveryMinutes, int takeoutMinutes, DeliveryFeeType type,
+                      String category, int deliveryMinutes, int takeoutMinutes, DeliveryFeeType type,
                       float fixedDeliveryFee, double distance, boolean closed, OpeningHour openingHour,
                       TimeZone timeZone, String language, String country, String variant,
                       double latitude, double longitude, String zipCode, long cityId,
@@ -57,7 +57,7 @@ public final class Restaurant implements Parcelable {
         this.imageUrl = imageUrl;
         this.shortDescription = shortDescription;
         this.slug = slug;
-        this.phone = phone;
+        this.category = category;
         this.deliveryMinutes = deliveryMinutes;
         this.takeoutMinutes = takeoutMinutes;
         this.type = type;
@@ -100,7 +100,7 @@ public final class Restaurant implements Parcelable {
         dest.writeString(imageUrl);
         dest.writeString(shortDescription);
         dest.writeString(slug);
-        dest.writeString(phone);
+        dest.writeString(category);
         dest.writeInt(deliveryMinutes);
         dest.writeInt(takeoutMinutes);
         dest.writeSerializable(type);
@@ -163,8 +163,8 @@ public final class Restaurant implements Parcelable {
         return slug;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getCategory() {
+        return category;
     }
 
     public int getDeliveryMinutes() {

@@ -166,7 +166,7 @@ public final class RestaurantMapper {
         ifoodRestaurant.setDeliveryFee(BigDecimal.valueOf(restaurant.getFixedDeliveryFee()));
 
         FoodType foodType = new FoodType();
-        foodType.setName(restaurant.getPhone());
+        foodType.setName(restaurant.getCategory());
         ifoodRestaurant.setMainFoodType(foodType);
 
         ifoodRestaurant.setDeliveryTime(restaurant.getDeliveryMinutes());

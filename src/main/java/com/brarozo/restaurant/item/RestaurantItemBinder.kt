@@ -71,12 +71,12 @@ class RestaurantItemBinder private constructor(
 
     private fun bindTitles(restaurant: Restaurant) {
         binding.name.text = restaurant.name
-        // Email is preferred; phone is the fallback when email is null or empty, and may itself be
-        // empty.
+        // Email is preferred; category is the fallback when email is null or empty, and may itself
+        // be empty.
         binding.subtitle.text = if (!restaurant.email.isNullOrEmpty()) {
             restaurant.email
         } else {
-            restaurant.phone
+            restaurant.category
         }
     }
 
@@ -219,7 +219,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.phone != phone) {
+                if (oldRestaurantEntity.category != category) {
                     return false
                 }
 

@@ -122,10 +122,10 @@ class RestaurantInfoActivity : PresenterActivity<RestaurantInfoPresenter>(), OnM
         val tags = restaurant.tags
         if (tags != null && tags.isNotEmpty()) {
             // Tags are joined with a bullet between them, so ["Thai", "Vegan"] becomes "Thai •
-            // Vegan". With no tags, the phone number is shown in this line.
+            // Vegan". With no tags, the category is shown in this line.
             binding!!.tags.text = TextUtils.join(" \u2022 ", tags)
         } else {
-            binding!!.tags.text = restaurant.phone
+            binding!!.tags.text = restaurant.category
         }
 
         binding!!.addressStreet.text = restaurant.zipCode + ", " + restaurant.cityId

@@ -184,7 +184,7 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
 
             this.binding.moreInfo.setOnClickListener { onItemClickListener.onRestaurantClick(restaurant) }
 
-            this.binding.tags.text = restaurant.phone
+            this.binding.tags.text = restaurant.category
 
             // warn that the restaurant is busy
             if (busy) {

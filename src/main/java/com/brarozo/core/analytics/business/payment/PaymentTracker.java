@@ -131,7 +131,7 @@ public final class PaymentTracker implements PaymentEvents {
         propertiesTracker.trackEvent("Click Add Item", properties);
         mapTracker.trackEvent("Click Add Item", properties);
         purchaseTracker.logAddToCart2(String.valueOf(location.getId()),
-                location.getName(), location.getPhone(),
+                location.getName(), location.getCategory(),
                 price, Currency.getInstance(location.getLocale()));
     }
 

@@ -36,9 +36,8 @@ public final class RestaurantListTracker implements RestaurantListEvents {
         Map<String, String> properties = new HashMap<>();
         properties.put("Frn ID", String.valueOf(restaurant.getId()));
         properties.put("Restaurant Name", restaurant.getName());
-        // Restaurant's getters are named as their readers call them: getPhone holds the main food
-        // type and getAverageTicket the evaluation average.
-        properties.put("Cuisine", restaurant.getPhone());
+        // getAverageTicket holds the evaluation average.
+        properties.put("Cuisine", restaurant.getCategory());
         properties.put("Delivery Fee", String.valueOf(restaurant.getFixedDeliveryFee()));
         // A null average ticket is sent as "None"; otherwise it is truncated to an int, e.g. 42.7
         // becomes "42".
@@ -72,7 +71,7 @@ public final class RestaurantListTracker implements RestaurantListEvents {
     @Override
     public void trackRestaurantView(Restaurant viewedRestaurants) {
         purchaseTracker.logContentView2(String.valueOf(viewedRestaurants.getId()),
-                viewedRestaurants.getName(), viewedRestaurants.getPhone());
+                viewedRestaurants.getName(), viewedRestaurants.getCategory());
     }
 
     @Override
