@@ -159,7 +159,7 @@ class DishPresenter(private val binding: RestaurantMenuItemBinding) {
         val showCurrency = context.resources.getBoolean(R.bool.restaurant_list_item_show_currency)
         // Both checks pass: the old price is shown struck through next to the current price, with
         // the starting-price prefix.
-        if (isPriceReduced(dishModel) && hasOriginalPrice(dishModel)) {
+        if (isCurrentPriceAboveBase(dishModel) && hasOriginalPrice(dishModel)) {
             binding.pricePrefix.text = context.getString(R.string.dish_list_item_starting_price)
 
             // old price with strike through
@@ -179,7 +179,7 @@ class DishPresenter(private val binding: RestaurantMenuItemBinding) {
 
             binding.oldPrice.show()
             binding.pricePrefix.show()
-        } else if (isPriceReduced(dishModel)) {
+        } else if (isCurrentPriceAboveBase(dishModel)) {
             binding.oldPrice.hide()
             binding.pricePrefix.hide()
 
@@ -209,10 +209,10 @@ class DishPresenter(private val binding: RestaurantMenuItemBinding) {
         }
     }
 
-    private fun isPriceReduced(dishModel: DishModel): Boolean {
+    private fun isCurrentPriceAboveBase(dishModel: DishModel): Boolean {
         val currentPrice = dishModel.currentPrice
-        // Counts as reduced only when the current price is strictly greater than the base price; a
-        // null current price never counts.
+        // Only a current price strictly greater than the base price counts; a null current price
+        // never counts.
         return currentPrice != null && currentPrice > dishModel.basePrice
     }
 
