@@ -46,7 +46,6 @@ class ContentListDetailsActivity : PresenterActivity<ContentListPresenter>(),
     override fun getListener(): ItemMenuDialogFragment.Listener =
         object : ItemMenuDialogFragment.Listener {
             override fun onOrderSelected(order: Order) {
-                val presenter = presenter as ContentListPresenter
                 presenter.onOrderSelected(order)
             }
         }
@@ -164,13 +163,11 @@ class ContentListDetailsActivity : PresenterActivity<ContentListPresenter>(),
     }
 
     override fun onItemClick(contentListItem: ContentListItem, position: Int) {
-        val presenter = presenter as ContentListPresenter
         presenter.onItemClick(contentListItem, position)
     }
 
     private inner class RetryClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            val presenter = presenter as ContentListPresenter
             presenter.retry()
         }
     }
