@@ -133,11 +133,11 @@ public class RestaurantFlowTest {
         MenuInjector.setRepository(presenter, restaurants);
         MenuInjector.setOrderManager(presenter, bag);
         MenuInjector.setCoreTrackingUseCases(presenter, recorder(TrackingRepository.class));
-        MenuInjector.setMenuCache(presenter, recorder(RestaurantEvents.class));
+        MenuInjector.setEnhancedEcommerceTrackerUseCases(presenter, recorder(RestaurantEvents.class));
         MenuInjector.setAnalyticsTracker(presenter, recorder(AnalyticsTracker.class));
         presenter.onCreate(null);
         shadowOf(Looper.getMainLooper()).idle();
-        ItemOrder item = (ItemOrder) arguments("updateCart")[1];
+        ItemOrder item = (ItemOrder) arguments("showItem")[1];
 
         presenter.onAddToBag(item, classic);
         assertEquals(R.string.item_menu_invalid_garnishs, argument("showMessage"));

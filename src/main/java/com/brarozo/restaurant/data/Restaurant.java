@@ -21,13 +21,13 @@ public final class Restaurant implements Parcelable {
     private final String imageUrl;
     private final String shortDescription;
     private final String slug;
-    private final String phone;
-    private final int minimumOrder;
+    private final String category;
     private final int deliveryMinutes;
+    private final int takeoutMinutes;
     private final DeliveryFeeType type;
-    private final float rating;
-    private final double deliveryFee;
-    private final boolean open;
+    private final float fixedDeliveryFee;
+    private final double distance;
+    private final boolean closed;
     private final OpeningHour openingHour;
     private final TimeZone timeZone;
     private final Locale locale;
@@ -45,8 +45,8 @@ public final class Restaurant implements Parcelable {
     private final BigDecimal averageTicket;
 
     public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
-                      String phone, int minimumOrder, int deliveryMinutes, DeliveryFeeType type,
-                      float rating, double deliveryFee, boolean open, OpeningHour openingHour,
+                      String category, int deliveryMinutes, int takeoutMinutes, DeliveryFeeType type,
+                      float fixedDeliveryFee, double distance, boolean closed, OpeningHour openingHour,
                       TimeZone timeZone, String language, String country, String variant,
                       double latitude, double longitude, String zipCode, long cityId,
                       String neighborhood, String email, List<String> tags, String currency,
@@ -57,13 +57,13 @@ public final class Restaurant implements Parcelable {
         this.imageUrl = imageUrl;
         this.shortDescription = shortDescription;
         this.slug = slug;
-        this.phone = phone;
-        this.minimumOrder = minimumOrder;
+        this.category = category;
         this.deliveryMinutes = deliveryMinutes;
+        this.takeoutMinutes = takeoutMinutes;
         this.type = type;
-        this.rating = rating;
-        this.deliveryFee = deliveryFee;
-        this.open = open;
+        this.fixedDeliveryFee = fixedDeliveryFee;
+        this.distance = distance;
+        this.closed = closed;
         this.openingHour = openingHour;
         this.timeZone = timeZone;
         this.locale = new Locale(language, country, variant);
@@ -100,13 +100,13 @@ public final class Restaurant implements Parcelable {
         dest.writeString(imageUrl);
         dest.writeString(shortDescription);
         dest.writeString(slug);
-        dest.writeString(phone);
-        dest.writeInt(minimumOrder);
+        dest.writeString(category);
         dest.writeInt(deliveryMinutes);
+        dest.writeInt(takeoutMinutes);
         dest.writeSerializable(type);
-        dest.writeFloat(rating);
-        dest.writeDouble(deliveryFee);
-        dest.writeByte((byte) (open ? 1 : 0));
+        dest.writeFloat(fixedDeliveryFee);
+        dest.writeDouble(distance);
+        dest.writeByte((byte) (closed ? 1 : 0));
         dest.writeSerializable(openingHour);
         dest.writeSerializable(timeZone);
         dest.writeString(locale.getLanguage());
@@ -163,32 +163,32 @@ public final class Restaurant implements Parcelable {
         return slug;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
-    public int getMinimumOrder() {
-        return minimumOrder;
+    public String getCategory() {
+        return category;
     }
 
     public int getDeliveryMinutes() {
         return deliveryMinutes;
     }
 
+    public int getTakeoutMinutes() {
+        return takeoutMinutes;
+    }
+
     public DeliveryFeeType getType() {
         return type;
     }
 
-    public float getRating() {
-        return rating;
+    public float getFixedDeliveryFee() {
+        return fixedDeliveryFee;
     }
 
-    public double getDeliveryFee() {
-        return deliveryFee;
+    public double getDistance() {
+        return distance;
     }
 
-    public boolean isOpen() {
-        return open;
+    public boolean isClosed() {
+        return closed;
     }
 
     public OpeningHour getOpeningHour() {

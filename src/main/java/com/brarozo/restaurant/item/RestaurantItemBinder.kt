@@ -25,25 +25,25 @@ class RestaurantItemBinder private constructor(
         loadImage(restaurant.imageUrl)
         bindTitles(restaurant)
 
-        // Order matters: the not-accepting check wins over the open flag, so a restaurant that is
+        // Order matters: the not-accepting check wins over the closed flag, so a restaurant that is
         // not accepting orders always shows the unavailable mask.
         when {
             !restaurant.isAcceptingOrders -> bindRestaurantNotAccepting()
-            restaurant.isOpen -> bindRestaurantClosed(restaurant)
+            restaurant.isClosed -> bindRestaurantClosed(restaurant)
             else -> bindMask()
         }
 
-        binding.deliveryTime.text = restaurant.minimumOrder.toString()
+        binding.deliveryTime.text = restaurant.deliveryMinutes.toString()
 
-        if (restaurant.type === DeliveryFeeType.FIXED && restaurant.rating == 0f) {
+        if (restaurant.type === DeliveryFeeType.FIXED && restaurant.fixedDeliveryFee == 0f) {
             binding.freeDeliveryLabel.show()
             binding.distance.text =
-                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label, TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label, TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
         } else {
 
             binding.freeDeliveryLabel.hide()
             binding.distance.text =
-                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label, TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                binding.distance.resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label, TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
         }
 
         // A new listener is set on every bind so a reused row never reports the restaurant it was
@@ -71,12 +71,12 @@ class RestaurantItemBinder private constructor(
 
     private fun bindTitles(restaurant: Restaurant) {
         binding.name.text = restaurant.name
-        // Email is preferred; phone is the fallback when email is null or empty, and may itself be
-        // empty.
+        // Email is preferred; category is the fallback when email is null or empty, and may itself
+        // be empty.
         binding.subtitle.text = if (!restaurant.email.isNullOrEmpty()) {
             restaurant.email
         } else {
-            restaurant.phone
+            restaurant.category
         }
     }
 
@@ -199,7 +199,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.isOpen != isOpen) {
+                if (oldRestaurantEntity.isClosed != isClosed) {
                     return false
                 }
 
@@ -211,7 +211,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.rating != rating) {
+                if (oldRestaurantEntity.fixedDeliveryFee != fixedDeliveryFee) {
                     return false
                 }
 
@@ -219,7 +219,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.phone != phone) {
+                if (oldRestaurantEntity.category != category) {
                     return false
                 }
 
@@ -227,7 +227,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.minimumOrder != minimumOrder) {
+                if (oldRestaurantEntity.deliveryMinutes != deliveryMinutes) {
                     return false
                 }
 

@@ -64,11 +64,11 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
     }
 
     override fun onItemClick(itemMenu: ItemMenu) {
-        (this.presenter as MenuPresenter).showItem(itemMenu)
+        this.presenter.showItem(itemMenu)
     }
 
     override fun onRestaurantClick(restaurant: Restaurant) {
-        (this.presenter as MenuPresenter).onClose()
+        this.presenter.onRestaurantClick()
     }
 
     override fun showRestaurantStatus(restaurant: Restaurant, busy: Boolean) {
@@ -85,12 +85,12 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
         }
 
         this.binding!!.toolbarTitle.text = restaurant.name
-        this.binding!!.deliveryTime.text = restaurant.minimumOrder.toString()
+        this.binding!!.deliveryTime.text = restaurant.deliveryMinutes.toString()
     }
 
     override fun showCategories(categoryMenuList: List<CategoryMenu>) {
         this.binding!!.list.visibility = View.VISIBLE
-        // Requires showRestaurant to have run first, since the adapter is only created there.
+        // Requires showRestaurantStatus to have run first, since the adapter is only created there.
         this.adapter!!.setCategories(categoryMenuList)
     }
 
@@ -122,7 +122,7 @@ class RestaurantMenuActivity : PresenterActivity<MenuPresenter>(), ItemMenuDialo
                 .show(supportFragmentManager, ItemMenuDialogFragment::class.java.simpleName)
     }
 
-    override fun showRestaurant(restaurant: Restaurant) {
+    override fun openRestaurantInfo(restaurant: Restaurant) {
         startActivity(RestaurantInfoActivity.createIntent(this, restaurant))
     }
 
