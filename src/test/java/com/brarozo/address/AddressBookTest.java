@@ -126,11 +126,11 @@ public class AddressBookTest {
         finishTasks();
         assertEquals(Collections.emptyList(), accountUseCases.getAddresses());
         assertNull(addressRepository.getCurrentAddress().addressId());
-        assertEquals("editAddress [" + saved + "]", calls.get(0));
+        assertEquals("removeFromHistory [" + saved + "]", calls.get(0));
 
         presenter.onDeleteAddress(saved);
         finishTasks();
-        assertEquals("openNewAddress null", calls.get(1));
+        assertEquals("showRemoveError null", calls.get(1));
     }
 
     private <T> T recorder(Class<T> type) {

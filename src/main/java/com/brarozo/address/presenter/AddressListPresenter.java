@@ -71,26 +71,26 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 		analytics.showGpsAddressSearch();
 
-		view.setLoading(selectionMode);
+		view.setEditMode(selectionMode);
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
 
-		// Location suggestions load only with fine location permission; otherwise the number
-		// dialog is shown.
+		// Location suggestions load only with fine location permission; otherwise the
+		// permission-denied panel is shown.
 		if (runtimePermissions.hasPermission(Permission.ACCESS_FINE_LOCATION)) {
-			view.showConfirmDialog();
+			view.hidePermissionDenied();
 			loadAddresses();
 
 		} else {
-			view.showNumberDialog();
+			view.showPermissionDenied();
 		}
 
 		// Saved addresses load on every start until a non-empty list has arrived.
 		if (userManager.isLoggedIn() && loadedAddresses == null) {
-			view.hideLoading();
+			view.showLoading();
 			taskExecutor.executeTask(new LoadCachedAddressesTask());
 		}
 	}
@@ -115,36 +115,36 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		permissionStore.setRationaleShown(result.isNeverAskAgainChecked());
 
 		if (result.isGranted()) {
-			view.showConfirmDialog();
+			view.hidePermissionDenied();
 			loadAddresses();
 		}
 	}
 
 	private void loadAddresses() {
-		// With location off, the retry state is shown and nothing is fetched.
+		// With location off, the location-disabled panel is shown and nothing is fetched.
 		if (locationProvider.isEnabled()) {
 			// Fetches only once; after that the cached suggestions are shown again.
 			if (cachedAddresses == null) {
-				view.hideLoading();
+				view.showLoading();
 				taskExecutor.executeTask(new FetchLocationAddressesTask());
 
-				view.clearAddresses();
+				view.hideLocationDisabled();
 			} else {
 				view.showSuggestions(cachedAddresses);
 			}
 
 		} else {
-			view.showRetry();
+			view.showLocationDisabled();
 		}
 	}
 
 	public void onAddClick() {
 		addressAnalytics.trackAddressInsert();
-		view.showProgress();
+		view.openInsertAddress();
 	}
 
 	public void onRetryClick() {
-		view.dismissDialog();
+		view.openLocationSettings();
 	}
 
 	public void onAddressClick(final Address address) {
@@ -154,7 +154,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		} else {
 			addressAnalytics.trackAddressSelectionStart();
 
-			view.selectAddress(address);
+			view.askForNumber(address);
 		}
 	}
 
@@ -174,11 +174,11 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 	}
 
 	public void onEmptyClick() {
-		view.openPayment();
+		view.toggleDeleteMode();
 	}
 
 	public void onAddressDetails(final Address address) {
-		view.removeAddress(address);
+		view.confirmRemove(address);
 	}
 
 	public void onDeleteAddress(final Address address) {
@@ -192,7 +192,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		if (!houseNumber.trim().isEmpty()) {
 			taskExecutor.executeTask(new SearchAddressTask(address, houseNumber));
 		} else {
-			view.hideProgress();
+			view.showNoNumberError();
 		}
 	}
 
@@ -206,8 +206,8 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 		@Override
 		public void onError(final GeneralBusinessErrorException exception) {
+			view.hideLoading();
 			view.showEmptyState();
-			view.showSearch();
 		}
 
 		@Override
@@ -223,7 +223,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 			if (location == null) {
 				addressAnalytics.trackLocationSearchError(elapsedSeconds);
-				// A null result tells onAddressesFetched to show search instead of suggestions.
+				// A null result tells onAddressesFetched to show the empty state, not suggestions.
 				return null;
 			} else {
 				addressAnalytics.trackLocationSearchSuccess(elapsedSeconds);
@@ -237,7 +237,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		}
 
 		public void onAddressesFetched(final List<Address> addresses) {
-			view.showEmptyState();
+			view.hideLoading();
 
 			if (addresses != null) {
 				addressAnalytics.trackGpsSearchResults(addresses);
@@ -247,7 +247,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 				cachedAddresses = addresses;
 
 			} else {
-				view.showSearch();
+				view.showEmptyState();
 			}
 		}
 	}
@@ -264,7 +264,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 		@Override
 		public void onError(final GeneralBusinessErrorException exception) {
-			view.navigateBack();
+			view.showInvalidNumber();
 		}
 
 		@Override
@@ -322,8 +322,8 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 				addressAnalytics.trackAddressSelectionStart();
 				view.confirmAddress(address);
 			} else {
-				// No usable match, whether empty, null or different streets, sends the user back.
-				view.navigateBack();
+				// No usable match (empty, null or other streets) shows the invalid-number dialog.
+				view.showInvalidNumber();
 			}
 		}
 	}
@@ -369,9 +369,9 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 			// Unboxing throws NullPointerException if the result is null.
 			if (hasNewAddresses) {
-				view.editAddress(this.address);
+				view.removeFromHistory(this.address);
 			} else {
-				view.openNewAddress();
+				view.showRemoveError();
 			}
 		}
 	}
@@ -380,7 +380,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 		@Override
 		public void onError(final GeneralBusinessErrorException e) {
-			view.showEmptyState();
+			view.hideLoading();
 		}
 
 		@Override
@@ -401,7 +401,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 			// Throws on a null list; an empty list leaves loadedAddresses null, so the next start
 			// loads again.
 			if (!addresses.isEmpty()) {
-				view.showEmptyState();
+				view.hideLoading();
 				view.showAddresses(addresses);
 
 				loadedAddresses = addresses;

@@ -12,44 +12,44 @@ import java.util.List;
  */
 public interface AddressListView extends BaseView {
 
-  void showProgress();
+  void openInsertAddress();
 
-  void hideProgress();
+  void showNoNumberError();
 
   void showSuggestions(List<Address> value);
 
+  void hideLoading();
+
+  void askForNumber(Address currentAddress);
+
+  void showInvalidNumber();
+
+  void toggleDeleteMode();
+
   void showEmptyState();
 
-  void selectAddress(Address currentAddress);
+  void showRemoveError();
 
-  void navigateBack();
+  void confirmRemove(Address address);
 
-  void openPayment();
-
-  void showSearch();
-
-  void openNewAddress();
-
-  void removeAddress(Address address);
-
-  void editAddress(Address address);
+  void removeFromHistory(Address address);
 
   void confirmAddress(Address address);
 
-  void showNumberDialog();
+  void showPermissionDenied();
 
-  void dismissDialog();
+  void openLocationSettings();
 
-  void showConfirmDialog();
+  void hidePermissionDenied();
 
-  void showRetry();
+  void showLocationDisabled();
 
-  void clearAddresses();
+  void hideLocationDisabled();
 
   void showAddresses(List<Address> addresses);
 
-  void hideLoading();
+  void showLoading();
 
-  void setLoading(boolean loading);
+  void setEditMode(boolean enabled);
 
 }

@@ -114,7 +114,7 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 		}
 	}
 	
-	override fun selectAddress(address: Address) {
+	override fun askForNumber(address: Address) {
 		
 		// Asks for the street number before confirming. The dialog tag is the class's simple name,
 		// so the fragment manager can find it again.
@@ -125,12 +125,11 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 		).show(supportFragmentManager, ConfirmNumberDialog::class.java.simpleName)
 	}
 	
-	override fun hideLoading() {
-		// This shows the progress bar rather than hiding it.
+	override fun showLoading() {
 		progressBar!!.setVisibility(VISIBLE)
 	}
 	
-	override fun showEmptyState() {
+	override fun hideLoading() {
 		progressBar!!.setVisibility(INVISIBLE)
 	}
 	
@@ -155,42 +154,39 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 	/**
 	 * Shows the location-disabled panel, whose button opens the system location settings.
 	 */
-	override fun showRetry() {
+	override fun showLocationDisabled() {
 		listContainer!!.setVisibility(GONE)
 		emptyStateView!!.setVisibility(GONE)
 		permissionDeniedContainer!!.setVisibility(GONE)
 		locationDisabledContainer!!.setVisibility(VISIBLE)
 	}
 	
-	override fun clearAddresses() {
+	override fun hideLocationDisabled() {
 		locationDisabledContainer!!.setVisibility(GONE)
 	}
 	
-	override fun showSearch() {
+	override fun showEmptyState() {
 		listContainer!!.setVisibility(GONE)
 		emptyStateView!!.setVisibility(VISIBLE)
 	}
 	
-	/**
-	 * Despite the name, this shows the permission-denied panel, and nothing else.
-	 */
-	override fun showNumberDialog() {
+	override fun showPermissionDenied() {
 		listContainer!!.setVisibility(GONE)
 		emptyStateView!!.setVisibility(GONE)
 		locationDisabledContainer!!.setVisibility(GONE)
 		permissionDeniedContainer!!.setVisibility(VISIBLE)
 	}
 	
-	override fun showConfirmDialog() {
+	override fun hidePermissionDenied() {
 		permissionDeniedContainer!!.setVisibility(GONE)
 	}
 	
-	override fun dismissDialog() {
+	override fun openLocationSettings() {
 		// Opens the system location settings screen.
 		startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
 	}
 	
-	override fun showProgress() {
+	override fun openInsertAddress() {
 		// The result comes back in onActivityResult under REQ_CODE_INSERT_ADDRESS.
 		startActivityForResult(InsertAddressActivity.createIntent(this), REQ_CODE_INSERT_ADDRESS)
 	}
@@ -206,12 +202,12 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 		finish()
 	}
 	
-	override fun hideProgress() {
+	override fun showNoNumberError() {
 		// Warns that the entered address has no number.
 		Toast.makeText(this, R.string.insert_address_no_number_error, Toast.LENGTH_SHORT).show()
 	}
 	
-	override fun navigateBack() {
+	override fun showInvalidNumber() {
 		SafeAlertDialog.Builder(this)
 				.setTitle(R.string.choose_address_invalid_number_dialog_title)
 				.setMessage(R.string.choose_address_invalid_number_dialog_message)
@@ -219,18 +215,15 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 				.show()
 	}
 	
-	/**
-	 * The flag switches the adapter's edit mode; it does not show a loading state.
-	 */
-	override fun setLoading(loading: Boolean) {
-		addressListAdapter!!.setEditMode(loading)
+	override fun setEditMode(enabled: Boolean) {
+		addressListAdapter!!.setEditMode(enabled)
 	}
 	
-	override fun openPayment() {
+	override fun toggleDeleteMode() {
 		addressListAdapter!!.clearCaches()
 	}
 	
-	override fun removeAddress(address: Address) {
+	override fun confirmRemove(address: Address) {
 		AlertDialog.Builder(this)
 				.setTitle(R.string.choose_addresses_remove_address_title)
 				.setMessage(R.string.choose_addresses_remove_address_message)
@@ -239,12 +232,12 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 				.show()
 	}
 	
-	override fun editAddress(address: Address) {
+	override fun removeFromHistory(address: Address) {
 		// Removes the address only from the adapter's history section.
 		addressListAdapter!!.removeFromHistory(address)
 	}
 	
-	override fun openNewAddress() {
+	override fun showRemoveError() {
 		Toast.makeText(this, getString(R.string.choose_addresses_remove_address_error), Toast.LENGTH_LONG).show()
 	}
 	

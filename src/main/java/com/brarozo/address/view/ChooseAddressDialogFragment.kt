@@ -160,14 +160,14 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
         throw IllegalStateException("Choose address dialog can't have remove enabled")
     }
 
-    override fun showNumberDialog() {
+    override fun showPermissionDenied() {
         listContainer!!.visibility = View.GONE
         emptyState!!.visibility = View.GONE
         locationDisabledContainer!!.visibility = View.GONE
         permissionDeniedContainer!!.visibility = View.VISIBLE
     }
 
-    override fun showConfirmDialog() {
+    override fun hidePermissionDenied() {
         permissionDeniedContainer!!.visibility = View.GONE
     }
 
@@ -191,36 +191,36 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
         adapter!!.addSection(cache)
     }
 
-    override fun dismissDialog() {
+    override fun openLocationSettings() {
         // Opens the system location source settings screen.
         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
-    override fun showProgress() {
+    override fun openInsertAddress() {
         val intent = InsertAddressActivity.createIntent(context!!)
         // The result comes back in onActivityResult under REQUEST_CODE.
         startActivityForResult(intent, REQUEST_CODE)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         // INVISIBLE rather than GONE keeps the list's space in the layout while the progress bar
         // shows.
         listContainer!!.visibility = View.INVISIBLE
         progressBar!!.visibility = View.VISIBLE
     }
 
-    override fun showEmptyState() {
+    override fun hideLoading() {
         progressBar!!.visibility = View.INVISIBLE
     }
 
-    override fun showRetry() {
+    override fun showLocationDisabled() {
         listContainer!!.visibility = View.GONE
         emptyState!!.visibility = View.GONE
         permissionDeniedContainer!!.visibility = View.GONE
         locationDisabledContainer!!.visibility = View.VISIBLE
     }
 
-    override fun clearAddresses() {
+    override fun hideLocationDisabled() {
         locationDisabledContainer!!.visibility = View.GONE
     }
 
@@ -228,7 +228,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
      * A confirmed number goes to onSearch together with this address. Cancelling goes to
      * onConfirm.
      */
-    override fun selectAddress(address: Address) {
+    override fun askForNumber(address: Address) {
         val confirmFragment = ConfirmNumberDialog.newInstance(
                 ConfirmNumberListener(address),
                 address.location().address(),
@@ -246,11 +246,11 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
         dismiss()
     }
 
-    override fun hideProgress() {
+    override fun showNoNumberError() {
         Toast.makeText(activity, R.string.insert_address_no_number_error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun navigateBack() {
+    override fun showInvalidNumber() {
         SafeAlertDialog.Builder(activity!!)
                 .setTitle(R.string.choose_address_invalid_number_dialog_title)
                 .setMessage(R.string.choose_address_invalid_number_dialog_message)
@@ -258,7 +258,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
                 .show()
     }
 
-    override fun showSearch() {
+    override fun showEmptyState() {
         listContainer!!.visibility = View.GONE
         emptyState!!.visibility = View.VISIBLE
     }
@@ -266,26 +266,26 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
     /**
      * Choose address dialog can't have remove enabled.
      */
-    override fun setLoading(loading: Boolean) {
-        // Only true throws. setLoading(false) is accepted and does nothing.
-        if (loading) {
+    override fun setEditMode(enabled: Boolean) {
+        // Only true throws. setEditMode(false) is accepted and does nothing.
+        if (enabled) {
             throw IllegalStateException("Choose address dialog can't have remove enabled")
         }
     }
 
-    override fun openPayment() {
+    override fun toggleDeleteMode() {
         throw IllegalStateException("Choose address dialog can't have remove enabled")
     }
 
-    override fun removeAddress(address: Address) {
+    override fun confirmRemove(address: Address) {
         throw IllegalStateException("Choose address dialog can't have remove enabled")
     }
 
-    override fun editAddress(address: Address) {
+    override fun removeFromHistory(address: Address) {
         throw IllegalStateException("Choose address dialog can't have remove enabled")
     }
 
-    override fun openNewAddress() {
+    override fun showRemoveError() {
         throw IllegalStateException("Choose address dialog can't have remove enabled")
     }
 
@@ -335,7 +335,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
     }
 
     /**
-     * Identifies results from the InsertAddressActivity launched in showProgress.
+     * Identifies results from the InsertAddressActivity launched in openInsertAddress.
      */
     companion object Factory {
         private val REQUEST_CODE = 401
