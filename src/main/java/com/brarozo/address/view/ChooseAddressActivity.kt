@@ -220,7 +220,7 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 	}
 	
 	override fun toggleDeleteMode() {
-		addressListAdapter!!.clearCaches()
+		addressListAdapter!!.toggleDeleteMode()
 	}
 	
 	override fun confirmRemove(address: Address) {

@@ -104,9 +104,8 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter<R
     }
   }
 
-  fun clearCaches() {
-    // This flips delete mode on each call rather than clearing anything; the rebind shows or hides
-    // the delete buttons on history items.
+  fun toggleDeleteMode() {
+    // The rebind shows or hides the delete buttons on history items.
     deleteMode = !deleteMode
     notifyDataSetChanged()
   }
