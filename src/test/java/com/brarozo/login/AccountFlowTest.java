@@ -218,7 +218,7 @@ public class AccountFlowTest {
         presenter.loadAccount(account("Fábio Nunes Costa", "ana@example.com", null));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(calls.contains("showSaveError []"));
+        assertTrue(calls.contains("showSaveSuccess []"));
         assertEquals(id, accountUseCases.getAccount().getId());
         assertEquals("Fábio Nunes Costa", accountUseCases.getAccount().getName());
     }

@@ -42,13 +42,13 @@ public final class AccountPresenter extends BasePresenter<ProfileView> {
     }
 
     public void showEmpty() {
-        view.showLoading();
+        view.openChangePassword();
     }
 
     @Override
     public boolean onFinishingByUserAction() {
-        if (view.isFormValid()) {
-            view.showValidationError();
+        if (view.hasChanges()) {
+            view.confirmDiscardChanges();
             return false;
         }
         return super.onFinishingByUserAction();
@@ -71,7 +71,7 @@ public final class AccountPresenter extends BasePresenter<ProfileView> {
 
         @Override
         public void onPreExecute() {
-            view.hideLoading();
+            view.showSaving();
         }
 
         @Override
@@ -89,16 +89,16 @@ public final class AccountPresenter extends BasePresenter<ProfileView> {
         }
 
         public void onAccountSaved(EditableAccount account) {
-            // Success and error indicators are both shown here, and after them the account the
-            // service returned.
+            // The saving indicator is hidden and the success message shown, and after them the
+            // account the service returned.
+            view.hideSaving();
             view.showSaveSuccess();
-            view.showSaveError();
             view.showAccount(account);
         }
 
         @Override
         public void onError(GeneralBusinessErrorException exception) {
-            view.showSaveSuccess();
+            view.hideSaving();
             view.showMessage(exception.getMessage());
         }
     }

@@ -60,7 +60,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
     @SuppressLint("SetTextI18n")
     override fun showAccount(account: EditableAccount) {
-        // Builds a separate copy so isFormValid compares the inputs against the values as first
+        // Builds a separate copy so hasChanges compares the inputs against the values as first
         // shown.
         editedAccount = EditableAccount()
 
@@ -68,7 +68,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         binding.nameInput.setText(TextFormatter.capitalizeWords(account.name))
 
         editedAccount.email = account.email
-        // The email is shown lower-cased and locked, so it is never compared in isFormValid.
+        // The email is shown lower-cased and locked, so it is never compared in hasChanges.
         binding.emailInput.setText(account.email.toLowerCase(Locale.getDefault()))
         binding.emailInput.isEnabled = false
 
@@ -86,7 +86,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         binding.socialNumberInput.setText(account.cpf)
     }
 
-    override fun showLoading() {
+    override fun openChangePassword() {
         startActivity(ChangePasswordActivity.createIntent(this))
     }
 
@@ -117,17 +117,17 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         return account
     }
 
-    override fun hideLoading() {
+    override fun showSaving() {
         binding.saveChangesButton.visibility = View.INVISIBLE
         binding.saveChangesButtonLoading.visibility = View.VISIBLE
     }
 
-    override fun showSaveSuccess() {
+    override fun hideSaving() {
         binding.saveChangesButton.visibility = View.VISIBLE
         binding.saveChangesButtonLoading.visibility = View.INVISIBLE
     }
 
-    override fun showSaveError() {
+    override fun showSaveSuccess() {
         Snackbar.make(binding.saveChangesButton, R.string.account_info_save_success, Snackbar.LENGTH_LONG).show()
     }
 
@@ -136,7 +136,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
     }
 
     // Tells whether the inputs differ from the account that was shown
-    override fun isFormValid(): Boolean {
+    override fun hasChanges(): Boolean {
         // Reads the inputs again on every call, so each keystroke rebuilds the whole account.
         val account = readAccountFromInputs()
         val nameHasChanged: Boolean
@@ -153,22 +153,22 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         }
 
         val phones = account.phones
-        val phones1 = editedAccount.phones
+        val shownPhones = editedAccount.phones
         // Both lists must be non-null and non-empty here; only the first entry of each is
         // compared.
-        phoneHasChanged = if (phones != null && phones1 != null) {
+        phoneHasChanged = if (phones != null && shownPhones != null) {
             val phone = phones[0]
-            val phone1 = phones1[0]
+            val shownPhone = shownPhones[0]
             val areaCodeHasChanged = if (phone.areaCode == null) {
-                phone1.areaCode != null
+                shownPhone.areaCode != null
             } else {
-                phone.areaCode != phone1.areaCode
+                phone.areaCode != shownPhone.areaCode
             }
             // The number is compared with !=, which in Kotlin compares values, not references.
-            areaCodeHasChanged || phone.phone != phone1.phone
+            areaCodeHasChanged || phone.phone != shownPhone.phone
         } else {
             // Exactly one side having phones counts as a change; both null counts as unchanged.
-            phones != null || phones1 != null
+            phones != null || shownPhones != null
         }
 
         val cpf = account.cpf
@@ -182,7 +182,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         return nameHasChanged || phoneHasChanged || cpfHasChanged
     }
 
-    override fun showValidationError() {
+    override fun confirmDiscardChanges() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.account_discard_changes_dialog_message)
         // Confirming discards the edits by closing through the presenter.
@@ -204,7 +204,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         override fun afterTextChanged(s: Editable) {
             // Runs after every change in any watched field, including the mask's own rewrites of
             // the phone text.
-            binding.saveChangesButton.isEnabled = isFormValid()
+            binding.saveChangesButton.isEnabled = hasChanges()
         }
     }
 

@@ -9,27 +9,24 @@ import com.brarozo.account.model.EditableAccount;
  */
 public interface ProfileView extends BaseView {
 
-	/**
-	 * Shown before any data load or save starts; paired with hideLoading.
-	 */
-	void showLoading();
+	void openChangePassword();
 
 	void showAccount(final EditableAccount editableAccount);
 
 	void showMessage(final String message);
 
-	void hideLoading();
+	void showSaving();
+
+	void hideSaving();
 
 	void showSaveSuccess();
 
-	void showSaveError();
-
 	/**
-	 * Checked before saving; showValidationError reports a failed check.
+	 * Checked before closing; confirmDiscardChanges asks before the edits are dropped.
 	 */
-	boolean isFormValid();
+	boolean hasChanges();
 
-	void showValidationError();
+	void confirmDiscardChanges();
 
 	void finish();
 }
