@@ -188,7 +188,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         // Confirming discards the edits by closing through the presenter.
         builder.setPositiveButton(R.string.account_discard_changes_dialog_confirm) { di, i ->
             di.dismiss()
-            (presenter as AccountPresenter).close()
+            presenter.close()
         }
         builder.setNegativeButton(R.string.cancel, NoOpClickListener)
         builder.show()
@@ -196,7 +196,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
     private inner class ChangePasswordClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            (presenter as AccountPresenter).showEmpty()
+            presenter.showEmpty()
         }
     }
 
@@ -210,7 +210,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
     private inner class SaveClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            (presenter as AccountPresenter).loadAccount(this@AccountInfoActivity.readAccountFromInputs())
+            presenter.loadAccount(this@AccountInfoActivity.readAccountFromInputs())
         }
     }
 
