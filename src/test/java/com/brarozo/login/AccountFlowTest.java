@@ -215,7 +215,7 @@ public class AccountFlowTest {
         AccountPresenterInjector.injectTaskExecutor(presenter, executor);
         AccountPresenterInjector.injectAccountService(presenter, accountUseCases);
 
-        presenter.loadAccount(account("Fábio Nunes Costa", "ana@example.com", null));
+        presenter.save(account("Fábio Nunes Costa", "ana@example.com", null));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(calls.contains("showSaveSuccess []"));

@@ -37,11 +37,11 @@ public final class AccountPresenter extends BasePresenter<ProfileView> {
         view.showAccount(accountService.getAccount());
     }
 
-    public void loadAccount(EditableAccount account) {
+    public void save(EditableAccount account) {
         taskExecutor.executeTask(new AccountLoadTask(account));
     }
 
-    public void showEmpty() {
+    public void openChangePassword() {
         view.openChangePassword();
     }
 

@@ -196,7 +196,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
     private inner class ChangePasswordClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            presenter.showEmpty()
+            presenter.openChangePassword()
         }
     }
 
@@ -210,7 +210,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
     private inner class SaveClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            presenter.loadAccount(this@AccountInfoActivity.readAccountFromInputs())
+            presenter.save(this@AccountInfoActivity.readAccountFromInputs())
         }
     }
 
