@@ -138,7 +138,7 @@ public class AccountFlowTest {
         presenter.signOut();
 
         assertTrue(calls.contains("clearPushUser []"));
-        assertTrue(calls.contains("showLoading []"));
+        assertTrue(calls.contains("showLoggedOut []"));
         assertFalse(accountUseCases.isLoggedIn());
         assertNull(accountUseCases.getAccount());
         assertNull(accountUseCases.getLoginType());

@@ -65,28 +65,28 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
         super.onResume();
         if (accountService.isLoggedIn()) {
             if (orderPreferences.hasCpf()) {
-                view.showContent();
+                view.showNotificationsLoading();
                 // The answer comes back asynchronously through TagsCallback, which sets
                 // notificationsEnabled.
                 PushTags.getTags(new TagsCallback());
             } else {
-                view.showPlaceholder();
-                view.setRefreshing(false);
+                view.hideNotificationsLoading();
+                view.setNotificationsChecked(false);
             }
             view.showAccount(accountService.getAccount());
         } else {
-            view.showLoading();
+            view.showLoggedOut();
         }
     }
 
     public void signOut() {
         accountService.logout();
         tracker.clearPushUser();
-        view.showLoading();
+        view.showLoggedOut();
     }
 
     public void openAccountDetails() {
-        view.showError();
+        view.openChooseAddress();
     }
 
     /**
@@ -100,39 +100,39 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
     }
 
     public void showAddressPicker() {
-        view.showLogoutOption();
+        view.openOrderHistory();
     }
 
     public void showSettings() {
-        view.showEmptyState();
+        view.openLogin();
     }
 
     public void enableNotifications() {
-        view.showContent();
+        view.showNotificationsLoading();
         PushTags.getTags(new TagsCallback());
         view.showAccount(accountService.getAccount());
     }
 
     public void hideProgress() {
-        view.hideLoading();
+        view.openAccountInfo();
     }
 
     public void openTerms() {
         final String info = splashRepository.getTermsUrl();
         final String message = analytics.termsScreen();
-        view.showAddressInfo(R.string.terms_title, info, message);
+        view.openWebPage(R.string.terms_title, info, message);
     }
 
     public void openContactUs() {
         final String info = splashRepository.getContactUrl();
         final String message = analytics.contactScreen();
-        view.showAddressInfo(R.string.contact_us_title, info, message);
+        view.openWebPage(R.string.contact_us_title, info, message);
     }
 
     public void openPrivacy() {
         final String info = splashRepository.getPrivacyUrl();
         final String message = analytics.privacyPolicyScreen();
-        view.showAddressInfo(R.string.privacy_title, info, message);
+        view.openWebPage(R.string.privacy_title, info, message);
     }
 
     public void toggleNotifications(boolean enabled) {
@@ -141,7 +141,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
         orderPreferences.setRememberCpf(enabled);
         // No push call is made when the requested state already matches the last known one.
         if (enabled != notificationsEnabled) {
-            view.showContent();
+            view.showNotificationsLoading();
             PushTags.sendStatusTag(enabled, new NotificationToggleCallback(enabled));
         }
     }
@@ -149,7 +149,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
     public void openApplyRestaurant() {
         final String info = splashRepository.getApplyRestaurantUrl();
         final String message = analytics.hasRestaurantScreen();
-        view.showAddressInfo(R.string.apply_restaurant_title, info, message);
+        view.openWebPage(R.string.apply_restaurant_title, info, message);
     }
 
     private class TagsCallback implements Callback<TagsBundle, GetTagsException> {
@@ -160,8 +160,8 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
             int status = result.isSuccess() && result.getData() != null
                     ? result.getData().getInt("status", 0) : 0;
             notificationsEnabled = status == 1;
-            view.showPlaceholder();
-            view.setRefreshing(notificationsEnabled);
+            view.hideNotificationsLoading();
+            view.setNotificationsChecked(notificationsEnabled);
         }
     }
 
@@ -180,7 +180,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
         @Override
         public void process(Result<Void, PushwooshException> result) {
             if (result.isSuccess()) {
-                view.showPlaceholder();
+                view.hideNotificationsLoading();
                 // notificationsEnabled changes only on success, so a failed toggle leaves the last
                 // known state as it was.
                 notificationsEnabled = enabled;
@@ -188,8 +188,8 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
                     tracker.trackNoop();
                 }
             } else {
-                view.showPlaceholder();
-                view.setRefreshing(!enabled);
+                view.hideNotificationsLoading();
+                view.setNotificationsChecked(!enabled);
             }
         }
     }

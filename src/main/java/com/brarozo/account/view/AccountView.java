@@ -9,31 +9,31 @@ import com.miretec.webservice.model.account.Account;
  */
 public interface AccountView extends BaseView {
 
-	void showLoading();
+	void showLoggedOut();
 
 	/**
-	 * Address parts are passed separately so the view builds its own text.
+	 * The title is passed as a string resource id for the view to resolve.
 	 */
-	void showAddressInfo(final int number, final String street, final String city);
+	void openWebPage(final int titleResId, final String url, final String screenName);
 
 	void showAccount(final Account account);
 
 	/**
-	 * Drives the pull-to-refresh indicator, kept apart from the full-screen loading state.
+	 * Sets the notifications switch from code, not as a change made by the user.
 	 */
-	void setRefreshing(final boolean refreshing);
+	void setNotificationsChecked(final boolean checked);
 
-	void hideLoading();
+	void openAccountInfo();
 
-	void showEmptyState();
+	void openLogin();
 
-	void showError();
+	void openChooseAddress();
 
-	void showLogoutOption();
+	void openOrderHistory();
 
-	void showContent();
+	void showNotificationsLoading();
 
-	void showPlaceholder();
+	void hideNotificationsLoading();
 
 	void finish();
 }

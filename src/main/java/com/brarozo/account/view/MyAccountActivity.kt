@@ -84,7 +84,7 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
 
     /**
      * Switches the screen to the signed-in layout. The header action is re-bound here because
-     * showLoading binds a different listener to the same container.
+     * showLoggedOut binds a different listener to the same container.
      */
     override fun showAccount(account: Account) {
         binding.editUserContainer.setOnClickListener(NotificationsClickListener())
@@ -97,7 +97,7 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
         binding.notificationToggleContainer.visibility = View.VISIBLE
         binding.logout.visibility = View.VISIBLE
 
-        // Without a picture URL, the image set earlier is kept. showLoading sets the default user
+        // Without a picture URL, the image set earlier is kept. showLoggedOut sets the default user
         // icon.
         if (account.pictureUrl != null) {
             ImageLoader.with(binding.userImage).load(account.pictureUrl)
@@ -107,7 +107,7 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
     /**
      * Restores the signed-out layout: login label, default icon, and the account-only rows hidden.
      */
-    override fun showLoading() {
+    override fun showLoggedOut() {
         binding.editUserContainer.setOnClickListener(ActionClickListener())
         binding.actionLabel.text = getString(R.string.account_login)
         binding.userName.visibility = View.GONE
@@ -122,12 +122,12 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
     /**
      * The toggle stays INVISIBLE so the spinner replaces it without shifting the row.
      */
-    override fun showContent() {
+    override fun showNotificationsLoading() {
         binding.notificationsToggleLoading.visibility = View.VISIBLE
         binding.notificationsToggle.visibility = View.INVISIBLE
     }
 
-    override fun showPlaceholder() {
+    override fun hideNotificationsLoading() {
         binding.notificationsToggleLoading.visibility = View.INVISIBLE
         binding.notificationsToggle.visibility = View.VISIBLE
     }
@@ -136,34 +136,34 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
      * NotificationsToggleListener is detached while isChecked is set from code, so
      * toggleNotifications is not called for a stored value.
      */
-    override fun setRefreshing(checked: Boolean) {
+    override fun setNotificationsChecked(checked: Boolean) {
         binding.notificationsToggle.setOnCheckedChangeListener(null)
         binding.notificationsToggle.isChecked = checked
         binding.notificationsToggle.setOnCheckedChangeListener(NotificationsToggleListener())
     }
 
-    override fun hideLoading() {
+    override fun openAccountInfo() {
         startActivity(AccountInfoActivity.createIntent(this))
     }
 
-    override fun showEmptyState() {
+    override fun openLogin() {
         startActivityForResult(LoginActivity.createIntent(this), REQUEST_LOGIN)
     }
 
-    override fun showError() {
+    override fun openChooseAddress() {
         // The true flag is passed through to the address picker. The result arrives under
         // REQUEST_ADDRESS.
         startActivityForResult(ChooseAddressActivity.createIntent(this, true), REQUEST_ADDRESS)
     }
 
-    override fun showLogoutOption() {
+    override fun openOrderHistory() {
         startActivity(OrderHistoryActivity.createIntent(this))
     }
 
     /**
      * titleResId is resolved here so the web view receives a plain string.
      */
-    override fun showAddressInfo(titleResId: Int, url: String, screenName: String) {
+    override fun openWebPage(titleResId: Int, url: String, screenName: String) {
         val title = getString(titleResId)
         startActivity(WebViewActivity.createIntent(this, title, url, screenName))
     }
