@@ -85,7 +85,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
         view.showLoggedOut();
     }
 
-    public void openAccountDetails() {
+    public void openChooseAddress() {
         view.openChooseAddress();
     }
 
@@ -99,11 +99,11 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
         view.finish();
     }
 
-    public void showAddressPicker() {
+    public void openOrderHistory() {
         view.openOrderHistory();
     }
 
-    public void showSettings() {
+    public void openLogin() {
         view.openLogin();
     }
 
@@ -113,7 +113,7 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
         view.showAccount(accountService.getAccount());
     }
 
-    public void hideProgress() {
+    public void openAccountInfo() {
         view.openAccountInfo();
     }
 

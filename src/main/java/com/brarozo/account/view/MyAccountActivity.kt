@@ -170,19 +170,19 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
 
     private inner class ActionClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            getPresenter(this@MyAccountActivity).showSettings()
+            getPresenter(this@MyAccountActivity).openLogin()
         }
     }
 
     private inner class AccountInfoClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            getPresenter(this@MyAccountActivity).openAccountDetails()
+            getPresenter(this@MyAccountActivity).openChooseAddress()
         }
     }
 
     private inner class LoginClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            getPresenter(this@MyAccountActivity).showAddressPicker()
+            getPresenter(this@MyAccountActivity).openOrderHistory()
         }
     }
 
@@ -233,7 +233,7 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
 
     private inner class NotificationsClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            getPresenter(this@MyAccountActivity).hideProgress()
+            getPresenter(this@MyAccountActivity).openAccountInfo()
         }
     }
 
