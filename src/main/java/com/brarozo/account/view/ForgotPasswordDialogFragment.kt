@@ -30,7 +30,7 @@ class ForgotPasswordDialogFragment : AppBaseDialogFragment<ForgotPasswordPresent
         }
 
         private fun getPresenter(fragment: ForgotPasswordDialogFragment):ForgotPasswordPresenter {
-            return fragment.presenter as ForgotPasswordPresenter
+            return fragment.presenter
         }
     }
     override fun buildPresenter(activityComponent: AppInjector): ForgotPasswordPresenter {

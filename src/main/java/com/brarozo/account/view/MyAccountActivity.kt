@@ -31,7 +31,7 @@ class MyAccountActivity : PresenterActivity<AccountSettingsPresenter>(), Account
         private val REQUEST_ADDRESS = 101
 
         private fun getPresenter(activity: MyAccountActivity): AccountSettingsPresenter {
-            return activity.presenter as AccountSettingsPresenter
+            return activity.presenter
         }
 
         fun createIntent(context: Context): Intent {

@@ -72,7 +72,7 @@ class OrderHistoryActivity : PresenterActivity<OrderHistoryPresenter>(), OrderHi
 
     private inner class OrderSelectionListener : OrderHistoryAdapter.OnOrderSelectedListener {
         override fun onOrderSelected(order: Order) {
-            (presenter as OrderHistoryPresenter).showOrder(order)
+            presenter.showOrder(order)
         }
     }
 

@@ -344,11 +344,8 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
             return ChooseAddressDialogFragment()
         }
 
-        /**
-         * Holds because buildPresenter always returns an AddressListPresenter.
-         */
         private fun presenterOf(fragment: ChooseAddressDialogFragment): AddressListPresenter {
-            return fragment.presenter as AddressListPresenter
+            return fragment.presenter
         }
     }
 

@@ -118,11 +118,8 @@ class OnboardingActivity : PresenterActivity<LocationOnboardingPresenter>(), Onb
             return Intent(context, OnboardingActivity::class.java!!)
         }
 
-        /**
-         * The cast holds only while buildPresenter returns a LocationOnboardingPresenter.
-         */
         fun getPresenter(target: OnboardingActivity): LocationOnboardingPresenter {
-            return target.presenter as LocationOnboardingPresenter
+            return target.presenter
         }
     }
 }
