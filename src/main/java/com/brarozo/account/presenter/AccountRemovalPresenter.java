@@ -36,7 +36,7 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
     }
 
     public void resetForm() {
-        view.showEmptyState();
+        view.openForgotPassword();
     }
 
     /**
@@ -80,7 +80,7 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
             analytics.trackPasswordChangeSuccess();
             view.hideLoading();
             view.showSaveSuccess();
-            view.showSaveError();
+            view.clearPasswordFields();
         }
 
         @Override

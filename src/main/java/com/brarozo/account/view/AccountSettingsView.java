@@ -3,7 +3,7 @@ package com.brarozo.account.view;
 import br.com.miretec.ifoodsdk.core.view.BaseView;
 
 /**
- * Interface which represents the account settings screen's view.
+ * Interface which represents the change password screen's view.
  */
 public interface AccountSettingsView extends BaseView {
 
@@ -15,10 +15,7 @@ public interface AccountSettingsView extends BaseView {
 
 	void showSaveSuccess();
 
-	void showSaveError();
+	void clearPasswordFields();
 
-	/**
-	 * Shown when there are no settings to display.
-	 */
-	void showEmptyState();
+	void openForgotPassword();
 }

@@ -71,8 +71,8 @@ class ChangePasswordActivity : PresenterActivity<AccountRemovalPresenter>(), Acc
         Snackbar.make(binding.changePasswordButton, message, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showSaveError() {
-        // Clears all three fields after a failed submit, which also disables the submit button
+    override fun clearPasswordFields() {
+        // Clears all three fields after a successful change, which also disables the submit button
         // through the watchers.
         binding.currentPasswordInput.setText("")
         binding.newPasswordInput.setText("")
@@ -81,7 +81,7 @@ class ChangePasswordActivity : PresenterActivity<AccountRemovalPresenter>(), Acc
         binding.currentPasswordInput.requestFocus()
     }
 
-    override fun showEmptyState() {
+    override fun openForgotPassword() {
         ForgotPasswordDialogFragment.newInstance().show(supportFragmentManager, null)
     }
 
