@@ -271,7 +271,7 @@ public class AccountFlowTest {
         AccountRemovalPresenter presenter = AccountRemovalPresenter.create(recorder(AccountSettingsView.class));
         AccountRemovalPresenterInjector.injectTaskExecutor(presenter, executor);
         AccountRemovalPresenterInjector.injectAccountService(presenter, accountUseCases);
-        presenter.removeAccount(confirmation);
+        presenter.changePassword(confirmation);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

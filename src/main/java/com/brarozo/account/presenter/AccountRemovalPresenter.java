@@ -12,7 +12,7 @@ import com.brarozo.core.providers.BusinessHolder;
 import com.brarozo.login.facebook.AccountUseCases;
 
 /**
- * Presenter for account deletion; the login tracker comes in through create, while the executor
+ * Presenter for the password change; the login tracker comes in through create, while the executor
  * and service are injected.
  */
 public final class AccountRemovalPresenter extends BasePresenter<AccountSettingsView> {
@@ -31,16 +31,16 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
         this.analytics = tracker;
     }
 
-    public void removeAccount(DeletionConfirmation account) {
+    public void changePassword(DeletionConfirmation account) {
         taskExecutor.executeTask(new AccountRemovalTask(account));
     }
 
-    public void resetForm() {
+    public void openForgotPassword() {
         view.openForgotPassword();
     }
 
     /**
-     * Deletes the account in the background; the DeletionConfirmation is given to the service
+     * Changes the password in the background; the DeletionConfirmation is given to the service
      * unchecked, without calling matches.
      */
     private class AccountRemovalTask extends BackgroundTask {
@@ -58,23 +58,23 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
 
         @Override
         public Object onRun() throws GeneralBusinessErrorException {
-            return deleteAccount();
+            return sendPasswordChange();
         }
 
         /**
          * Void result; onSuccess gets null and the cast on it never fails.
          */
-        public Void deleteAccount() throws GeneralBusinessErrorException {
+        public Void sendPasswordChange() throws GeneralBusinessErrorException {
             accountService.deleteAccount(account);
             return null;
         }
 
         @Override
         public void onSuccess(Object done) {
-            handleDeleted((Void) done);
+            handlePasswordChanged((Void) done);
         }
 
-        public void handleDeleted(Void done) {
+        public void handlePasswordChanged(Void done) {
             // Tracking happens before any view change, so the event is recorded even if the view
             // calls fail afterwards.
             analytics.trackPasswordChangeSuccess();

@@ -97,13 +97,13 @@ class ChangePasswordActivity : PresenterActivity<AccountRemovalPresenter>(), Acc
 
     private inner class SubmitClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            presenter.removeAccount(this@ChangePasswordActivity.formFromInputs)
+            presenter.changePassword(this@ChangePasswordActivity.formFromInputs)
         }
     }
 
     private inner class ForgotPasswordClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            presenter.resetForm()
+            presenter.openForgotPassword()
         }
     }
 
