@@ -65,7 +65,7 @@ public final class AccountRemovalPresenter extends BasePresenter<AccountSettings
          * Void result; onSuccess gets null and the cast on it never fails.
          */
         public Void sendPasswordChange() throws GeneralBusinessErrorException {
-            accountService.deleteAccount(account);
+            accountService.changePassword(account);
             return null;
         }
 

@@ -36,7 +36,7 @@ public interface AccountUseCases {
     /**
      * Changes the password: the label is the current password, the value the new one.
      */
-    void deleteAccount(DeletionConfirmation confirmation) throws GeneralBusinessErrorException;
+    void changePassword(DeletionConfirmation confirmation) throws GeneralBusinessErrorException;
 
     void requestPasswordReset(String email) throws GeneralBusinessErrorException;
 

@@ -83,7 +83,7 @@ public final class AccountUseCasesImpl implements AccountUseCases {
     }
 
     @Override
-    public void deleteAccount(DeletionConfirmation confirmation) throws GeneralBusinessErrorException {
+    public void changePassword(DeletionConfirmation confirmation) throws GeneralBusinessErrorException {
         if (!confirmation.matches()) {
             throw new AccountBusinessErrorException(ErrorType.PASSWORD, "A confirmação não confere com a nova senha");
         }
