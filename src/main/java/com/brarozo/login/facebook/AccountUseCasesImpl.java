@@ -97,7 +97,7 @@ public final class AccountUseCasesImpl implements AccountUseCases {
     @Override
     public void requestPasswordReset(String email) throws GeneralBusinessErrorException {
         try {
-            sessionStore.deleteAccount(email);
+            sessionStore.recoverPassword(email);
         } catch (GeneralDaoErrorException e) {
             throw new GeneralBusinessErrorException(e.getMessage(), e.getCode());
         }

@@ -131,7 +131,7 @@ public final class PreferencesSessionStore implements SessionStore {
     }
 
     @Override
-    public void deleteAccount(String email) throws GeneralDaoErrorException {
+    public void recoverPassword(String email) throws GeneralDaoErrorException {
         final JSONResponse response = sessionConfig.recoverPassword(email).execute();
         if (response == null) {
             throw new GeneralDaoErrorException();

@@ -24,7 +24,7 @@ public interface SessionStore {
 
     void verifyAccount(EditableAccount account) throws AccountDaoErrorException;
 
-    void deleteAccount(String email) throws GeneralDaoErrorException;
+    void recoverPassword(String email) throws GeneralDaoErrorException;
 
     void saveAccount(EditableAccount account);
 
