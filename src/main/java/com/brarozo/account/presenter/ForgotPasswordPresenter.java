@@ -32,12 +32,12 @@ public final class ForgotPasswordPresenter extends BasePresenter<PasswordView> {
     }
 
     public void submitEmail() {
-        // The entered address is read through getPassword; an empty string is stopped here, but
+        // The entered address is read through getEmail; an empty string is stopped here, but
         // null is not checked and would throw.
-        final String email = view.getPassword();
+        final String email = view.getEmail();
 
         if (email.isEmpty()) {
-            view.showPasswordError(R.string.email_login_fill_email_field);
+            view.showError(R.string.email_login_fill_email_field);
         } else  {
             // The request goes out only for a non-empty address, and whitespace alone still counts
             // as non-empty.
@@ -74,18 +74,18 @@ public final class ForgotPasswordPresenter extends BasePresenter<PasswordView> {
         }
 
         /**
-         * Only the loading indicator is hidden on success; there is no separate confirmation
+         * On success the success panel replaces the form; there is no separate confirmation
          * message.
          */
         public void onResetSent(Void ignored) {
             analytics.trackForgotPasswordSuccess();
-            view.hideLoading();
+            view.showSuccess();
         }
 
         @Override
         public void onError(GeneralBusinessErrorException exception) {
             analytics.trackForgotPasswordError(exception.getMessage());
-            view.setPassword(exception.getMessage());
+            view.showError(exception.getMessage());
         }
     }
 }

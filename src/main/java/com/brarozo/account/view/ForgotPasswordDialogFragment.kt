@@ -62,20 +62,20 @@ class ForgotPasswordDialogFragment : AppBaseDialogFragment<ForgotPasswordPresent
     /**
      * Returns the text typed into the email field.
      */
-    override fun getPassword(): String {
+    override fun getEmail(): String {
         return binding.emailInput.text.toString()
     }
 
-    override fun showPasswordError(stringResId: Int) {
+    override fun showError(stringResId: Int) {
         val message = getString(stringResId)
-        setPassword(message)
+        showError(message)
     }
 
     /**
      * Brings the form back with the message shown, so the user can correct the input and submit
      * again.
      */
-    override fun setPassword(errorMessage: String)
+    override fun showError(errorMessage: String)
     {
         binding.content.visibility = View.VISIBLE
         binding.loadingView.visibility = View.GONE
@@ -95,7 +95,7 @@ class ForgotPasswordDialogFragment : AppBaseDialogFragment<ForgotPasswordPresent
     /**
      * Shows the success panel instead of the form. Its OK button only dismisses the dialog.
      */
-    override fun hideLoading()
+    override fun showSuccess()
     {
         binding.content.visibility = View.GONE
         binding.loadingView.visibility = View.GONE

@@ -8,18 +8,18 @@ import br.com.miretec.ifoodsdk.core.view.BaseView;
 public interface PasswordView extends BaseView {
 
 	/**
-	 * Returns the current password input for validation.
+	 * Returns the current email input for validation.
 	 */
-	String getPassword();
+	String getEmail();
 
 	/**
 	 * Takes a string resource id, not message text.
 	 */
-	void showPasswordError(final int stringId);
+	void showError(final int stringId);
 
-	void setPassword(final String password);
+	void showError(final String message);
 
 	void showLoading();
 
-	void hideLoading();
+	void showSuccess();
 }
