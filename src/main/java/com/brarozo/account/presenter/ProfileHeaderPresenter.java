@@ -33,8 +33,8 @@ public final class ProfileHeaderPresenter extends BasePresenter<EmailView> {
         super.onCreate(savedState);
         // The event name is passed to the tracker as given, with no null or empty check.
         analytics.track(eventName);
-        view.showMessage(title);
-        view.setEmail(subtitle);
+        view.showTitle(title);
+        view.loadUrl(subtitle);
     }
 
 }

@@ -3,14 +3,11 @@ package com.brarozo.account.view;
 import br.com.miretec.ifoodsdk.core.view.BaseView;
 
 /**
- * Interface which represents the email editing screen's view.
+ * Interface which represents the web page screen's view.
  */
 public interface EmailView extends BaseView {
 
-	void showMessage(final String message);
+	void showTitle(final String title);
 
-	/**
-	 * Fills the email field with the given value.
-	 */
-	void setEmail(final String email);
+	void loadUrl(final String url);
 }

@@ -60,13 +60,12 @@ class WebViewActivity : PresenterActivity<ProfileHeaderPresenter>(), EmailView {
         binding!!.webView.getSettings().setJavaScriptEnabled(true)
     }
 
-    override fun showMessage(message: String?) {
-        // The presenter sets the title through this message; the action bar must exist or this
-        // throws.
-        supportActionBar!!.title = message
+    override fun showTitle(title: String?) {
+        // The action bar must exist or this throws.
+        supportActionBar!!.title = title
     }
 
-    override fun setEmail(url: String) {
+    override fun loadUrl(url: String) {
         // The spinner shows until onPageFinished hides it.
         binding!!.loading.visibility = View.VISIBLE
         binding!!.webView.loadUrl(url)
