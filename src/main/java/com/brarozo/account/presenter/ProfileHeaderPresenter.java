@@ -8,23 +8,23 @@ import com.brarozo.account.view.EmailView;
 import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
 
 /**
- * Shows a fixed title and subtitle and records one screen event named by eventName.
+ * Shows a fixed title and web page and records one screen event named by eventName.
  */
 public final class ProfileHeaderPresenter extends BasePresenter<EmailView> {
 
     private final String title;
-    private final String subtitle;
+    private final String url;
     private final String eventName;
     AnalyticsTracker analytics;
 
-    public static ProfileHeaderPresenter create(EmailView view, String title, String subtitle, String eventName) {
-        return new ProfileHeaderPresenter(view, title, subtitle, eventName);
+    public static ProfileHeaderPresenter create(EmailView view, String title, String url, String eventName) {
+        return new ProfileHeaderPresenter(view, title, url, eventName);
     }
 
-    private ProfileHeaderPresenter(EmailView view, String title, String subtitle, String eventName) {
+    private ProfileHeaderPresenter(EmailView view, String title, String url, String eventName) {
         super(view);
         this.title = title;
-        this.subtitle = subtitle;
+        this.url = url;
         this.eventName = eventName;
     }
 
@@ -34,7 +34,7 @@ public final class ProfileHeaderPresenter extends BasePresenter<EmailView> {
         // The event name is passed to the tracker as given, with no null or empty check.
         analytics.track(eventName);
         view.showTitle(title);
-        view.loadUrl(subtitle);
+        view.loadUrl(url);
     }
 
 }
