@@ -60,9 +60,9 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
         }
 
         public void showOrders(List<Order> orders) {
-            // An empty list gets the loading view instead of a list; a null list would throw here.
+            // An empty list gets the empty state instead of a list; a null list would throw here.
             if (orders.size() == 0) {
-                view.showLoading();
+                view.showEmptyState();
             } else {
                 view.showOrders(orders);
             }
@@ -70,8 +70,8 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
 
         @Override
         public void onError(GeneralBusinessErrorException exception) {
-            // Errors get the empty state, and the exception message is not shown.
-            view.showEmptyState();
+            // Errors get the error view, and the exception message is not shown.
+            view.showError();
         }
     }
 }

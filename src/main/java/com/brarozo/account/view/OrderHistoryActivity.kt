@@ -50,20 +50,14 @@ class OrderHistoryActivity : PresenterActivity<OrderHistoryPresenter>(), OrderHi
         binding!!.error.visibility = View.GONE
     }
 
-    /**
-     * As written, loading reveals the emptyState view and keeps the loading view hidden.
-     */
-    override fun showLoading() {
+    override fun showEmptyState() {
         binding!!.loading.visibility = View.GONE
         binding!!.list.visibility = View.GONE
         binding!!.emptyState.visibility = View.VISIBLE
         binding!!.error.visibility = View.GONE
     }
 
-    /**
-     * As written, the empty state reveals the error view and keeps emptyState hidden.
-     */
-    override fun showEmptyState() {
+    override fun showError() {
         binding!!.loading.visibility = View.GONE
         binding!!.list.visibility = View.GONE
         binding!!.emptyState.visibility = View.GONE

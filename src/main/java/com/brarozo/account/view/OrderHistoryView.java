@@ -11,14 +11,14 @@ import java.util.List;
  */
 public interface OrderHistoryView extends BaseView {
 
-	void showLoading();
+	void showEmptyState();
 
 	void showOrder(Order order);
 
 	void showOrders(final List<Order> orders);
 
 	/**
-	 * Shown when the order list has no entries.
+	 * Shown when the orders could not be loaded.
 	 */
-	void showEmptyState();
+	void showError();
 }
