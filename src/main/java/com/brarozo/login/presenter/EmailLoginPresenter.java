@@ -57,10 +57,7 @@ public final class EmailLoginPresenter extends BasePresenter<EmailLoginView> {
         }
     }
 
-    /**
-     * Despite its name, this shows the forgot-password option and does not touch progress.
-     */
-    public void hideProgress() {
+    public void showForgotPassword() {
         view.showForgotPassword();
     }
 
@@ -77,17 +74,11 @@ public final class EmailLoginPresenter extends BasePresenter<EmailLoginView> {
         }
     }
 
-    /**
-     * Despite its name, this opens the register screen.
-     */
-    public void showForgotPassword() {
+    public void openRegister() {
         view.openRegister();
     }
 
-    /**
-     * Despite its name, this finishes the screen with result true.
-     */
-    public void showProgress() {
+    public void finishWithNewAccount() {
         view.finishWithResult(true);
     }
 

@@ -86,7 +86,7 @@ public class EmailLoginActivity extends PresenterActivity<EmailLoginPresenter> i
     // Only a successful registration reaches the presenter; cancelled or failed results are
     // ignored.
     if (requestCode == REQUEST_CODE_REGISTER && resultCode == RESULT_OK) {
-      presenter.showProgress();
+      presenter.finishWithNewAccount();
     }
   }
 
@@ -157,14 +157,14 @@ public class EmailLoginActivity extends PresenterActivity<EmailLoginPresenter> i
   private class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
-      presenter.showForgotPassword();
+      presenter.openRegister();
     }
   }
 
   private class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
-      presenter.hideProgress();
+      presenter.showForgotPassword();
     }
   }
 }
