@@ -80,7 +80,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
         facebookHelper.login();
     }
 
-    public void hideLoading() {
+    public void openEmailLogin() {
         view.openEmailLogin();
     }
 
@@ -97,19 +97,18 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
      * Only a true value tracks an email signup success; either way the value is passed on as the
      * finish result.
      */
-    public void setLoading(final boolean showLoading) {
-        if (showLoading) {
+    public void finishEmailFlow(final boolean newAccount) {
+        if (newAccount) {
             loginAnalytics.trackSignupSuccess(LoginType.EMAIL);
         }
-        view.finishWithResult(showLoading);
+        view.finishWithResult(newAccount);
     }
 
     /**
-     * Tracks a signup success for the given type, not a login attempt, and always finishes with
-     * true.
+     * Tracks a signup success for the given type and always finishes with true.
      */
-    public void trackLoginAttempt(final LoginType facebook) {
-        loginAnalytics.trackSignupSuccess(facebook);
+    public void finishRegisterFlow(final LoginType loginType) {
+        loginAnalytics.trackSignupSuccess(loginType);
         view.finishWithResult(true);
     }
 

@@ -83,7 +83,7 @@ public class LoginActivity extends PresenterActivity<SocialLoginPresenter> imple
       case REQUEST_CODE_EMAIL_LOGIN:
         if (resultCode == RESULT_OK) {
           // Forwards the child's new-account flag, which is false when data is null.
-          presenter.setLoading(EmailLoginActivity.isNewAccount(data));
+          presenter.finishEmailFlow(EmailLoginActivity.isNewAccount(data));
         }
         break;
       case REQUEST_CODE_REGISTER:
@@ -92,7 +92,7 @@ public class LoginActivity extends PresenterActivity<SocialLoginPresenter> imple
           // tracked.
           final LoginType loginType = RegisterActivity.getLoginTypeResult(data);
           if (loginType != null) {
-            presenter.trackLoginAttempt(loginType);
+            presenter.finishRegisterFlow(loginType);
           }
         }
         break;
@@ -160,7 +160,7 @@ public class LoginActivity extends PresenterActivity<SocialLoginPresenter> imple
 
     @Override
     public void onClick(final View view) {
-      presenter.hideLoading();
+      presenter.openEmailLogin();
     }
   }
 }
