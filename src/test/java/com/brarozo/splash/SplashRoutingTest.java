@@ -92,7 +92,7 @@ public class SplashRoutingTest {
         AppConfig config = remoteConfig();
         startSplash(config);
 
-        assertEquals(Arrays.asList("showError", "finish"), viewCalls);
+        assertEquals(Arrays.asList("openOnboarding", "finish"), viewCalls);
         assertEquals("08007770101", config.getPhoneNumber());
         assertEquals(30, config.getStatusPollingTimer());
         assertFalse(config.isCloudinaryEnabled());

@@ -61,7 +61,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
      */
     private boolean started;
     /**
-     * May be null, as may source. routeAfterInit then shows the error and finishes instead of
+     * May be null, as may source. routeAfterInit then opens onboarding and finishes instead of
      * loading an order.
      */
     private final Long orderId;
@@ -184,9 +184,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
                 return;
             }
             // An order screen needs all four: a source, an order id, a logged-in user and a
-            // current address. If any one is missing, the error path runs.
+            // current address. If any one is missing, onboarding opens instead.
             if (source == null || orderId == null || !loginSession.isLoggedIn() || addressRepository.getCurrentAddress() == null) {
-                view.showError();
+                view.openOnboarding();
                 view.finish();
             } else {
                 // The current address is read here and passed to the task, so the order screen
@@ -238,12 +238,12 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         @Override
         public void onError(GeneralBusinessErrorException e) {
             String message = e.getMessage();
-            // Blank messages are not shown, but showError still runs so the splash never stays
+            // Blank messages are not shown, but openOnboarding still runs so the splash never stays
             // open.
             if (!message.trim().isEmpty()) {
                 view.showMessage(message);
             }
-            view.showError();
+            view.openOnboarding();
             view.finish();
         }
     }

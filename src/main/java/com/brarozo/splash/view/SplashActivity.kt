@@ -111,7 +111,7 @@ class SplashActivity : PresenterActivity<SplashPresenter>(), SplashView {
         binding!!.loading.visibility = View.VISIBLE
     }
 
-    override fun showError() {
+    override fun openOnboarding() {
         val intent = OnboardingActivity.createIntent(this)
         startActivity(intent)
     }

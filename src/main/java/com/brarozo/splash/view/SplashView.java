@@ -36,7 +36,7 @@ public interface SplashView extends BaseView {
     /**
      * Called when no order screen is opened before the splash finishes.
      */
-    void showError();
+    void openOnboarding();
 
 
     /**
