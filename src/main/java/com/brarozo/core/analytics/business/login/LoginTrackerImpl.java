@@ -134,8 +134,7 @@ public final class LoginTrackerImpl implements LoginTracker {
 
     @Override
     public void clearPushUser() {
-        // The cast to String selects the String overload of sendEmailTag for a null argument.
-        PushTags.sendEmailTag((String) null);
+        PushTags.sendEmailTag(null);
     }
 
     @Override
