@@ -144,7 +144,7 @@ public class SplashRoutingTest {
         SplashPresenterInjector.setPermissionAnalytics(splash, StartupTrackerFactory.createFactory(
                 () -> new AppboyTracker(app, addresses), () -> new AmplitudeTracker(addresses), () -> google).get());
         SplashPresenterInjector.setScreenAnalytics(splash, ScreenTrackerFactory.create(() -> google).get());
-        SplashPresenterInjector.setMapController(splash, navigator);
+        SplashPresenterInjector.setNavigator(splash, navigator);
 
         splash.onCreate(null);
         splash.onStart();

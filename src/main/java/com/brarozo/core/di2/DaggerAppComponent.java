@@ -2239,7 +2239,7 @@ public final class DaggerAppComponent implements AppComponent {
       SplashPresenterInjector.setPermissionPreferences(instance, rationaleStoreProvider.get());
       SplashPresenterInjector.setRuntimePermissions(instance, runtimePermissionsProvider.get());
       SplashPresenterInjector.setPermissionAnalytics(instance, startupTrackerProvider.get());
-      SplashPresenterInjector.setMapController(instance, navigatorProvider.get());
+      SplashPresenterInjector.setNavigator(instance, navigatorProvider.get());
       SplashPresenterInjector.setScreenAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }

@@ -53,7 +53,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
     RationaleStore permissionPreferences;
     RuntimePermissions runtimePermissions;
     StartupTracker permissionAnalytics;
-    Navigator mapController;
+    Navigator navigator;
     AnalyticsTracker screenAnalytics;
     /**
      * True only between onStart and onStop. routeAfterInit reads it so the flow never navigates
@@ -136,7 +136,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
      */
     public void onAddressSelected(Address address) {
         addressRepository.saveAddress(address);
-        view.showAddress(mapController, address);
+        view.showAddress(navigator, address);
         view.finish();
     }
 
@@ -228,9 +228,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
             // Only "status" and "evaluation" open a screen. Any other source just finishes the
             // splash without opening anything.
             if(source.equalsIgnoreCase("status")){
-                view.showStatus(mapController, order, address);
+                view.showStatus(navigator, order, address);
             }else if(source.equalsIgnoreCase("evaluation")){
-                view.showEvaluation(mapController, order, address);
+                view.showEvaluation(navigator, order, address);
             }
             view.finish();
         }
@@ -316,7 +316,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
             } else {
                 Address address = result.first;
                 addressRepository.saveAddress(address);
-                view.showAddress(mapController, address);
+                view.showAddress(navigator, address);
                 view.finish();
             }
         }

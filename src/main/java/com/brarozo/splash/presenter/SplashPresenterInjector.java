@@ -92,8 +92,8 @@ public final class SplashPresenterInjector {
     /**
      * Passed to every navigation method on SplashView.
      */
-    public static void setMapController(SplashPresenter instance, Navigator mapController) {
-        instance.mapController = mapController;
+    public static void setNavigator(SplashPresenter instance, Navigator navigator) {
+        instance.navigator = navigator;
     }
 
     public static void setScreenAnalytics(SplashPresenter instance, AnalyticsTracker screenAnalytics) {

@@ -19,12 +19,12 @@ public interface SplashView extends BaseView {
     /**
      * Go to order details page.
      */
-    void showStatus(Navigator map, Order order, Address address);
+    void showStatus(Navigator navigator, Order order, Address address);
 
     /**
      * Go to main screen.
      */
-    void showAddress(Navigator map, Address address);
+    void showAddress(Navigator navigator, Address address);
 
     /**
      * Displays a message to the user.
@@ -42,7 +42,7 @@ public interface SplashView extends BaseView {
     /**
      * Go to order evaluation page.
      */
-    void showEvaluation(Navigator map, Order order, Address address);
+    void showEvaluation(Navigator navigator, Order order, Address address);
 
     /**
      * Shows dialog that prompts the user to choose an address manually.
