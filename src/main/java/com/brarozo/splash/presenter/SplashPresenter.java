@@ -191,8 +191,8 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
             } else {
                 // The current address is read here and passed to the task, so the order screen
                 // gets the address as it was at this moment.
-                OrderLoadTask phoneRegistrationTask = new OrderLoadTask(orderId, addressRepository.getCurrentAddress());
-                taskExecutor.executeTask(phoneRegistrationTask);
+                OrderLoadTask orderLoadTask = new OrderLoadTask(orderId, addressRepository.getCurrentAddress());
+                taskExecutor.executeTask(orderLoadTask);
             }
         }
     }
