@@ -155,7 +155,7 @@ public class SplashRoutingTest {
         viewCalls.clear();
         LocationOnboardingPresenter onboarding = LocationOnboardingPresenter.create(fake(OnboardingView.class, viewCalls));
         OnboardingPresenterInjector.injectAddressRepository(onboarding, addresses());
-        OnboardingPresenterInjector.injectScreen(onboarding, navigator);
+        OnboardingPresenterInjector.injectNavigator(onboarding, navigator);
         OnboardingPresenterInjector.injectAnalyticsTracker(onboarding, ScreenTrackerFactory.create(() -> google).get());
         onboarding.onCreate(null);
     }

@@ -2167,11 +2167,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LocationOnboardingPresenter injectLocationOnboardingPresenter(LocationOnboardingPresenter instance) {
-      OnboardingPresenterInjector.injectNavigator(instance, evaluationPolicyProvider.get());
+      OnboardingPresenterInjector.injectEvaluationPolicy(instance, evaluationPolicyProvider.get());
       OnboardingPresenterInjector.injectAddressRepository(instance, addressRepositoryProvider.get());
       OnboardingPresenterInjector.injectRuntimePermissions(instance, runtimePermissionsProvider.get());
       OnboardingPresenterInjector.injectPermissionTracker(instance, rationaleStoreProvider.get());
-      OnboardingPresenterInjector.injectScreen(instance, navigatorProvider.get());
+      OnboardingPresenterInjector.injectNavigator(instance, navigatorProvider.get());
       OnboardingPresenterInjector.injectAnalyticsTracker(instance, screenAnalyticsProvider.get());
       return instance;
     }

@@ -27,7 +27,7 @@ import java.util.List;
 public final class LocationOnboardingPresenter extends BasePresenter<OnboardingView>
         implements RequestPermissionListener {
 
-    EvaluationPolicy navigator;
+    EvaluationPolicy evaluationPolicy;
 
     AddressRepository addressRepository;
 
@@ -35,7 +35,7 @@ public final class LocationOnboardingPresenter extends BasePresenter<OnboardingV
 
     RationaleStore permissionTracker;
 
-    Navigator screen;
+    Navigator navigator;
 
     AnalyticsTracker analyticsTracker;
 
@@ -61,7 +61,7 @@ public final class LocationOnboardingPresenter extends BasePresenter<OnboardingV
             // A stored address skips onboarding entirely, so the screen view is tracked only when
             // the user actually stays here.
             if (address != null) {
-                view.showAddressSelected(screen, address);
+                view.showAddressSelected(navigator, address);
                 view.finish();
             } else {
                 analyticsTracker.showOnboarding();
@@ -115,7 +115,7 @@ public final class LocationOnboardingPresenter extends BasePresenter<OnboardingV
 
     public void selectAddress(Address address) {
         addressRepository.saveAddress(address);
-        view.showAddressSelected(screen, address);
+        view.showAddressSelected(navigator, address);
         view.finish();
     }
 
@@ -125,7 +125,7 @@ public final class LocationOnboardingPresenter extends BasePresenter<OnboardingV
 
     public void confirmAddress(Address address) {
         addressRepository.saveAddress(address);
-        view.showAddressSelected(screen, address);
+        view.showAddressSelected(navigator, address);
         view.finish();
     }
 

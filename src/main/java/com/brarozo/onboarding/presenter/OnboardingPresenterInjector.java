@@ -14,12 +14,8 @@ import com.brarozo.core.view.Navigator;
  */
 public final class OnboardingPresenterInjector {
 
-    /**
-     * The field is named navigator but holds an EvaluationPolicy; Navigator itself goes in through
-     * injectScreen.
-     */
-    public static void injectNavigator(LocationOnboardingPresenter instance, EvaluationPolicy navigator) {
-        instance.navigator = navigator;
+    public static void injectEvaluationPolicy(LocationOnboardingPresenter instance, EvaluationPolicy evaluationPolicy) {
+        instance.evaluationPolicy = evaluationPolicy;
     }
 
     public static void injectAddressRepository(LocationOnboardingPresenter instance, AddressRepository addressRepository) {
@@ -37,8 +33,8 @@ public final class OnboardingPresenterInjector {
     /**
      * This Navigator is what the presenter later passes to showAddressSelected.
      */
-    public static void injectScreen(LocationOnboardingPresenter instance, Navigator screen) {
-        instance.screen = screen;
+    public static void injectNavigator(LocationOnboardingPresenter instance, Navigator navigator) {
+        instance.navigator = navigator;
     }
 
     public static void injectAnalyticsTracker(LocationOnboardingPresenter instance, AnalyticsTracker analyticsTracker) {

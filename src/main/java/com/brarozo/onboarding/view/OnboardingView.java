@@ -9,9 +9,6 @@ public interface OnboardingView extends BaseView {
 
     void showLocationGranted();
     void showLocationDenied();
-    /**
-     * Receives the Navigator that the presenter holds as its screen field.
-     */
-    void showAddressSelected(Navigator screen, Address address);
+    void showAddressSelected(Navigator navigator, Address address);
     void finish();
 }
