@@ -143,7 +143,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		view.openInsertAddress();
 	}
 
-	public void onRetryClick() {
+	public void onSettingsClick() {
 		view.openLocationSettings();
 	}
 
@@ -169,15 +169,15 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		}
 	}
 
-	public void onEditAddress(final Address address) {
+	public void onAddressInserted(final Address address) {
 		view.confirmAddress(address);
 	}
 
-	public void onEmptyClick() {
+	public void onEditClick() {
 		view.toggleDeleteMode();
 	}
 
-	public void onAddressDetails(final Address address) {
+	public void onDeleteClick(final Address address) {
 		view.confirmRemove(address);
 	}
 
@@ -196,7 +196,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		}
 	}
 
-	public void onConfirm() {
+	public void onNumberCancel() {
 		addressAnalytics.trackHouseNumberCancel();
 	}
 

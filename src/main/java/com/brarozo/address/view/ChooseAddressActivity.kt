@@ -79,7 +79,7 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 		if (REQ_CODE_INSERT_ADDRESS == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				// Address entered manually in the insert address screen
-				InsertAddressActivity.getAddressExtra(data)?.run{ presenter.onEditAddress(this) }
+				InsertAddressActivity.getAddressExtra(data)?.run{ presenter.onAddressInserted(this) }
 			}
 		}
 	}
@@ -88,12 +88,12 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 		presenter.onAddressClick(address)
 	}
 	
-	override fun onAddressDeleted(address: Address) {
-		presenter.onAddressDetails(address)
+	override fun onDeleteClick(address: Address) {
+		presenter.onDeleteClick(address)
 	}
 	
-	override fun onClearHistory() {
-		presenter.onEmptyClick()
+	override fun onEditClick() {
+		presenter.onEditClick()
 	}
 	
 	private inner class EnterManuallyClickListener : View.OnClickListener {
@@ -104,7 +104,7 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 	
 	private inner class SettingsClickListener : View.OnClickListener {
 		override fun onClick(v: View) {
-			presenter.onRetryClick()
+			presenter.onSettingsClick()
 		}
 	}
 	
@@ -249,8 +249,7 @@ class ChooseAddressActivity : PresenterActivity<AddressListPresenter>(), Section
 		}
 		
 		override fun onCancel(dialog: ConfirmNumberDialog) {
-			// Cancelling is still reported to the presenter, through onConfirm.
-			presenter.onConfirm()
+			presenter.onNumberCancel()
 			dialog.dismiss()
 		}
 	}

@@ -138,7 +138,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val address = InsertAddressActivity.getAddressExtra(data)
             if (address != null) {
-                presenterOf(this).onEditAddress(address)
+                presenterOf(this).onAddressInserted(address)
             }
         }
     }
@@ -150,13 +150,13 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
     /**
      * Choose address dialog can't have remove enabled.
      */
-    override fun onClearHistory() {
+    override fun onEditClick() {
         // This screen never enables removal, so the presenter must not call this, or the app
         // crashes.
         throw IllegalStateException("Choose address dialog can't have remove enabled")
     }
 
-    override fun onAddressDeleted(address: Address) {
+    override fun onDeleteClick(address: Address) {
         throw IllegalStateException("Choose address dialog can't have remove enabled")
     }
 
@@ -226,7 +226,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
 
     /**
      * A confirmed number goes to onSearch together with this address. Cancelling goes to
-     * onConfirm.
+     * onNumberCancel.
      */
     override fun askForNumber(address: Address) {
         val confirmFragment = ConfirmNumberDialog.newInstance(
@@ -303,7 +303,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
 
     private inner class SettingsClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            presenterOf(this@ChooseAddressDialogFragment).onRetryClick()
+            presenterOf(this@ChooseAddressDialogFragment).onSettingsClick()
         }
     }
 
@@ -329,7 +329,7 @@ class ChooseAddressDialogFragment : AppBaseDialogFragment<AddressListPresenter>(
         }
 
         override fun onCancel(dialog: ConfirmNumberDialog) {
-            presenterOf(this@ChooseAddressDialogFragment).onConfirm()
+            presenterOf(this@ChooseAddressDialogFragment).onNumberCancel()
             dialog.dismiss()
         }
     }

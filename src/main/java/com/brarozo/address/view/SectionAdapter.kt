@@ -145,7 +145,7 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter<R
 
       if (editMode && source == AddressSource.HISTORY) {
         binding.editButton.visibility = View.VISIBLE
-        binding.editButton.setOnClickListener { listener.onClearHistory() }
+        binding.editButton.setOnClickListener { listener.onEditClick() }
       } else {
         // INVISIBLE rather than GONE keeps the header layout the same height whether or not the
         // button shows.
@@ -171,7 +171,7 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter<R
         // not a selection.
         binding.rootLayout.isClickable = false
         binding.deleteButton.visibility = View.VISIBLE
-        binding.deleteButton.setOnClickListener { listener.onAddressDeleted(address) }
+        binding.deleteButton.setOnClickListener { listener.onDeleteClick(address) }
       } else {
         binding.rootLayout.isClickable = true
         // Views are recycled, so both branches must reset clickability, listener and button
@@ -193,7 +193,7 @@ class SectionAdapter(private val listener: SectionListener) : SectionedAdapter<R
 
   interface SectionListener {
     fun onAddressSelected(address: Address)
-    fun onClearHistory()
-    fun onAddressDeleted(address: Address)
+    fun onEditClick()
+    fun onDeleteClick(address: Address)
   }
 }

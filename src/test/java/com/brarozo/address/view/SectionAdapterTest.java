@@ -27,8 +27,8 @@ public class SectionAdapterTest {
         Address work = address(2, "Rua Harmonia");
         SectionAdapter adapter = new SectionAdapter(new SectionAdapter.SectionListener() {
             @Override public void onAddressSelected(Address address) { }
-            @Override public void onClearHistory() { }
-            @Override public void onAddressDeleted(Address address) { }
+            @Override public void onEditClick() { }
+            @Override public void onDeleteClick(Address address) { }
         });
         AddressCache history = new AddressCache(AddressSource.HISTORY);
         history.setAddresses(Arrays.asList(home, work));
