@@ -28,7 +28,7 @@ import java.util.Locale
 class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
     private lateinit var binding: AccountInfoBinding
-    private lateinit var editedAccount: EditableAccount
+    private lateinit var shownAccount: EditableAccount
     private lateinit var phoneMask: MaskedTextWatcher
 
     override fun buildPresenter(component: AppInjector): AccountPresenter {
@@ -62,18 +62,18 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
     override fun showAccount(account: EditableAccount) {
         // Builds a separate copy so hasChanges compares the inputs against the values as first
         // shown.
-        editedAccount = EditableAccount()
+        shownAccount = EditableAccount()
 
-        editedAccount.name = account.name
+        shownAccount.name = account.name
         binding.nameInput.setText(TextFormatter.capitalizeWords(account.name))
 
-        editedAccount.email = account.email
+        shownAccount.email = account.email
         // The email is shown lower-cased and locked, so it is never compared in hasChanges.
         binding.emailInput.setText(account.email.toLowerCase(Locale.getDefault()))
         binding.emailInput.isEnabled = false
 
-        editedAccount.phones = account.phones?.takeIf { it.isNotEmpty() }
-        val phones = editedAccount.phones
+        shownAccount.phones = account.phones?.takeIf { it.isNotEmpty() }
+        val phones = shownAccount.phones
         if (phones != null) {
             // Only the first phone is shown.
             val phone = phones[0]
@@ -82,7 +82,7 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
             binding.phoneInput.setText(phone.areaCode.toString() + phone.phone.toString())
         }
 
-        editedAccount.cpf = account.cpf
+        shownAccount.cpf = account.cpf
         binding.socialNumberInput.setText(account.cpf)
     }
 
@@ -147,13 +147,13 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
         // Names differ only if they differ ignoring case, since the input shows a capitalized form
         // of the stored name.
         nameHasChanged = if (name == null) {
-            editedAccount.name != null
+            shownAccount.name != null
         } else {
-            !name.equals(editedAccount.name, ignoreCase = true)
+            !name.equals(shownAccount.name, ignoreCase = true)
         }
 
         val phones = account.phones
-        val shownPhones = editedAccount.phones
+        val shownPhones = shownAccount.phones
         // Both lists must be non-null and non-empty here; only the first entry of each is
         // compared.
         phoneHasChanged = if (phones != null && shownPhones != null) {
@@ -173,9 +173,9 @@ class AccountInfoActivity : PresenterActivity<AccountPresenter>(), ProfileView {
 
         val cpf = account.cpf
         cpfHasChanged = if (cpf == null) {
-            editedAccount.cpf != null
+            shownAccount.cpf != null
         } else {
-            cpf != editedAccount.cpf
+            cpf != shownAccount.cpf
         }
 
         // True when any field differs, so the save button is enabled only after an edit.
