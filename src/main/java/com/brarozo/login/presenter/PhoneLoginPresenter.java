@@ -32,28 +32,24 @@ public final class PhoneLoginPresenter extends BasePresenter<EmailConfirmationVi
 
     private final LoginTracker loginAnalytics;
 
+    private final String maskedEmail;
     /**
-     * Holds the countryCode argument from create, despite the field name.
+     * Passed as the device id in the login call.
      */
-    private final String origin;
-    /**
-     * Holds the prefix argument from create and is passed as the device id in the login call.
-     */
-    private final String deviceId;
+    private final String token;
 
     /**
-     * The countryCode must be non-null, because onCreate lowercases it and shows it as the masked
-     * email.
+     * The maskedEmail must be non-null, because onCreate lowercases it before showing it.
      */
-    public static PhoneLoginPresenter create(EmailConfirmationView view, String countryCode, String prefix) {
-        return new PhoneLoginPresenter(view, BusinessHolder.getDelivery(), countryCode, prefix);
+    public static PhoneLoginPresenter create(EmailConfirmationView view, String maskedEmail, String token) {
+        return new PhoneLoginPresenter(view, BusinessHolder.getDelivery(), maskedEmail, token);
     }
 
-    private PhoneLoginPresenter(EmailConfirmationView view, final LoginTracker loginAnalytics, String countryCode, String prefix) {
+    private PhoneLoginPresenter(EmailConfirmationView view, final LoginTracker loginAnalytics, String maskedEmail, String token) {
         super(view);
         this.loginAnalytics = loginAnalytics;
-        origin = countryCode;
-        deviceId = prefix;
+        this.maskedEmail = maskedEmail;
+        this.token = token;
     }
 
     @Override
@@ -62,7 +58,7 @@ public final class PhoneLoginPresenter extends BasePresenter<EmailConfirmationVi
         // Tracked on every onCreate, including restores, unlike the other login presenters, which
         // skip it when state is non-null.
         analytics.showConfirmEmail();
-        view.showMaskedEmail(origin.toLowerCase());
+        view.showMaskedEmail(maskedEmail.toLowerCase());
     }
 
     @Override
@@ -86,9 +82,9 @@ public final class PhoneLoginPresenter extends BasePresenter<EmailConfirmationVi
         }
 
         public Void doLogin() throws GeneralBusinessErrorException {
-            // The password is null for phone login, and the stored prefix goes in the device id
+            // The password is null for phone login, and the stored token goes in the device id
             // slot.
-            if (loginRepository.login(phone, null, LoginType.PHONE, deviceId) == null) {
+            if (loginRepository.login(phone, null, LoginType.PHONE, token) == null) {
                 throw new GeneralBusinessErrorException();
             }
             return null;
