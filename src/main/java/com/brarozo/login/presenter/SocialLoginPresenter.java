@@ -37,8 +37,8 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
 
     AnalyticsTracker analytics;
 
-    private final FacebookLogin smartLockHelper;
-    private final FacebookLoginHelper facebookHelper;
+    private final FacebookLogin facebookLogin;
+    private final FacebookLoginHelper accountKitHelper;
     private final LoginTracker loginAnalytics;
 
 
@@ -47,10 +47,10 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
         return new SocialLoginPresenter(view, FacebookLogin.create(activity), FacebookLoginHelper.create(activity), BusinessHolder.getDelivery());
     }
 
-    private SocialLoginPresenter(LoginView view, final FacebookLogin smartLockHelper, final FacebookLoginHelper facebookHelper, final LoginTracker analytics) {
+    private SocialLoginPresenter(LoginView view, final FacebookLogin facebookLogin, final FacebookLoginHelper accountKitHelper, final LoginTracker analytics) {
         super(view);
-        this.smartLockHelper = smartLockHelper;
-        this.facebookHelper = facebookHelper;
+        this.facebookLogin = facebookLogin;
+        this.accountKitHelper = accountKitHelper;
         this.loginAnalytics = analytics;
     }
 
@@ -66,18 +66,18 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both helpers get every activity result, and each gets its own new listener per call.
-        smartLockHelper.handleActivityResult(requestCode, resultCode, data, new FacebookLookupListener());
-        // The facebookHelper results go to PhoneLookupListener, so its credentials are read as
+        facebookLogin.handleActivityResult(requestCode, resultCode, data, new FacebookLookupListener());
+        // The accountKitHelper results go to PhoneLookupListener, so its credentials are read as
         // countryCode, phone and name.
-        facebookHelper.handleActivityResult(requestCode, resultCode, data, new PhoneLookupListener());
-    }
-
-    public void requestSmartLock() {
-        smartLockHelper.resetState();
+        accountKitHelper.handleActivityResult(requestCode, resultCode, data, new PhoneLookupListener());
     }
 
     public void loginWithFacebook() {
-        facebookHelper.login();
+        facebookLogin.resetState();
+    }
+
+    public void loginWithAccountKit() {
+        accountKitHelper.login();
     }
 
     public void openEmailLogin() {

@@ -145,14 +145,14 @@ public class LoginActivity extends PresenterActivity<SocialLoginPresenter> imple
   private class FacebookClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
-      presenter.requestSmartLock();
+      presenter.loginWithFacebook();
     }
   }
 
   private class AccountKitClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
-      presenter.loginWithFacebook();
+      presenter.loginWithAccountKit();
     }
   }
 
