@@ -68,7 +68,7 @@ public abstract class FacebookLogin implements LoginListener {
 
     protected abstract Context getContext();
 
-    public abstract void resetState();
+    public abstract void startLogin();
 
     private class LoginCallback implements FacebookCallback<LoginResult> {
         @Override

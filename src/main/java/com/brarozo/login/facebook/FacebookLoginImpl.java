@@ -19,7 +19,7 @@ final class FacebookLoginImpl extends FacebookLogin {
     }
 
     @Override
-    public void resetState() {
+    public void startLogin() {
         logIn(activity);
     }
 }

@@ -73,7 +73,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginWithFacebook() {
-        facebookLogin.resetState();
+        facebookLogin.startLogin();
     }
 
     public void loginWithAccountKit() {
