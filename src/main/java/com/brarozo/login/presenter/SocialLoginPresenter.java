@@ -68,7 +68,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
         // Both helpers get every activity result, and each gets its own new listener per call.
         facebookLogin.handleActivityResult(requestCode, resultCode, data, new FacebookLookupListener());
         // The accountKitHelper results go to PhoneLookupListener, so its credentials are read as
-        // countryCode, phone and name.
+        // token, phone and name.
         accountKitHelper.handleActivityResult(requestCode, resultCode, data, new PhoneLookupListener());
     }
 
@@ -114,8 +114,8 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
 
     private class PhoneLookupListener implements LoginListener.LoginResultCallback {
         @Override
-        public void onCredentialsReceived(String countryCode, String phone, String name) {
-            PhoneLookupTask phoneLookupTask = new PhoneLookupTask(phone, countryCode);
+        public void onCredentialsReceived(String token, String phone, String name) {
+            PhoneLookupTask phoneLookupTask = new PhoneLookupTask(phone, token);
             taskExecutor.executeTask(phoneLookupTask);
         }
 
@@ -212,7 +212,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
      */
     private class PhoneLookupTask extends BackgroundTask<String> {
 
-        private final String countryCode;
+        private final String token;
         private final String phone;
 
 
@@ -221,25 +221,25 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
             return lookupPhone();
         }
 
-        PhoneLookupTask(final String phone, final String countryCode) {
+        PhoneLookupTask(final String phone, final String token) {
             this.phone = phone;
-            this.countryCode = countryCode;
+            this.token = token;
         }
 
         public String lookupPhone() throws GeneralBusinessErrorException {
-            return loginRepository.checkPhone(phone, LoginType.PHONE, countryCode);
+            return loginRepository.checkPhone(phone, LoginType.PHONE, token);
         }
 
         @Override
-        public void onSuccess(String prefix) {
-            handlePhoneLookup(prefix);
+        public void onSuccess(String maskedEmail) {
+            handlePhoneLookup(maskedEmail);
         }
 
-        public void handlePhoneLookup(final String prefix) {
+        public void handlePhoneLookup(final String maskedEmail) {
             // The phone needs at least two leading digits for the area code and digits only after
             // them. For example, "11987654321" gives area code 11 and number 987654321. Shorter or
             // non-numeric input throws at parse time.
-            if (prefix == null || prefix.isEmpty()) {
+            if (maskedEmail == null || maskedEmail.isEmpty()) {
                 EditableAccount account = new EditableAccount();
                 ArrayList<Phone> phones = new ArrayList<>();
                 Phone phoneAccount = new Phone();
@@ -247,11 +247,11 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
                 phoneAccount.setPhone(Long.valueOf(phone.substring(2)));
                 phones.add(phoneAccount);
                 account.setPhones(phones);
-                view.openRegister(account, LoginType.PHONE, countryCode);
+                view.openRegister(account, LoginType.PHONE, token);
             } else {
-                // A non-empty result becomes the prefix for the email confirmation screen, along
-                // with the country code.
-                view.openEmailConfirmation(prefix, countryCode);
+                // A non-empty result is the masked e-mail for the email confirmation screen, along
+                // with the token.
+                view.openEmailConfirmation(maskedEmail, token);
             }
         }
 
