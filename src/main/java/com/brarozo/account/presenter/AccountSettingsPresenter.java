@@ -118,21 +118,21 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
     }
 
     public void openTerms() {
-        final String info = splashRepository.getTermsUrl();
-        final String message = analytics.termsScreen();
-        view.openWebPage(R.string.terms_title, info, message);
+        final String url = splashRepository.getTermsUrl();
+        final String screenName = analytics.termsScreen();
+        view.openWebPage(R.string.terms_title, url, screenName);
     }
 
     public void openContactUs() {
-        final String info = splashRepository.getContactUrl();
-        final String message = analytics.contactScreen();
-        view.openWebPage(R.string.contact_us_title, info, message);
+        final String url = splashRepository.getContactUrl();
+        final String screenName = analytics.contactScreen();
+        view.openWebPage(R.string.contact_us_title, url, screenName);
     }
 
     public void openPrivacy() {
-        final String info = splashRepository.getPrivacyUrl();
-        final String message = analytics.privacyPolicyScreen();
-        view.openWebPage(R.string.privacy_title, info, message);
+        final String url = splashRepository.getPrivacyUrl();
+        final String screenName = analytics.privacyPolicyScreen();
+        view.openWebPage(R.string.privacy_title, url, screenName);
     }
 
     public void toggleNotifications(boolean enabled) {
@@ -147,9 +147,9 @@ public final class AccountSettingsPresenter extends BasePresenter<AccountView> {
     }
 
     public void openApplyRestaurant() {
-        final String info = splashRepository.getApplyRestaurantUrl();
-        final String message = analytics.hasRestaurantScreen();
-        view.openWebPage(R.string.apply_restaurant_title, info, message);
+        final String url = splashRepository.getApplyRestaurantUrl();
+        final String screenName = analytics.hasRestaurantScreen();
+        view.openWebPage(R.string.apply_restaurant_title, url, screenName);
     }
 
     private class TagsCallback implements Callback<TagsBundle, GetTagsException> {
