@@ -31,7 +31,7 @@ import java.util.List;
 public final class AddressListPresenter extends BasePresenter<AddressListView> implements RequestPermissionListener {
 
 	private final AddressTracker addressAnalytics;
-	private final boolean selectionMode;
+	private final boolean removeEnabled;
 
 	/**
 	 * Holds the GPS suggestions so loadAddresses can reuse them instead of fetching again.
@@ -54,15 +54,15 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 		return create(view, false);
 	}
 
-	public static AddressListPresenter create(final AddressListView view, final boolean selectionMode) {
-		return new AddressListPresenter(view, BusinessHolder.getPayment(), selectionMode);
+	public static AddressListPresenter create(final AddressListView view, final boolean removeEnabled) {
+		return new AddressListPresenter(view, BusinessHolder.getPayment(), removeEnabled);
 	}
 
-	private AddressListPresenter(final AddressListView view, final AddressTracker addressAnalytics, final boolean selectionMode) {
+	private AddressListPresenter(final AddressListView view, final AddressTracker addressAnalytics, final boolean removeEnabled) {
 		super(view);
 
 		this.addressAnalytics = addressAnalytics;
-		this.selectionMode = selectionMode;
+		this.removeEnabled = removeEnabled;
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> i
 
 		analytics.showGpsAddressSearch();
 
-		view.setEditMode(selectionMode);
+		view.setEditMode(removeEnabled);
 	}
 
 	@Override
