@@ -2167,11 +2167,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LocationOnboardingPresenter injectLocationOnboardingPresenter(LocationOnboardingPresenter instance) {
-      OnboardingPresenterInjector.injectNavigator(instance, evaluationPolicyProvider.get());
+      OnboardingPresenterInjector.injectEvaluationPolicy(instance, evaluationPolicyProvider.get());
       OnboardingPresenterInjector.injectAddressRepository(instance, addressRepositoryProvider.get());
       OnboardingPresenterInjector.injectRuntimePermissions(instance, runtimePermissionsProvider.get());
       OnboardingPresenterInjector.injectPermissionTracker(instance, rationaleStoreProvider.get());
-      OnboardingPresenterInjector.injectScreen(instance, navigatorProvider.get());
+      OnboardingPresenterInjector.injectNavigator(instance, navigatorProvider.get());
       OnboardingPresenterInjector.injectAnalyticsTracker(instance, screenAnalyticsProvider.get());
       return instance;
     }
@@ -2239,7 +2239,7 @@ public final class DaggerAppComponent implements AppComponent {
       SplashPresenterInjector.setPermissionPreferences(instance, rationaleStoreProvider.get());
       SplashPresenterInjector.setRuntimePermissions(instance, runtimePermissionsProvider.get());
       SplashPresenterInjector.setPermissionAnalytics(instance, startupTrackerProvider.get());
-      SplashPresenterInjector.setMapController(instance, navigatorProvider.get());
+      SplashPresenterInjector.setNavigator(instance, navigatorProvider.get());
       SplashPresenterInjector.setScreenAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }

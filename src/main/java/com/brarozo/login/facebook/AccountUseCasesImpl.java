@@ -83,7 +83,7 @@ public final class AccountUseCasesImpl implements AccountUseCases {
     }
 
     @Override
-    public void deleteAccount(DeletionConfirmation confirmation) throws GeneralBusinessErrorException {
+    public void changePassword(DeletionConfirmation confirmation) throws GeneralBusinessErrorException {
         if (!confirmation.matches()) {
             throw new AccountBusinessErrorException(ErrorType.PASSWORD, "A confirmação não confere com a nova senha");
         }
@@ -97,7 +97,7 @@ public final class AccountUseCasesImpl implements AccountUseCases {
     @Override
     public void requestPasswordReset(String email) throws GeneralBusinessErrorException {
         try {
-            sessionStore.deleteAccount(email);
+            sessionStore.recoverPassword(email);
         } catch (GeneralDaoErrorException e) {
             throw new GeneralBusinessErrorException(e.getMessage(), e.getCode());
         }

@@ -37,8 +37,8 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
 
     AnalyticsTracker analytics;
 
-    private final FacebookLogin smartLockHelper;
-    private final FacebookLoginHelper facebookHelper;
+    private final FacebookLogin facebookLogin;
+    private final FacebookLoginHelper accountKitHelper;
     private final LoginTracker loginAnalytics;
 
 
@@ -47,10 +47,10 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
         return new SocialLoginPresenter(view, FacebookLogin.create(activity), FacebookLoginHelper.create(activity), BusinessHolder.getDelivery());
     }
 
-    private SocialLoginPresenter(LoginView view, final FacebookLogin smartLockHelper, final FacebookLoginHelper facebookHelper, final LoginTracker analytics) {
+    private SocialLoginPresenter(LoginView view, final FacebookLogin facebookLogin, final FacebookLoginHelper accountKitHelper, final LoginTracker analytics) {
         super(view);
-        this.smartLockHelper = smartLockHelper;
-        this.facebookHelper = facebookHelper;
+        this.facebookLogin = facebookLogin;
+        this.accountKitHelper = accountKitHelper;
         this.loginAnalytics = analytics;
     }
 
@@ -66,21 +66,21 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both helpers get every activity result, and each gets its own new listener per call.
-        smartLockHelper.handleActivityResult(requestCode, resultCode, data, new FacebookLookupListener());
-        // The facebookHelper results go to PhoneLookupListener, so its credentials are read as
-        // countryCode, phone and name.
-        facebookHelper.handleActivityResult(requestCode, resultCode, data, new PhoneLookupListener());
-    }
-
-    public void requestSmartLock() {
-        smartLockHelper.resetState();
+        facebookLogin.handleActivityResult(requestCode, resultCode, data, new FacebookLookupListener());
+        // The accountKitHelper results go to PhoneLookupListener, so its credentials are read as
+        // token, phone and name.
+        accountKitHelper.handleActivityResult(requestCode, resultCode, data, new PhoneLookupListener());
     }
 
     public void loginWithFacebook() {
-        facebookHelper.login();
+        facebookLogin.startLogin();
     }
 
-    public void hideLoading() {
+    public void loginWithAccountKit() {
+        accountKitHelper.login();
+    }
+
+    public void openEmailLogin() {
         view.openEmailLogin();
     }
 
@@ -97,26 +97,25 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
      * Only a true value tracks an email signup success; either way the value is passed on as the
      * finish result.
      */
-    public void setLoading(final boolean showLoading) {
-        if (showLoading) {
+    public void finishEmailFlow(final boolean newAccount) {
+        if (newAccount) {
             loginAnalytics.trackSignupSuccess(LoginType.EMAIL);
         }
-        view.finishWithResult(showLoading);
+        view.finishWithResult(newAccount);
     }
 
     /**
-     * Tracks a signup success for the given type, not a login attempt, and always finishes with
-     * true.
+     * Tracks a signup success for the given type and always finishes with true.
      */
-    public void trackLoginAttempt(final LoginType facebook) {
-        loginAnalytics.trackSignupSuccess(facebook);
+    public void finishRegisterFlow(final LoginType loginType) {
+        loginAnalytics.trackSignupSuccess(loginType);
         view.finishWithResult(true);
     }
 
     private class PhoneLookupListener implements LoginListener.LoginResultCallback {
         @Override
-        public void onCredentialsReceived(String countryCode, String phone, String name) {
-            PhoneLookupTask phoneLookupTask = new PhoneLookupTask(phone, countryCode);
+        public void onCredentialsReceived(String token, String phone, String name) {
+            PhoneLookupTask phoneLookupTask = new PhoneLookupTask(phone, token);
             taskExecutor.executeTask(phoneLookupTask);
         }
 
@@ -213,7 +212,7 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
      */
     private class PhoneLookupTask extends BackgroundTask<String> {
 
-        private final String countryCode;
+        private final String token;
         private final String phone;
 
 
@@ -222,25 +221,25 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
             return lookupPhone();
         }
 
-        PhoneLookupTask(final String phone, final String countryCode) {
+        PhoneLookupTask(final String phone, final String token) {
             this.phone = phone;
-            this.countryCode = countryCode;
+            this.token = token;
         }
 
         public String lookupPhone() throws GeneralBusinessErrorException {
-            return loginRepository.checkPhone(phone, LoginType.PHONE, countryCode);
+            return loginRepository.checkPhone(phone, LoginType.PHONE, token);
         }
 
         @Override
-        public void onSuccess(String prefix) {
-            handlePhoneLookup(prefix);
+        public void onSuccess(String maskedEmail) {
+            handlePhoneLookup(maskedEmail);
         }
 
-        public void handlePhoneLookup(final String prefix) {
+        public void handlePhoneLookup(final String maskedEmail) {
             // The phone needs at least two leading digits for the area code and digits only after
             // them. For example, "11987654321" gives area code 11 and number 987654321. Shorter or
             // non-numeric input throws at parse time.
-            if (prefix == null || prefix.isEmpty()) {
+            if (maskedEmail == null || maskedEmail.isEmpty()) {
                 EditableAccount account = new EditableAccount();
                 ArrayList<Phone> phones = new ArrayList<>();
                 Phone phoneAccount = new Phone();
@@ -248,11 +247,11 @@ public final class SocialLoginPresenter extends BasePresenter<LoginView> {
                 phoneAccount.setPhone(Long.valueOf(phone.substring(2)));
                 phones.add(phoneAccount);
                 account.setPhones(phones);
-                view.openRegister(account, LoginType.PHONE, countryCode);
+                view.openRegister(account, LoginType.PHONE, token);
             } else {
-                // A non-empty result becomes the prefix for the email confirmation screen, along
-                // with the country code.
-                view.openEmailConfirmation(prefix, countryCode);
+                // A non-empty result is the masked e-mail for the email confirmation screen, along
+                // with the token.
+                view.openEmailConfirmation(maskedEmail, token);
             }
         }
 
