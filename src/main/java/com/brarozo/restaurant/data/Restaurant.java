@@ -20,7 +20,7 @@ public final class Restaurant implements Parcelable {
     private final String name;
     private final String imageUrl;
     private final String shortDescription;
-    private final String slug;
+    private final String description;
     private final String category;
     private final int deliveryMinutes;
     private final int takeoutMinutes;
@@ -44,19 +44,19 @@ public final class Restaurant implements Parcelable {
     private final List<PaymentType> paymentTypes;
     private final BigDecimal averageTicket;
 
-    public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
-                      String category, int deliveryMinutes, int takeoutMinutes, DeliveryFeeType type,
-                      float fixedDeliveryFee, double distance, boolean closed, OpeningHour openingHour,
-                      TimeZone timeZone, String language, String country, String variant,
-                      double latitude, double longitude, String zipCode, long cityId,
-                      String neighborhood, String email, List<String> tags, String currency,
-                      double minimumOrderValue, boolean acceptingOrders,
+    public Restaurant(long id, String name, String imageUrl, String shortDescription,
+                      String description, String category, int deliveryMinutes, int takeoutMinutes,
+                      DeliveryFeeType type, float fixedDeliveryFee, double distance, boolean closed,
+                      OpeningHour openingHour, TimeZone timeZone, String language, String country,
+                      String variant, double latitude, double longitude, String zipCode,
+                      long cityId, String neighborhood, String email, List<String> tags,
+                      String currency, double minimumOrderValue, boolean acceptingOrders,
                       List<PaymentType> paymentTypes, BigDecimal averageTicket) {
         this.id = id;
         this.name = name;
         this.imageUrl = imageUrl;
         this.shortDescription = shortDescription;
-        this.slug = slug;
+        this.description = description;
         this.category = category;
         this.deliveryMinutes = deliveryMinutes;
         this.takeoutMinutes = takeoutMinutes;
@@ -99,7 +99,7 @@ public final class Restaurant implements Parcelable {
         dest.writeString(name);
         dest.writeString(imageUrl);
         dest.writeString(shortDescription);
-        dest.writeString(slug);
+        dest.writeString(description);
         dest.writeString(category);
         dest.writeInt(deliveryMinutes);
         dest.writeInt(takeoutMinutes);
@@ -159,8 +159,8 @@ public final class Restaurant implements Parcelable {
         return shortDescription;
     }
 
-    public String getSlug() {
-        return slug;
+    public String getDescription() {
+        return description;
     }
 
     public String getCategory() {

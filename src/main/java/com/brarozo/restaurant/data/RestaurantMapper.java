@@ -45,7 +45,7 @@ public final class RestaurantMapper {
         String imageUrl =
                 restaurant.getHeaderUrl() == null ? "" : restaurant.getHeaderUrl();
 
-        String slug = restaurant.getShortDescription();
+        String shortDescription = restaurant.getShortDescription();
         String description = restaurant.getDescription();
 
         String category = "";
@@ -139,7 +139,7 @@ public final class RestaurantMapper {
         }
 
         BigDecimal evaluationAverage = restaurant.getEvaluationAverage();
-        return new Restaurant(id, name, imageUrl, slug, description, category,
+        return new Restaurant(id, name, imageUrl, shortDescription, description, category,
                 deliveryMinutes, takeoutMinutes, deliveryFeeType, fixedDeliveryFee,
                 distance, closed, nextOpeningHour, timeZone,
                 locale.getLanguage(), locale.getCountry(), locale.getVariant(), latitude,
@@ -162,7 +162,7 @@ public final class RestaurantMapper {
         ifoodRestaurant.setName(restaurant.getName());
         ifoodRestaurant.setHeaderUrl(restaurant.getImageUrl());
         ifoodRestaurant.setShortDescription(restaurant.getShortDescription());
-        ifoodRestaurant.setDescription(restaurant.getSlug());
+        ifoodRestaurant.setDescription(restaurant.getDescription());
         ifoodRestaurant.setDeliveryFee(BigDecimal.valueOf(restaurant.getFixedDeliveryFee()));
 
         FoodType foodType = new FoodType();

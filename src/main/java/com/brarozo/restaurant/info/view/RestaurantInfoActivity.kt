@@ -111,9 +111,9 @@ class RestaurantInfoActivity : PresenterActivity<RestaurantInfoPresenter>(), OnM
             binding!!.shortDescription.visibility = GONE
         }
 
-        val slug = restaurant.slug
-        if (slug != null && slug.isNotEmpty()) {
-            binding!!.longDescription.text = slug
+        val description = restaurant.description
+        if (description != null && description.isNotEmpty()) {
+            binding!!.longDescription.text = description
             binding!!.longDescription.visibility = VISIBLE
         } else {
             binding!!.longDescription.visibility = GONE

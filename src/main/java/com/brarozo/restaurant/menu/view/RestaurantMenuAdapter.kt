@@ -156,15 +156,15 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
             this.binding.headerName.text = restaurant.name
 
             val shortDescription = restaurant.shortDescription
-            val slug = restaurant.slug
+            val description = restaurant.description
 
-            // Falls back to slug when there is no short description; hides the line when neither
-            // has text.
+            // Falls back to the description when there is no short description; hides the line
+            // when neither has text.
             if (shortDescription != null && !shortDescription.isEmpty()) {
                 this@RestaurantHeaderViewHolder.binding.shortDescription.text = shortDescription
                 this@RestaurantHeaderViewHolder.binding.shortDescription.visibility = View.VISIBLE
-            } else if (slug != null && !slug.isEmpty()) {
-                this@RestaurantHeaderViewHolder.binding.shortDescription.text = slug
+            } else if (description != null && !description.isEmpty()) {
+                this@RestaurantHeaderViewHolder.binding.shortDescription.text = description
                 this@RestaurantHeaderViewHolder.binding.shortDescription.visibility = View.VISIBLE
             } else {
                 this@RestaurantHeaderViewHolder.binding.shortDescription.visibility = View.GONE
