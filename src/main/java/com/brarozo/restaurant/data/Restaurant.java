@@ -33,8 +33,8 @@ public final class Restaurant implements Parcelable {
     private final Locale locale;
     private final double latitude;
     private final double longitude;
-    private final String zipCode;
-    private final long cityId;
+    private final String address;
+    private final long streetNumber;
     private final String neighborhood;
     private final String email;
     private final List<String> tags;
@@ -48,8 +48,8 @@ public final class Restaurant implements Parcelable {
                       String description, String category, int deliveryMinutes, int takeoutMinutes,
                       DeliveryFeeType type, float fixedDeliveryFee, double distance, boolean closed,
                       OpeningHour openingHour, TimeZone timeZone, String language, String country,
-                      String variant, double latitude, double longitude, String zipCode,
-                      long cityId, String neighborhood, String email, List<String> tags,
+                      String variant, double latitude, double longitude, String address,
+                      long streetNumber, String neighborhood, String email, List<String> tags,
                       String currency, double minimumOrderValue, boolean acceptingOrders,
                       List<PaymentType> paymentTypes, BigDecimal averageTicket) {
         this.id = id;
@@ -69,8 +69,8 @@ public final class Restaurant implements Parcelable {
         this.locale = new Locale(language, country, variant);
         this.latitude = latitude;
         this.longitude = longitude;
-        this.zipCode = zipCode;
-        this.cityId = cityId;
+        this.address = address;
+        this.streetNumber = streetNumber;
         this.neighborhood = neighborhood;
         this.email = email;
         this.tags = tags;
@@ -114,8 +114,8 @@ public final class Restaurant implements Parcelable {
         dest.writeString(locale.getVariant());
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
-        dest.writeString(zipCode);
-        dest.writeLong(cityId);
+        dest.writeString(address);
+        dest.writeLong(streetNumber);
         dest.writeString(neighborhood);
         dest.writeString(email);
         dest.writeStringList(tags);
@@ -211,12 +211,12 @@ public final class Restaurant implements Parcelable {
         return longitude;
     }
 
-    public String getZipCode() {
-        return zipCode;
+    public String getAddress() {
+        return address;
     }
 
-    public long getCityId() {
-        return cityId;
+    public long getStreetNumber() {
+        return streetNumber;
     }
 
     public String getNeighborhood() {

@@ -112,8 +112,7 @@ public final class RestaurantMapper {
 
         String neighborhood =
                 TextFormatter.capitalizeWords(restaurant.getAddress().getLocation().getDistrict());
-        // The city id is filled from the address's street number, or 0 when there is none.
-        long cityId = restaurant.getAddress().getStreetNumber() == null ? 0 :
+        long streetNumber = restaurant.getAddress().getStreetNumber() == null ? 0 :
                 restaurant.getAddress().getStreetNumber();
 
         Locale locale = restaurant.getLocale();
@@ -143,7 +142,7 @@ public final class RestaurantMapper {
                 deliveryMinutes, takeoutMinutes, deliveryFeeType, fixedDeliveryFee,
                 distance, closed, nextOpeningHour, timeZone,
                 locale.getLanguage(), locale.getCountry(), locale.getVariant(), latitude,
-                longitude, address, cityId, neighborhood, email, tags, currency, minimumOrderValue,
+                longitude, address, streetNumber, neighborhood, email, tags, currency, minimumOrderValue,
                 isMultiStore, paymentTypeList, evaluationAverage);
     }
 
@@ -193,8 +192,8 @@ public final class RestaurantMapper {
                 new com.miretec.webservice.model.location.Location();
         location.setLat(BigDecimal.valueOf(restaurant.getLatitude()));
         location.setLon(BigDecimal.valueOf(restaurant.getLongitude()));
-        location.setAddress(restaurant.getZipCode());
-        address.setStreetNumber(restaurant.getCityId());
+        location.setAddress(restaurant.getAddress());
+        address.setStreetNumber(restaurant.getStreetNumber());
         location.setDistrict(restaurant.getNeighborhood());
         address.setLocation(location);
         ifoodRestaurant.setAddress(address);

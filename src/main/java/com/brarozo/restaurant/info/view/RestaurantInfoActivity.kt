@@ -128,7 +128,7 @@ class RestaurantInfoActivity : PresenterActivity<RestaurantInfoPresenter>(), OnM
             binding!!.tags.text = restaurant.category
         }
 
-        binding!!.addressStreet.text = restaurant.zipCode + ", " + restaurant.cityId
+        binding!!.addressStreet.text = restaurant.address + ", " + restaurant.streetNumber
         binding!!.addressDistrict.text = restaurant.neighborhood
 
 
