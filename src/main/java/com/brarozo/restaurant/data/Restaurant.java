@@ -36,7 +36,7 @@ public final class Restaurant implements Parcelable {
     private final String address;
     private final long streetNumber;
     private final String neighborhood;
-    private final String email;
+    private final String tagline;
     private final List<String> tags;
     private final String currency;
     private final double minimumOrderValue;
@@ -49,7 +49,7 @@ public final class Restaurant implements Parcelable {
                       DeliveryFeeType type, float fixedDeliveryFee, double distance, boolean closed,
                       OpeningHour openingHour, TimeZone timeZone, String language, String country,
                       String variant, double latitude, double longitude, String address,
-                      long streetNumber, String neighborhood, String email, List<String> tags,
+                      long streetNumber, String neighborhood, String tagline, List<String> tags,
                       String currency, double minimumOrderValue, boolean acceptingOrders,
                       List<PaymentType> paymentTypes, BigDecimal averageTicket) {
         this.id = id;
@@ -72,7 +72,7 @@ public final class Restaurant implements Parcelable {
         this.address = address;
         this.streetNumber = streetNumber;
         this.neighborhood = neighborhood;
-        this.email = email;
+        this.tagline = tagline;
         this.tags = tags;
         this.currency = currency;
         this.minimumOrderValue = minimumOrderValue;
@@ -117,7 +117,7 @@ public final class Restaurant implements Parcelable {
         dest.writeString(address);
         dest.writeLong(streetNumber);
         dest.writeString(neighborhood);
-        dest.writeString(email);
+        dest.writeString(tagline);
         dest.writeStringList(tags);
         dest.writeString(currency);
         dest.writeDouble(minimumOrderValue);
@@ -223,8 +223,8 @@ public final class Restaurant implements Parcelable {
         return neighborhood;
     }
 
-    public String getEmail() {
-        return email;
+    public String getTagline() {
+        return tagline;
     }
 
     public List<String> getTags() {

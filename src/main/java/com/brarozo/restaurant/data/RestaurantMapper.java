@@ -120,8 +120,8 @@ public final class RestaurantMapper {
             locale = Locale.getDefault();
         }
 
-        // The tagline is stored as the email, and the average price, as text, as the currency.
-        String email = restaurant.getTagline();
+        // The average price is stored, as text, as the currency.
+        String tagline = restaurant.getTagline();
         List<String> tags = restaurant.getTags();
         String currency = restaurant.getAvgPrice() == null ? null : restaurant.getAvgPrice().toString();
         BigDecimal minimumOrderValueBigDec = restaurant.getMinimunOrder();
@@ -142,7 +142,7 @@ public final class RestaurantMapper {
                 deliveryMinutes, takeoutMinutes, deliveryFeeType, fixedDeliveryFee,
                 distance, closed, nextOpeningHour, timeZone,
                 locale.getLanguage(), locale.getCountry(), locale.getVariant(), latitude,
-                longitude, address, streetNumber, neighborhood, email, tags, currency, minimumOrderValue,
+                longitude, address, streetNumber, neighborhood, tagline, tags, currency, minimumOrderValue,
                 isMultiStore, paymentTypeList, evaluationAverage);
     }
 
@@ -198,7 +198,7 @@ public final class RestaurantMapper {
         address.setLocation(location);
         ifoodRestaurant.setAddress(address);
 
-        ifoodRestaurant.setTagline(restaurant.getEmail());
+        ifoodRestaurant.setTagline(restaurant.getTagline());
         ifoodRestaurant.setTags(restaurant.getTags());
         ifoodRestaurant.setAvgPrice(restaurant.getCurrency() == null ? null : new BigDecimal(restaurant.getCurrency()));
         // The double constructor keeps the binary value exactly, so 0.1 becomes a long decimal

@@ -71,10 +71,10 @@ class RestaurantItemBinder private constructor(
 
     private fun bindTitles(restaurant: Restaurant) {
         binding.name.text = restaurant.name
-        // Email is preferred; category is the fallback when email is null or empty, and may itself
-        // be empty.
-        binding.subtitle.text = if (!restaurant.email.isNullOrEmpty()) {
-            restaurant.email
+        // The tagline is preferred; category is the fallback when the tagline is null or empty, and
+        // may itself be empty.
+        binding.subtitle.text = if (!restaurant.tagline.isNullOrEmpty()) {
+            restaurant.tagline
         } else {
             restaurant.category
         }
@@ -207,7 +207,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.email != email) {
+                if (oldRestaurantEntity.tagline != tagline) {
                     return false
                 }
 
