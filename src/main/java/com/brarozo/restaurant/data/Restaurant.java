@@ -38,7 +38,7 @@ public final class Restaurant implements Parcelable {
     private final String neighborhood;
     private final String tagline;
     private final List<String> tags;
-    private final String currency;
+    private final String averagePrice;
     private final double minimumOrderValue;
     private final boolean acceptingOrders;
     private final List<PaymentType> paymentTypes;
@@ -50,7 +50,7 @@ public final class Restaurant implements Parcelable {
                       OpeningHour openingHour, TimeZone timeZone, String language, String country,
                       String variant, double latitude, double longitude, String address,
                       long streetNumber, String neighborhood, String tagline, List<String> tags,
-                      String currency, double minimumOrderValue, boolean acceptingOrders,
+                      String averagePrice, double minimumOrderValue, boolean acceptingOrders,
                       List<PaymentType> paymentTypes, BigDecimal averageTicket) {
         this.id = id;
         this.name = name;
@@ -74,7 +74,7 @@ public final class Restaurant implements Parcelable {
         this.neighborhood = neighborhood;
         this.tagline = tagline;
         this.tags = tags;
-        this.currency = currency;
+        this.averagePrice = averagePrice;
         this.minimumOrderValue = minimumOrderValue;
         this.acceptingOrders = acceptingOrders;
         this.paymentTypes = paymentTypes;
@@ -119,7 +119,7 @@ public final class Restaurant implements Parcelable {
         dest.writeString(neighborhood);
         dest.writeString(tagline);
         dest.writeStringList(tags);
-        dest.writeString(currency);
+        dest.writeString(averagePrice);
         dest.writeDouble(minimumOrderValue);
         dest.writeByte((byte) (acceptingOrders ? 1 : 0));
         dest.writeSerializable(paymentTypes == null ? null : new ArrayList<>(paymentTypes));
@@ -231,8 +231,8 @@ public final class Restaurant implements Parcelable {
         return tags;
     }
 
-    public String getCurrency() {
-        return currency;
+    public String getAveragePrice() {
+        return averagePrice;
     }
 
     public double getMinimumOrderValue() {

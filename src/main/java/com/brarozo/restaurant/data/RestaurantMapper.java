@@ -120,10 +120,10 @@ public final class RestaurantMapper {
             locale = Locale.getDefault();
         }
 
-        // The average price is stored, as text, as the currency.
         String tagline = restaurant.getTagline();
         List<String> tags = restaurant.getTags();
-        String currency = restaurant.getAvgPrice() == null ? null : restaurant.getAvgPrice().toString();
+        String averagePrice =
+                restaurant.getAvgPrice() == null ? null : restaurant.getAvgPrice().toString();
         BigDecimal minimumOrderValueBigDec = restaurant.getMinimunOrder();
         double minimumOrderValue = minimumOrderValueBigDec == null ?
                 0 : minimumOrderValueBigDec.doubleValue();
@@ -142,8 +142,8 @@ public final class RestaurantMapper {
                 deliveryMinutes, takeoutMinutes, deliveryFeeType, fixedDeliveryFee,
                 distance, closed, nextOpeningHour, timeZone,
                 locale.getLanguage(), locale.getCountry(), locale.getVariant(), latitude,
-                longitude, address, streetNumber, neighborhood, tagline, tags, currency, minimumOrderValue,
-                isMultiStore, paymentTypeList, evaluationAverage);
+                longitude, address, streetNumber, neighborhood, tagline, tags, averagePrice,
+                minimumOrderValue, isMultiStore, paymentTypeList, evaluationAverage);
     }
 
     /**
@@ -200,7 +200,8 @@ public final class RestaurantMapper {
 
         ifoodRestaurant.setTagline(restaurant.getTagline());
         ifoodRestaurant.setTags(restaurant.getTags());
-        ifoodRestaurant.setAvgPrice(restaurant.getCurrency() == null ? null : new BigDecimal(restaurant.getCurrency()));
+        ifoodRestaurant.setAvgPrice(restaurant.getAveragePrice() == null ? null :
+                new BigDecimal(restaurant.getAveragePrice()));
         // The double constructor keeps the binary value exactly, so 0.1 becomes a long decimal
         // instead of 0.1.
         ifoodRestaurant.setMinimunOrder(new BigDecimal(restaurant.getMinimumOrderValue()));

@@ -223,7 +223,7 @@ class RestaurantItemBinder private constructor(
                     return false
                 }
 
-                if (oldRestaurantEntity.currency != currency) {
+                if (oldRestaurantEntity.averagePrice != averagePrice) {
                     return false
                 }
 
