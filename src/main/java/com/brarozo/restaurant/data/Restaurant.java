@@ -42,7 +42,7 @@ public final class Restaurant implements Parcelable {
     private final double minimumOrderValue;
     private final boolean acceptingOrders;
     private final List<PaymentType> paymentTypes;
-    private final BigDecimal averageTicket;
+    private final BigDecimal evaluationAverage;
 
     public Restaurant(long id, String name, String imageUrl, String shortDescription,
                       String description, String category, int deliveryMinutes, int takeoutMinutes,
@@ -51,7 +51,7 @@ public final class Restaurant implements Parcelable {
                       String variant, double latitude, double longitude, String address,
                       long streetNumber, String neighborhood, String tagline, List<String> tags,
                       String averagePrice, double minimumOrderValue, boolean acceptingOrders,
-                      List<PaymentType> paymentTypes, BigDecimal averageTicket) {
+                      List<PaymentType> paymentTypes, BigDecimal evaluationAverage) {
         this.id = id;
         this.name = name;
         this.imageUrl = imageUrl;
@@ -78,7 +78,7 @@ public final class Restaurant implements Parcelable {
         this.minimumOrderValue = minimumOrderValue;
         this.acceptingOrders = acceptingOrders;
         this.paymentTypes = paymentTypes;
-        this.averageTicket = averageTicket;
+        this.evaluationAverage = evaluationAverage;
     }
 
     @SuppressWarnings("unchecked")
@@ -123,7 +123,7 @@ public final class Restaurant implements Parcelable {
         dest.writeDouble(minimumOrderValue);
         dest.writeByte((byte) (acceptingOrders ? 1 : 0));
         dest.writeSerializable(paymentTypes == null ? null : new ArrayList<>(paymentTypes));
-        dest.writeSerializable(averageTicket);
+        dest.writeSerializable(evaluationAverage);
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class Restaurant implements Parcelable {
         return paymentTypes == null ? new ArrayList<PaymentType>() : new ArrayList<>(paymentTypes);
     }
 
-    public BigDecimal getAverageTicket() {
-        return averageTicket;
+    public BigDecimal getEvaluationAverage() {
+        return evaluationAverage;
     }
 }

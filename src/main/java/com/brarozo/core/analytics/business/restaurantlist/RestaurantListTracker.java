@@ -36,12 +36,11 @@ public final class RestaurantListTracker implements RestaurantListEvents {
         Map<String, String> properties = new HashMap<>();
         properties.put("Frn ID", String.valueOf(restaurant.getId()));
         properties.put("Restaurant Name", restaurant.getName());
-        // getAverageTicket holds the evaluation average.
         properties.put("Cuisine", restaurant.getCategory());
         properties.put("Delivery Fee", String.valueOf(restaurant.getFixedDeliveryFee()));
-        // A null average ticket is sent as "None"; otherwise it is truncated to an int, e.g. 42.7
-        // becomes "42".
-        properties.put("Average Evaluation", restaurant.getAverageTicket() != null ? String.valueOf(restaurant.getAverageTicket().intValue()) : "None");
+        // A null evaluation average is sent as "None"; otherwise it is truncated to an int, so
+        // 42.7 becomes "42".
+        properties.put("Average Evaluation", restaurant.getEvaluationAverage() != null ? String.valueOf(restaurant.getEvaluationAverage().intValue()) : "None");
         propertiesTracker.trackEvent("Click Restaurant", properties);
         mapTracker.trackEvent("Click Restaurant", properties);
     }
