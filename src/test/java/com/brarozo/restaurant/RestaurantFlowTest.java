@@ -129,12 +129,12 @@ public class RestaurantFlowTest {
                 () -> recorder(AddressRepository.class), () -> recorder(AccountUseCases.class)).get();
         ItemMenuPresenter presenter = new ItemMenuPresenter(recorder(MenuView.class, ViewContext.newInstance(activity)),
                 recorder(PaymentEvents.class), burgers, classic, true);
-        MenuInjector.setExecutor(presenter, executor);
-        MenuInjector.setRepository(presenter, restaurants);
-        MenuInjector.setOrderManager(presenter, bag);
+        MenuInjector.setBackgroundTaskExecutor(presenter, executor);
+        MenuInjector.setRestaurantUseCases(presenter, restaurants);
+        MenuInjector.setOrderUseCases(presenter, bag);
         MenuInjector.setCoreTrackingUseCases(presenter, recorder(TrackingRepository.class));
         MenuInjector.setEnhancedEcommerceTrackerUseCases(presenter, recorder(RestaurantEvents.class));
-        MenuInjector.setAnalyticsTracker(presenter, recorder(AnalyticsTracker.class));
+        MenuInjector.setScreenEventsUseCases(presenter, recorder(AnalyticsTracker.class));
         presenter.onCreate(null);
         shadowOf(Looper.getMainLooper()).idle();
         ItemOrder item = (ItemOrder) arguments("showItem")[1];

@@ -2118,12 +2118,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ItemMenuPresenter injectItemMenuPresenter(ItemMenuPresenter instance) {
-      MenuInjector.setExecutor(instance, backgroundTaskExecutorProvider.get());
-      MenuInjector.setRepository(instance, restaurantInteractorProvider.get());
-      MenuInjector.setOrderManager(instance, orderServiceProvider.get());
+      MenuInjector.setBackgroundTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      MenuInjector.setRestaurantUseCases(instance, restaurantInteractorProvider.get());
+      MenuInjector.setOrderUseCases(instance, orderServiceProvider.get());
       MenuInjector.setCoreTrackingUseCases(instance, trackingRepositoryProvider.get());
       MenuInjector.setEnhancedEcommerceTrackerUseCases(instance, restaurantEventsProvider.get());
-      MenuInjector.setAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      MenuInjector.setScreenEventsUseCases(instance, screenAnalyticsProvider.get());
       return instance;
     }
 

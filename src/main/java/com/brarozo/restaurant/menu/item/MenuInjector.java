@@ -13,19 +13,15 @@ import com.brarozo.restaurant.interactor.RestaurantInteractor;
  */
 public final class MenuInjector {
 
-    /**
-     * Fills the fields of ItemMenuPresenter under names that differ from the setters, so the
-     * setter name does not reveal which field is written.
-     */
-    public static void setExecutor(ItemMenuPresenter target, BackgroundTaskExecutor executor) {
+    public static void setBackgroundTaskExecutor(ItemMenuPresenter target, BackgroundTaskExecutor executor) {
         target.backgroundTaskExecutor = executor;
     }
 
-    public static void setRepository(ItemMenuPresenter target, RestaurantInteractor repository) {
+    public static void setRestaurantUseCases(ItemMenuPresenter target, RestaurantInteractor repository) {
         target.restaurantUseCases = repository;
     }
 
-    public static void setOrderManager(ItemMenuPresenter target, OrderService orderManager) {
+    public static void setOrderUseCases(ItemMenuPresenter target, OrderService orderManager) {
         target.orderUseCases = orderManager;
     }
 
@@ -37,10 +33,7 @@ public final class MenuInjector {
         target.enhancedEcommerceTrackerUseCases = restaurantEvents;
     }
 
-    /**
-     * Assigns screenEventsUseCases, not a field named after the tracker.
-     */
-    public static void setAnalyticsTracker(ItemMenuPresenter target, AnalyticsTracker tracker) {
+    public static void setScreenEventsUseCases(ItemMenuPresenter target, AnalyticsTracker tracker) {
         target.screenEventsUseCases = tracker;
     }
 
