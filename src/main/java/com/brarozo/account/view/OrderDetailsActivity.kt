@@ -131,7 +131,7 @@ class OrderDetailsActivity : PresenterActivity<OrderReviewPresenter>(), OrderDet
 
     private inner class ItemQuantityListener : CartOrderAdapter.EvaluationListener {
         override fun onGradeSelected(grade: Int) {
-            (presenter as OrderReviewPresenter).submitRating(grade)
+            presenter.submitRating(grade)
         }
     }
 
