@@ -13,8 +13,8 @@ import com.brarozo.core.analytics.business.screen.AnalyticsTracker;
 import com.brarozo.order.service.OrderService;
 
 /**
- * Presenter for order detail; it asks for the order's rating only when the repository has none
- * yet.
+ * Presenter for order detail; it asks for the order's rating only when the order is not
+ * cancelled.
  */
 public final class OrderReviewPresenter extends BasePresenter<OrderDetailView> {
 
@@ -40,7 +40,7 @@ public final class OrderReviewPresenter extends BasePresenter<OrderDetailView> {
         super.onCreate(savedState);
         analytics.showOrderDetails();
         view.showOrder(order);
-        // When a rating exists, no task is started and the loading indicator is never shown.
+        // For a cancelled order, no task is started and the loading indicator is never shown.
         if (!orderRepository.isOrderCancelled(order)) {
             view.showLoading();
             taskExecutor.executeTask(new OrderReviewTask(order));
