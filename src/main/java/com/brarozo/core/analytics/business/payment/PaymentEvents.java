@@ -15,15 +15,12 @@ public interface PaymentEvents {
 
     void trackOrderStatus(Order order, StatusOrder.Status status);
 
-    /**
-     * Despite the parameter names, the first argument is the restaurant and the second the order.
-     */
-    void onRestaurantOrder(Restaurant order, Order orderId);
+    void onRestaurantOrder(Restaurant restaurant, Order order);
 
     void trackAddItem(com.brarozo.restaurant.data.Restaurant location, ItemMenu item, ItemOrder quantity,
                       String success);
 
-    void onOrderCompleted(Restaurant order, Order orderId);
+    void onOrderCompleted(Restaurant restaurant, Order order);
 
     void trackUseVoucher();
 

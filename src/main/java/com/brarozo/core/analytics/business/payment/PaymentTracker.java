@@ -168,11 +168,11 @@ public final class PaymentTracker implements PaymentEvents {
      * Intentionally empty; the interface requires it but nothing is reported.
      */
     @Override
-    public void onRestaurantOrder(Restaurant order, Order orderId) {
+    public void onRestaurantOrder(Restaurant restaurant, Order order) {
     }
 
     @Override
-    public void onOrderCompleted(Restaurant order, Order orderId) {
+    public void onOrderCompleted(Restaurant restaurant, Order order) {
     }
 
     @Override
