@@ -17,7 +17,7 @@ public interface PaymentEvents {
 
     void onRestaurantOrder(Restaurant restaurant, Order order);
 
-    void trackAddItem(com.brarozo.restaurant.data.Restaurant location, ItemMenu item, ItemOrder quantity,
+    void trackAddItem(com.brarozo.restaurant.data.Restaurant restaurant, ItemMenu item, ItemOrder itemOrder,
                       String success);
 
     void onOrderCompleted(Restaurant restaurant, Order order);

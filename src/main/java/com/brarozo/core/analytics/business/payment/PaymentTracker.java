@@ -112,13 +112,13 @@ public final class PaymentTracker implements PaymentEvents {
     }
 
     @Override
-    public void trackAddItem(com.brarozo.restaurant.data.Restaurant location, ItemMenu item, ItemOrder quantity,
+    public void trackAddItem(com.brarozo.restaurant.data.Restaurant restaurant, ItemMenu item, ItemOrder itemOrder,
                              String success) {
         Map<String, String> properties = new HashMap<>();
-        addRestaurantProperties(properties, location);
+        addRestaurantProperties(properties, restaurant);
         properties.put("Dish ID", item.getCode());
         properties.put("Item Name", item.getDescription());
-        properties.put("Items Qtt", quantity.getQty().toString());
+        properties.put("Items Qtt", itemOrder.getQty().toString());
         properties.put("Did Succeed", success);
         // A positive minimum price wins over the unit price. For example, a minimum of 0 or null
         // with a unit price of 12 reports 12.
@@ -130,9 +130,9 @@ public final class PaymentTracker implements PaymentEvents {
         // The same map goes to both trackers under the same event name.
         propertiesTracker.trackEvent("Click Add Item", properties);
         mapTracker.trackEvent("Click Add Item", properties);
-        purchaseTracker.logAddToCart(String.valueOf(location.getId()),
-                location.getName(), location.getCategory(),
-                price, Currency.getInstance(location.getLocale()));
+        purchaseTracker.logAddToCart(String.valueOf(restaurant.getId()),
+                restaurant.getName(), restaurant.getCategory(),
+                price, Currency.getInstance(restaurant.getLocale()));
     }
 
     @Override
