@@ -13,7 +13,7 @@ interface HomeFeed {
      */
     fun fetch(
         refresh: Boolean,
-        deliveryAddressId: Long,
+        locationId: Long,
         page: Int,
         selectedFilters: SelectedFilters,
         cache: SingleHomeContent?

@@ -16,7 +16,7 @@ class HomeFeedImpl(
 ) : HomeFeed {
     override fun fetch(
         refresh: Boolean,
-        deliveryAddressId: Long,
+        locationId: Long,
         page: Int,
         selectedFilters: SelectedFilters,
         cache: SingleHomeContent?
@@ -33,7 +33,7 @@ class HomeFeedImpl(
         var restaurantListResult: RestaurantListResult? = null
         var homeResult: HomeResult? = null
 
-        observeRestaurants(deliveryAddressId, page, selectedFilters, result) {
+        observeRestaurants(locationId, page, selectedFilters, result) {
             restaurantListResult = it
             postResult(result, homeResult, restaurantListResult)
         }
@@ -41,7 +41,7 @@ class HomeFeedImpl(
         when {
             // Discovery sections are fetched only for the first page with no filters.
             page == 1 && selectedFilters.isEmpty() -> {
-                observeHomeSection(deliveryAddressId, result) {
+                observeHomeSection(locationId, result) {
                     homeResult = it
                     postResult(result, homeResult, restaurantListResult)
                 }
@@ -72,11 +72,11 @@ class HomeFeedImpl(
     }
 
     private fun observeHomeSection(
-        deliveryAddressId: Long,
+        locationId: Long,
         result: MediatorLiveData<Resource<SingleHomeContent>>,
         onResult: (HomeResult) -> Unit
     ) {
-        val homeSectionSource = discoveryRepository.getHomeDiscoveries(deliveryAddressId)
+        val homeSectionSource = discoveryRepository.getHomeDiscoveries(locationId)
         result.addSource(homeSectionSource) {
             // Loading emissions are ignored; the source is detached on the first complete one so
             // it delivers only once.
@@ -112,14 +112,14 @@ class HomeFeedImpl(
     }
 
     private fun observeRestaurants(
-        deliveryAddressId: Long,
+        locationId: Long,
         page: Int,
         selectedFilters: SelectedFilters,
         result: MediatorLiveData<Resource<SingleHomeContent>>,
         onResult: (RestaurantListResult) -> Unit
     ) {
         val addressStoresSource = restaurantRepository.loadRestaurants(
-            deliveryAddressId,
+            locationId,
             page,
             selectedFilters
         )

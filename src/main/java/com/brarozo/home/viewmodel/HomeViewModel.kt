@@ -68,7 +68,7 @@ class HomeViewModel(
     ): LiveData<Resource<SingleHomeContent>> = with(address) {
         singleHomeBusiness.fetch(
             refresh = loggedIn,
-            deliveryAddressId = location.locationId(),
+            locationId = location.locationId(),
             page = currentPage,
             selectedFilters = selectedFilters,
             cache = homeData

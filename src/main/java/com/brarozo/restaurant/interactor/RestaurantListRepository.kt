@@ -26,7 +26,7 @@ class RestaurantListRepository(
     private val restaurantEvaluationsRequestDao: RestaurantEvaluationsDao,
     private val addressDao: AddressRepository) : RestaurantListSource {
 
-    override fun loadRestaurants(addressId: Long, page: Int, selectedFilters: SelectedFilters): LiveData<Resource<List<RestaurantModel>>> {
+    override fun loadRestaurants(locationId: Long, page: Int, selectedFilters: SelectedFilters): LiveData<Resource<List<RestaurantModel>>> {
         return object : NetworkBoundResource<List<RestaurantModel>, Triple<Int, List<RestaurantResponse>, String>> (appExecutors) {
             override fun saveCallResult(response: Triple<Int, List<RestaurantResponse>, String>, fromDb: List<RestaurantModel>?) {
                 val restaurants = response.second.map { restaurant ->
@@ -78,7 +78,7 @@ class RestaurantListRepository(
                 val isFreeDelivery = selectedFilters.deliveries.contains("FDL")
 
                 return restaurantService.fetchRestaurantList(
-                    RestaurantService.Filter(addressId,
+                    RestaurantService.Filter(locationId,
                         groupOnGrid = false,
                         withCashback = true,
                         page = page,

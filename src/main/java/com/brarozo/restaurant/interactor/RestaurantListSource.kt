@@ -10,6 +10,6 @@ import com.brarozo.home.model.SelectedFilters
  * selection.
  */
 interface RestaurantListSource {
-    fun loadRestaurants(addressId: Long, page: Int, selectedFilters: SelectedFilters)
+    fun loadRestaurants(locationId: Long, page: Int, selectedFilters: SelectedFilters)
             : LiveData<Resource<List<RestaurantModel>>>
 }
