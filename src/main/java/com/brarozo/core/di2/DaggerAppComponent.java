@@ -2249,7 +2249,7 @@ public final class DaggerAppComponent implements AppComponent {
       StatusPresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
       StatusPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
       StatusPresenterInjector.setRatingPrompt(instance, evaluationPolicyProvider.get());
-      StatusPresenterInjector.setSessionStore(instance, appConfigProvider.get());
+      StatusPresenterInjector.setAppConfig(instance, appConfigProvider.get());
       StatusPresenterInjector.setNavigator(instance, navigatorProvider.get());
       StatusPresenterInjector.setViewAnalytics(instance, screenAnalyticsProvider.get());
       return instance;

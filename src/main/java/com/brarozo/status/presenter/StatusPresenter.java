@@ -43,7 +43,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     OrderService orderRepository;
     AddressRepository addressRepository;
     EvaluationPolicy ratingPrompt;
-    AppConfig sessionStore;
+    AppConfig appConfig;
     Navigator navigator;
     AnalyticsTracker viewAnalytics;
 
@@ -95,11 +95,11 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         // is ever started twice.
         if (resumePoll && !taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
             trackingTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
+                    TimeUnit.SECONDS.toMillis(appConfig.getTrackingPollingTimer()));
         }
         if (shouldPoll && !taskExecutor.isPeriodTaskRunning(orderTaskId)) {
             orderTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
+                    TimeUnit.SECONDS.toMillis(appConfig.getStatusPollingTimer()));
         }
     }
 
@@ -128,7 +128,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         shouldPoll = true;
         if (!taskExecutor.isPeriodTaskRunning(orderTaskId)) {
             orderTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
+                    TimeUnit.SECONDS.toMillis(appConfig.getStatusPollingTimer()));
         }
     }
 
@@ -184,7 +184,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                         if (!taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
                             // Driver polling starts only once the order is going to the customer.
                             trackingTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
-                                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
+                                    TimeUnit.SECONDS.toMillis(appConfig.getTrackingPollingTimer()));
                         }
                         break;
                     case ARRIVED_AT_CUSTOMER:
@@ -231,13 +231,13 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     public void callSupport() {
         analytics.trackCallSupport();
         view.dial(
-                TextFormatter.stripPunctuation(sessionStore.getPhoneNumber()));
+                TextFormatter.stripPunctuation(appConfig.getPhoneNumber()));
     }
 
     @Override
     public void onRouteReady(List<LatLng> route) {
         view.drawRoute(route,
-                (int) TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer() - 3));
+                (int) TimeUnit.SECONDS.toMillis(appConfig.getTrackingPollingTimer() - 3));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.brarozo.splash.clock.AppConfig;
 /**
  * Sets the package-private dependencies of StatusPresenter. All of them must be set before
  * onCreate, because it uses viewAnalytics, and before onStart, which uses the executor and
- * sessionStore.
+ * appConfig.
  */
 public final class StatusPresenterInjector {
 
@@ -35,8 +35,8 @@ public final class StatusPresenterInjector {
     /**
      * Supplies both poll intervals in seconds and the support phone number.
      */
-    public static void setSessionStore(StatusPresenter instance, AppConfig sessionStore) {
-        instance.sessionStore = sessionStore;
+    public static void setAppConfig(StatusPresenter instance, AppConfig appConfig) {
+        instance.appConfig = appConfig;
     }
 
     /**

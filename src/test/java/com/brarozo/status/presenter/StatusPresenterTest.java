@@ -64,7 +64,7 @@ public class StatusPresenterTest {
         presenter.orderRepository = shop.orders;
         presenter.addressRepository = shop.trackers.as(AddressRepository.class);
         presenter.ratingPrompt = shop.trackers.as(EvaluationPolicy.class);
-        presenter.sessionStore = config.as(AppConfig.class);
+        presenter.appConfig = config.as(AppConfig.class);
         presenter.viewAnalytics = shop.trackers.as(AnalyticsTracker.class);
         presenter.onCreate(null);
         presenter.startTracking();
