@@ -137,7 +137,7 @@ public class SplashRoutingTest {
         SplashPresenter splash = SplashPresenter.create(fake(SplashView.class, viewCalls), null, null);
         SplashPresenterInjector.setTaskExecutor(splash, BackgroundAsyncTaskExecutor.newInstance(
                 ViewContext.newInstance(Robolectric.buildActivity(Activity.class).setup().get())));
-        SplashPresenterInjector.setSessionStore(splash, config);
+        SplashPresenterInjector.setAppConfig(splash, config);
         SplashPresenterInjector.setAnalytics(splash,
                 new RestaurantListTrackerFactory(() -> google, () -> null, () -> null, () -> null).get());
         SplashPresenterInjector.setPaymentManager(splash, fake(CreditCardService.class, null));

@@ -2228,7 +2228,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
       SplashPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      SplashPresenterInjector.setSessionStore(instance, appConfigProvider.get());
+      SplashPresenterInjector.setAppConfig(instance, appConfigProvider.get());
       SplashPresenterInjector.setAnalytics(instance, restaurantListEventsProvider.get());
       SplashPresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
       SplashPresenterInjector.setLoginSession(instance, accountUseCasesProvider.get());

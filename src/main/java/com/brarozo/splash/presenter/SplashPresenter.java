@@ -42,7 +42,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
      * already uses several of them, so all must be set before onCreate runs.
      */
     BackgroundTaskExecutor taskExecutor;
-    AppConfig sessionStore;
+    AppConfig appConfig;
     RestaurantListEvents analytics;
     OrderService orderRepository;
     AccountUseCases loginSession;
@@ -171,7 +171,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         }
 
         public Void initData() throws GeneralBusinessErrorException {
-            sessionStore.sync();
+            appConfig.sync();
             analytics.trackAbTest(true);
             return null;
         }

@@ -32,8 +32,8 @@ public final class SplashPresenterInjector {
     /**
      * Loaded by InitTask before any routing decision is made.
      */
-    public static void setSessionStore(SplashPresenter instance, AppConfig sessionStore) {
-        instance.sessionStore = sessionStore;
+    public static void setAppConfig(SplashPresenter instance, AppConfig appConfig) {
+        instance.appConfig = appConfig;
     }
 
     public static void setAnalytics(SplashPresenter instance, RestaurantListEvents analytics) {
