@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // A different stored address sends the user to that location and skips both the order
         // fetch and the current order display.
         if (currentAddress != null && !address.equals(currentAddress)) {
-            view.showLocationAddress(navigator, currentAddress);
+            view.restartWithAddress(navigator, currentAddress);
             return;
         } else if (loginManager.isLoggedIn()) {
             taskExecutor.executeTask(new FetchOrdersTask());
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         sessionAnalytics.trackAlertClick();
         addressRepository.saveAddress(selectedAddress);
         orderRepository.clearOrder();
-        view.showLocationAddress(navigator, selectedAddress);
+        view.restartWithAddress(navigator, selectedAddress);
     }
 
     public void onAccountClicked() {

@@ -372,7 +372,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), ChooseAddressDialogFrag
         fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun showLocationAddress(navigation: Navigator, address: Address) {
+    override fun restartWithAddress(navigation: Navigator, address: Address) {
         val intent = navigation.createIntent(this, address)
         // Clears the task so the new screen becomes the only one in it, and finish() closes this
         // one as well.

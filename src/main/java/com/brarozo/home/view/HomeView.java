@@ -30,9 +30,9 @@ public interface HomeView extends BaseView {
     void showLoading();
 
     /**
-     * Receives a navigator so the view can open the location screen itself.
+     * Receives a navigator so the view can restart the home screen with the address itself.
      */
-    void showLocationAddress(Navigator navigator, Address address);
+    void restartWithAddress(Navigator navigator, Address address);
 
     void openSearch(long locationId);
 
