@@ -145,8 +145,8 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
             view.showContent();
             view.showOrder(order);
             Location location = order.getAddress().getLocation();
-            LatLng storeLatLng = new LatLng(location.getLat().doubleValue(), location.getLon().doubleValue());
-            view.showDestination(storeLatLng);
+            LatLng destination = new LatLng(location.getLat().doubleValue(), location.getLon().doubleValue());
+            view.showDestination(destination);
         }
         boolean shouldSkipUpdate = false;
         // Only the first restaurant order is used. Its status list is walked in order.
