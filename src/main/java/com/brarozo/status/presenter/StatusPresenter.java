@@ -223,9 +223,8 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
 
     private LatLng restaurantLatLng(Restaurant restaurant) {
         Location location = restaurant.getAddress().getLocation();
-        LatLng storeLatLng = new LatLng(Double.valueOf(location.getLat().toString()),
+        return new LatLng(Double.valueOf(location.getLat().toString()),
                 Double.valueOf(location.getLon().toString()));
-        return storeLatLng;
     }
 
     public void callSupport() {
