@@ -61,8 +61,8 @@ class AmplitudeTracker(private val addressUseCases: AddressRepository) : Analyti
 
         if (account.phones.isNotEmpty()) {
             val rawPhone = account.phones[0].phone
-            // toLong throws on any non-digit character; the round trip drops leading zeros, e.g.
-            // "011" becomes "11".
+            // The phone is a Long, so it is sent as its plain digits; a null phone throws
+            // NullPointerException when unboxed by toLong.
             properties.put("Phone", rawPhone.toLong().toString())
         }
 

@@ -66,7 +66,7 @@ class AppboyTracker(private val context: Context, private val addressUseCases: A
 
         if (account.phones.isNotEmpty()) {
             val rawPhone = account.phones[0].phone
-            // toLong throws on non-digit phones and strips leading zeros, as in AmplitudeTracker.
+            // The Long phone is sent as its digits; a null one throws, as in AmplitudeTracker.
             Appboy.getInstance(context).currentUser.setPhoneNumber(rawPhone.toLong().toString())
         }
 
