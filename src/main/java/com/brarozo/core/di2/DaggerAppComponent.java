@@ -151,10 +151,10 @@ import com.brarozo.core.di.factory.RestaurantEvaluationDaoFactory;
 import com.brarozo.core.di.factory.RestaurantEvaluationsDaoFactory;
 import com.brarozo.core.di.factory.RestaurantInfoActivityModule;
 import com.brarozo.core.di.factory.RestaurantListDaoFactory;
+import com.brarozo.core.di.factory.RestaurantListSourceFactory;
 import com.brarozo.core.di.factory.RestaurantMenuActivityModule;
 import com.brarozo.core.di.factory.RestaurantRepositoryFactory;
 import com.brarozo.core.di.factory.RestaurantRepositoryFactory2;
-import com.brarozo.core.di.factory.RestaurantRepositoryFactory3;
 import com.brarozo.core.di.factory.RestaurantServiceFactory;
 import com.brarozo.core.di.factory.RuntimePermissionsFactory;
 import com.brarozo.core.di.factory.SearchActivityModule;
@@ -837,7 +837,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The restaurant repository needs the app executors, the restaurant service, four DAOs and the
     // address repository. All of them must be assigned above this line.
     this.restaurantListRepositoryProvider = () -> new RestaurantListRepository(appExecutorsProvider.get(), restaurantServiceProvider.get(), restaurantDaoProvider.get(), restaurantListDaoProvider.get(), restaurantEvaluationDaoProvider.get(), restaurantEvaluationsDaoProvider.get(), addressRepositoryProvider.get());
-    this.restaurantListSourceProvider = SingleCheck.provider(RestaurantRepositoryFactory3.create(builder.repositoryModule, restaurantListRepositoryProvider));
+    this.restaurantListSourceProvider = SingleCheck.provider(RestaurantListSourceFactory.create(builder.repositoryModule, restaurantListRepositoryProvider));
     this.homeFeedImplProvider = HomePresenterFactory.newFactory(discoveryRepositoryProvider, restaurantListSourceProvider);
     this.homeFeedProvider = SingleCheck.provider(HomeServiceFactory.create(builder.useCaseModule, homeFeedImplProvider));
     // The home view model provider is unscoped, so each get() builds a new HomeViewModel.

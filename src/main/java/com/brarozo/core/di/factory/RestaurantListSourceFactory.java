@@ -14,12 +14,12 @@ import javax.inject.Provider;
   "unchecked",
   "rawtypes"
 })
-public final class RestaurantRepositoryFactory3 implements Factory<RestaurantListSource> {
+public final class RestaurantListSourceFactory implements Factory<RestaurantListSource> {
   private final RepositoryModule module;
 
   private final Provider<RestaurantListRepository> restaurantApiProvider;
 
-  public RestaurantRepositoryFactory3(RepositoryModule module,
+  public RestaurantListSourceFactory(RepositoryModule module,
       Provider<RestaurantListRepository> restaurantApiProvider) {
     this.module = module;
     this.restaurantApiProvider = restaurantApiProvider;
@@ -32,7 +32,7 @@ public final class RestaurantRepositoryFactory3 implements Factory<RestaurantLis
 
   public static Factory<RestaurantListSource> create(RepositoryModule module,
       Provider<RestaurantListRepository> restaurantApiProvider) {
-    return new RestaurantRepositoryFactory3(module, restaurantApiProvider);
+    return new RestaurantListSourceFactory(module, restaurantApiProvider);
   }
 
   public RestaurantListSource provideRestaurantRepository() {
