@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * RemoteRestaurantDataSource as input. No instance is held, so lifetime is decided by component
  * scoping.
  */
-public final class RestaurantRepositoryFactory2 implements Factory {
+public final class RestaurantDataSourceFactory implements Factory {
   private final DataModule appModule;
 
   private final Provider<RemoteRestaurantDataSource> restaurantDataSourceProvider;
 
-  public RestaurantRepositoryFactory2(DataModule appModule,
+  public RestaurantDataSourceFactory(DataModule appModule,
       Provider<RemoteRestaurantDataSource> restaurantDataSourceProvider) {
     this.appModule = appModule;
     this.restaurantDataSourceProvider = restaurantDataSourceProvider;
@@ -39,6 +39,6 @@ public final class RestaurantRepositoryFactory2 implements Factory {
 
   public static Factory<RestaurantDataSource> create(DataModule appModule,
       Provider<RemoteRestaurantDataSource> restaurantDataSourceProvider) {
-    return new RestaurantRepositoryFactory2(appModule, restaurantDataSourceProvider);
+    return new RestaurantDataSourceFactory(appModule, restaurantDataSourceProvider);
   }
 }
