@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds ContentListApi, which DataModule builds from a ListsDataSource. This factory memoises
  * nothing.
  */
-public final class ListsRepositoryFactory2 implements Factory {
+public final class ContentListApiFactory implements Factory {
   private final DataModule appModule;
 
   private final Provider<ListsDataSource> listsDataSourceProvider;
 
-  public ListsRepositoryFactory2(DataModule appModule,
+  public ContentListApiFactory(DataModule appModule,
       Provider<ListsDataSource> listsDataSourceProvider) {
     this.appModule = appModule;
     this.listsDataSourceProvider = listsDataSourceProvider;
@@ -38,6 +38,6 @@ public final class ListsRepositoryFactory2 implements Factory {
 
   public static Factory<ContentListApi> create(DataModule appModule,
       Provider<ListsDataSource> listsDataSourceProvider) {
-    return new ListsRepositoryFactory2(appModule, listsDataSourceProvider);
+    return new ContentListApiFactory(appModule, listsDataSourceProvider);
   }
 }
