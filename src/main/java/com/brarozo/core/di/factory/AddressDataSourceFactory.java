@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds AddressRepository through DataModule.provideAddressDataSource, which takes an AddressDao from the
  * provider.
  */
-public final class AddressRepositoryFactory2 implements Factory {
+public final class AddressDataSourceFactory implements Factory {
   private final DataModule appModule;
 
   private final Provider<AddressDao> addressDataSourceProvider;
 
-  public AddressRepositoryFactory2(DataModule appModule,
+  public AddressDataSourceFactory(DataModule appModule,
       Provider<AddressDao> addressDataSourceProvider) {
     this.appModule = appModule;
     this.addressDataSourceProvider = addressDataSourceProvider;
@@ -38,6 +38,6 @@ public final class AddressRepositoryFactory2 implements Factory {
 
   public static Factory<AddressRepository> create(DataModule appModule,
       Provider<AddressDao> addressDataSourceProvider) {
-    return new AddressRepositoryFactory2(appModule, addressDataSourceProvider);
+    return new AddressDataSourceFactory(appModule, addressDataSourceProvider);
   }
 }
