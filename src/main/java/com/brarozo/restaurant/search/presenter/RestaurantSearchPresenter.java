@@ -39,7 +39,7 @@ public final class RestaurantSearchPresenter extends BasePresenter<RestaurantSea
      */
     private String searchTerm;
     private final SearchEvents searchHistory;
-    private final long cityId;
+    private final long locationId;
 
     /**
      * Takes its search analytics from OrderAnalyticsHolder; the remaining collaborators must be
@@ -47,19 +47,19 @@ public final class RestaurantSearchPresenter extends BasePresenter<RestaurantSea
      */
     public static RestaurantSearchPresenter create(
             RestaurantSearchView view,
-            long cityId
+            long locationId
     ) {
-        return new RestaurantSearchPresenter(view, OrderAnalyticsHolder.getAnalytics(), cityId);
+        return new RestaurantSearchPresenter(view, OrderAnalyticsHolder.getAnalytics(), locationId);
     }
 
     private RestaurantSearchPresenter(
             RestaurantSearchView view,
             SearchEvents searchHistory,
-            long cityId
+            long locationId
     ) {
         super(view);
         this.searchHistory = searchHistory;
-        this.cityId = cityId;
+        this.locationId = locationId;
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class RestaurantSearchPresenter extends BasePresenter<RestaurantSea
         public RestaurantAndDishSearchResult fetchResults() throws GeneralBusinessErrorException {
             // Records the search even when the result is later dropped as stale.
             searchHistory.trackSearch(query);
-            return restaurantRepository.fetchRestaurantDetails(cityId, query);
+            return restaurantRepository.fetchRestaurantDetails(locationId, query);
         }
 
         // Results of a query that is no longer the current one are dropped.
