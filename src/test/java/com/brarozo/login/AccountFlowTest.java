@@ -138,7 +138,7 @@ public class AccountFlowTest {
         presenter.signOut();
 
         assertTrue(calls.contains("clearPushUser []"));
-        assertTrue(calls.contains("showLoading []"));
+        assertTrue(calls.contains("showLoggedOut []"));
         assertFalse(accountUseCases.isLoggedIn());
         assertNull(accountUseCases.getAccount());
         assertNull(accountUseCases.getLoginType());
@@ -215,10 +215,10 @@ public class AccountFlowTest {
         AccountPresenterInjector.injectTaskExecutor(presenter, executor);
         AccountPresenterInjector.injectAccountService(presenter, accountUseCases);
 
-        presenter.loadAccount(account("Fábio Nunes Costa", "ana@example.com", null));
+        presenter.save(account("Fábio Nunes Costa", "ana@example.com", null));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(calls.contains("showSaveError []"));
+        assertTrue(calls.contains("showSaveSuccess []"));
         assertEquals(id, accountUseCases.getAccount().getId());
         assertEquals("Fábio Nunes Costa", accountUseCases.getAccount().getName());
     }
@@ -271,7 +271,7 @@ public class AccountFlowTest {
         AccountRemovalPresenter presenter = AccountRemovalPresenter.create(recorder(AccountSettingsView.class));
         AccountRemovalPresenterInjector.injectTaskExecutor(presenter, executor);
         AccountRemovalPresenterInjector.injectAccountService(presenter, accountUseCases);
-        presenter.removeAccount(confirmation);
+        presenter.changePassword(confirmation);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

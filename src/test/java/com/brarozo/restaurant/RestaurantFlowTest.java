@@ -129,15 +129,15 @@ public class RestaurantFlowTest {
                 () -> recorder(AddressRepository.class), () -> recorder(AccountUseCases.class)).get();
         ItemMenuPresenter presenter = new ItemMenuPresenter(recorder(MenuView.class, ViewContext.newInstance(activity)),
                 recorder(PaymentEvents.class), burgers, classic, true);
-        MenuInjector.setExecutor(presenter, executor);
-        MenuInjector.setRepository(presenter, restaurants);
-        MenuInjector.setOrderManager(presenter, bag);
+        MenuInjector.setBackgroundTaskExecutor(presenter, executor);
+        MenuInjector.setRestaurantUseCases(presenter, restaurants);
+        MenuInjector.setOrderUseCases(presenter, bag);
         MenuInjector.setCoreTrackingUseCases(presenter, recorder(TrackingRepository.class));
-        MenuInjector.setMenuCache(presenter, recorder(RestaurantEvents.class));
-        MenuInjector.setAnalyticsTracker(presenter, recorder(AnalyticsTracker.class));
+        MenuInjector.setEnhancedEcommerceTrackerUseCases(presenter, recorder(RestaurantEvents.class));
+        MenuInjector.setScreenEventsUseCases(presenter, recorder(AnalyticsTracker.class));
         presenter.onCreate(null);
         shadowOf(Looper.getMainLooper()).idle();
-        ItemOrder item = (ItemOrder) arguments("updateCart")[1];
+        ItemOrder item = (ItemOrder) arguments("showItem")[1];
 
         presenter.onAddToBag(item, classic);
         assertEquals(R.string.item_menu_invalid_garnishs, argument("showMessage"));
@@ -152,7 +152,7 @@ public class RestaurantFlowTest {
         Order order = bag.getCurrentOrder();
         assertEquals(1, order.getRestaurantOrder().get(0).getItens().size());
         assertEquals(0, new BigDecimal("69.80").compareTo(order.getTotalOrderValue()));
-        assertEquals(104L, bag.getRestaurant2().getId().longValue());
+        assertEquals(104L, bag.getRestaurant().getId().longValue());
     }
 
     private static void choose(ItemOrder item, String group, String code) {

@@ -92,7 +92,7 @@ public class SplashRoutingTest {
         AppConfig config = remoteConfig();
         startSplash(config);
 
-        assertEquals(Arrays.asList("showError", "finish"), viewCalls);
+        assertEquals(Arrays.asList("openOnboarding", "finish"), viewCalls);
         assertEquals("08007770101", config.getPhoneNumber());
         assertEquals(30, config.getStatusPollingTimer());
         assertFalse(config.isCloudinaryEnabled());
@@ -137,14 +137,14 @@ public class SplashRoutingTest {
         SplashPresenter splash = SplashPresenter.create(fake(SplashView.class, viewCalls), null, null);
         SplashPresenterInjector.setTaskExecutor(splash, BackgroundAsyncTaskExecutor.newInstance(
                 ViewContext.newInstance(Robolectric.buildActivity(Activity.class).setup().get())));
-        SplashPresenterInjector.setSessionStore(splash, config);
+        SplashPresenterInjector.setAppConfig(splash, config);
         SplashPresenterInjector.setAnalytics(splash,
                 new RestaurantListTrackerFactory(() -> google, () -> null, () -> null, () -> null).get());
         SplashPresenterInjector.setPaymentManager(splash, fake(CreditCardService.class, null));
         SplashPresenterInjector.setPermissionAnalytics(splash, StartupTrackerFactory.createFactory(
                 () -> new AppboyTracker(app, addresses), () -> new AmplitudeTracker(addresses), () -> google).get());
         SplashPresenterInjector.setScreenAnalytics(splash, ScreenTrackerFactory.create(() -> google).get());
-        SplashPresenterInjector.setMapController(splash, navigator);
+        SplashPresenterInjector.setNavigator(splash, navigator);
 
         splash.onCreate(null);
         splash.onStart();
@@ -155,7 +155,7 @@ public class SplashRoutingTest {
         viewCalls.clear();
         LocationOnboardingPresenter onboarding = LocationOnboardingPresenter.create(fake(OnboardingView.class, viewCalls));
         OnboardingPresenterInjector.injectAddressRepository(onboarding, addresses());
-        OnboardingPresenterInjector.injectScreen(onboarding, navigator);
+        OnboardingPresenterInjector.injectNavigator(onboarding, navigator);
         OnboardingPresenterInjector.injectAnalyticsTracker(onboarding, ScreenTrackerFactory.create(() -> google).get());
         onboarding.onCreate(null);
     }

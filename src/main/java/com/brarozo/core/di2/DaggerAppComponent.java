@@ -104,6 +104,7 @@ import com.brarozo.core.di.factory.ChooseAddressActivityModule;
 import com.brarozo.core.di.factory.ClientApiFactory;
 import com.brarozo.core.di.factory.ConfigModule;
 import com.brarozo.core.di.factory.ConnectivityFactory;
+import com.brarozo.core.di.factory.ContentListApiFactory;
 import com.brarozo.core.di.factory.ContentListDetailsActivityModule;
 import com.brarozo.core.di.factory.ContentListsAnalyticsModule;
 import com.brarozo.core.di.factory.CoreFactory;
@@ -127,7 +128,6 @@ import com.brarozo.core.di.factory.HomeServiceFactory;
 import com.brarozo.core.di.factory.HomeTrackingFactory;
 import com.brarozo.core.di.factory.InsertAddressActivityModule;
 import com.brarozo.core.di.factory.ListsRepositoryFactory;
-import com.brarozo.core.di.factory.ListsRepositoryFactory2;
 import com.brarozo.core.di.factory.LocationProviderFactory;
 import com.brarozo.core.di.factory.LocationServiceFactory;
 import com.brarozo.core.di.factory.LoginActivityModule;
@@ -147,14 +147,14 @@ import com.brarozo.core.di.factory.PreferencesRepositoryFactory;
 import com.brarozo.core.di.factory.RegisterActivityModule;
 import com.brarozo.core.di.factory.RepositoryModule;
 import com.brarozo.core.di.factory.RestaurantDaoFactory;
+import com.brarozo.core.di.factory.RestaurantDataSourceFactory;
 import com.brarozo.core.di.factory.RestaurantEvaluationDaoFactory;
 import com.brarozo.core.di.factory.RestaurantEvaluationsDaoFactory;
 import com.brarozo.core.di.factory.RestaurantInfoActivityModule;
 import com.brarozo.core.di.factory.RestaurantListDaoFactory;
+import com.brarozo.core.di.factory.RestaurantListSourceFactory;
 import com.brarozo.core.di.factory.RestaurantMenuActivityModule;
 import com.brarozo.core.di.factory.RestaurantRepositoryFactory;
-import com.brarozo.core.di.factory.RestaurantRepositoryFactory2;
-import com.brarozo.core.di.factory.RestaurantRepositoryFactory3;
 import com.brarozo.core.di.factory.RestaurantServiceFactory;
 import com.brarozo.core.di.factory.RuntimePermissionsFactory;
 import com.brarozo.core.di.factory.SearchActivityModule;
@@ -837,7 +837,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The restaurant repository needs the app executors, the restaurant service, four DAOs and the
     // address repository. All of them must be assigned above this line.
     this.restaurantListRepositoryProvider = () -> new RestaurantListRepository(appExecutorsProvider.get(), restaurantServiceProvider.get(), restaurantDaoProvider.get(), restaurantListDaoProvider.get(), restaurantEvaluationDaoProvider.get(), restaurantEvaluationsDaoProvider.get(), addressRepositoryProvider.get());
-    this.restaurantListSourceProvider = SingleCheck.provider(RestaurantRepositoryFactory3.create(builder.repositoryModule, restaurantListRepositoryProvider));
+    this.restaurantListSourceProvider = SingleCheck.provider(RestaurantListSourceFactory.create(builder.repositoryModule, restaurantListRepositoryProvider));
     this.homeFeedImplProvider = HomePresenterFactory.newFactory(discoveryRepositoryProvider, restaurantListSourceProvider);
     this.homeFeedProvider = SingleCheck.provider(HomeServiceFactory.create(builder.useCaseModule, homeFeedImplProvider));
     // The home view model provider is unscoped, so each get() builds a new HomeViewModel.
@@ -1831,7 +1831,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.orderServiceImplProvider = OrderServiceFactory.create(orderDataSourceProvider, addressRepositoryProvider, accountUseCasesProvider);
       this.orderServiceProvider = SingleCheck.provider(OrderRepositoryFactory.create(useCaseModule, orderServiceImplProvider));
       this.remoteRestaurantDataSourceProvider = RemoteRestaurantDataSourceFactory.create(sessionConfigProvider);
-      this.restaurantDataSourceProvider = SingleCheck.provider(RestaurantRepositoryFactory2.create(dataModule, remoteRestaurantDataSourceProvider));
+      this.restaurantDataSourceProvider = SingleCheck.provider(RestaurantDataSourceFactory.create(dataModule, remoteRestaurantDataSourceProvider));
       this.restaurantInteractorImplProvider = () -> new RestaurantInteractorImpl(restaurantDataSourceProvider.get());
       this.restaurantInteractorProvider = SingleCheck.provider(RestaurantRepositoryFactory.create(useCaseModule, restaurantInteractorImplProvider));
       this.locationSourceProvider = SingleCheck.provider(LocationServiceFactory.create(dataModule, applicationProvider));
@@ -1851,7 +1851,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.screenTrackerProvider = ScreenTrackerFactory.create(googleTrackerProvider);
       this.screenAnalyticsProvider = SingleCheck.provider(HomeTrackingFactory.create(useCaseModule, screenTrackerProvider));
       this.listsDataSourceProvider = () -> new ListsDataSource(sessionConfigProvider.get());
-      this.contentListApiProvider = SingleCheck.provider(ListsRepositoryFactory2.create(dataModule, listsDataSourceProvider));
+      this.contentListApiProvider = SingleCheck.provider(ContentListApiFactory.create(dataModule, listsDataSourceProvider));
       this.detailedContentLoaderProvider = DetailedContentLoaderFactory.newFactory(contentListApiProvider);
       this.contentListLoaderProvider = SingleCheck.provider(ListsRepositoryFactory.create(useCaseModule, detailedContentLoaderProvider));
       this.googleEcommerceTrackerProvider = GoogleEcommerceTrackerFactory.create(googleTrackerProvider);
@@ -2015,7 +2015,7 @@ public final class DaggerAppComponent implements AppComponent {
       HomePresenterInjector.setLoginManager(instance, accountUseCasesProvider.get());
       HomePresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
       HomePresenterInjector.setAnalyticsEvents(instance, restaurantEventsProvider.get());
-      HomePresenterInjector.setLocationView(instance, navigatorProvider.get());
+      HomePresenterInjector.setNavigator(instance, navigatorProvider.get());
       HomePresenterInjector.setSessionAnalytics(instance, restaurantListEventsProvider.get());
       HomePresenterInjector.setScreenTracker(instance, screenAnalyticsProvider.get());
       return instance;
@@ -2027,7 +2027,7 @@ public final class DaggerAppComponent implements AppComponent {
       MenuPresenterInjector.setCategoryAnalytics(instance, restaurantListEventsProvider.get());
       MenuPresenterInjector.setOrderManager(instance, orderServiceProvider.get());
       MenuPresenterInjector.setRepository(instance, restaurantInteractorProvider.get());
-      MenuPresenterInjector.setMenuCache(instance, restaurantEventsProvider.get());
+      MenuPresenterInjector.setRestaurantEvents(instance, restaurantEventsProvider.get());
       return instance;
     }
 
@@ -2110,7 +2110,7 @@ public final class DaggerAppComponent implements AppComponent {
       CartPresenter_MembersInjector.injectOrderManager(instance, orderServiceProvider.get());
       CartPresenter_MembersInjector.injectLoginManager(instance, accountUseCasesProvider.get());
       CartPresenter_MembersInjector.injectAddressManager(instance, addressRepositoryProvider.get());
-      CartPresenter_MembersInjector.injectRestaurantTracker(instance, restaurantInteractorProvider.get());
+      CartPresenter_MembersInjector.injectRestaurantInteractor(instance, restaurantInteractorProvider.get());
       CartPresenter_MembersInjector.injectAnalytics(instance, restaurantEventsProvider.get());
       CartPresenter_MembersInjector.injectNavigationHelper(instance, navigatorProvider.get());
       CartPresenter_MembersInjector.injectCartTracker(instance, screenAnalyticsProvider.get());
@@ -2118,12 +2118,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ItemMenuPresenter injectItemMenuPresenter(ItemMenuPresenter instance) {
-      MenuInjector.setExecutor(instance, backgroundTaskExecutorProvider.get());
-      MenuInjector.setRepository(instance, restaurantInteractorProvider.get());
-      MenuInjector.setOrderManager(instance, orderServiceProvider.get());
+      MenuInjector.setBackgroundTaskExecutor(instance, backgroundTaskExecutorProvider.get());
+      MenuInjector.setRestaurantUseCases(instance, restaurantInteractorProvider.get());
+      MenuInjector.setOrderUseCases(instance, orderServiceProvider.get());
       MenuInjector.setCoreTrackingUseCases(instance, trackingRepositoryProvider.get());
-      MenuInjector.setMenuCache(instance, restaurantEventsProvider.get());
-      MenuInjector.setAnalyticsTracker(instance, screenAnalyticsProvider.get());
+      MenuInjector.setEnhancedEcommerceTrackerUseCases(instance, restaurantEventsProvider.get());
+      MenuInjector.setScreenEventsUseCases(instance, screenAnalyticsProvider.get());
       return instance;
     }
 
@@ -2167,11 +2167,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LocationOnboardingPresenter injectLocationOnboardingPresenter(LocationOnboardingPresenter instance) {
-      OnboardingPresenterInjector.injectNavigator(instance, evaluationPolicyProvider.get());
+      OnboardingPresenterInjector.injectEvaluationPolicy(instance, evaluationPolicyProvider.get());
       OnboardingPresenterInjector.injectAddressRepository(instance, addressRepositoryProvider.get());
       OnboardingPresenterInjector.injectRuntimePermissions(instance, runtimePermissionsProvider.get());
       OnboardingPresenterInjector.injectPermissionTracker(instance, rationaleStoreProvider.get());
-      OnboardingPresenterInjector.injectScreen(instance, navigatorProvider.get());
+      OnboardingPresenterInjector.injectNavigator(instance, navigatorProvider.get());
       OnboardingPresenterInjector.injectAnalyticsTracker(instance, screenAnalyticsProvider.get());
       return instance;
     }
@@ -2221,14 +2221,14 @@ public final class DaggerAppComponent implements AppComponent {
       SearchPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
       SearchPresenterInjector.setRestaurantRepository(instance, restaurantInteractorProvider.get());
       SearchPresenterInjector.setAnalyticsTracker(instance, restaurantEventsProvider.get());
-      SearchPresenterInjector.setOrderEventBus(instance, orderServiceProvider.get());
+      SearchPresenterInjector.setOrderService(instance, orderServiceProvider.get());
       SearchPresenterInjector.setEventTracker(instance, trackingRepositoryProvider.get());
       return instance;
     }
 
     private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
       SplashPresenterInjector.setTaskExecutor(instance, backgroundTaskExecutorProvider.get());
-      SplashPresenterInjector.setSessionStore(instance, appConfigProvider.get());
+      SplashPresenterInjector.setAppConfig(instance, appConfigProvider.get());
       SplashPresenterInjector.setAnalytics(instance, restaurantListEventsProvider.get());
       SplashPresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
       SplashPresenterInjector.setLoginSession(instance, accountUseCasesProvider.get());
@@ -2239,7 +2239,7 @@ public final class DaggerAppComponent implements AppComponent {
       SplashPresenterInjector.setPermissionPreferences(instance, rationaleStoreProvider.get());
       SplashPresenterInjector.setRuntimePermissions(instance, runtimePermissionsProvider.get());
       SplashPresenterInjector.setPermissionAnalytics(instance, startupTrackerProvider.get());
-      SplashPresenterInjector.setMapController(instance, navigatorProvider.get());
+      SplashPresenterInjector.setNavigator(instance, navigatorProvider.get());
       SplashPresenterInjector.setScreenAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }
@@ -2249,8 +2249,8 @@ public final class DaggerAppComponent implements AppComponent {
       StatusPresenterInjector.setOrderRepository(instance, orderServiceProvider.get());
       StatusPresenterInjector.setAddressRepository(instance, addressRepositoryProvider.get());
       StatusPresenterInjector.setRatingPrompt(instance, evaluationPolicyProvider.get());
-      StatusPresenterInjector.setSessionStore(instance, appConfigProvider.get());
-      StatusPresenterInjector.setMapController(instance, navigatorProvider.get());
+      StatusPresenterInjector.setAppConfig(instance, appConfigProvider.get());
+      StatusPresenterInjector.setNavigator(instance, navigatorProvider.get());
       StatusPresenterInjector.setViewAnalytics(instance, screenAnalyticsProvider.get());
       return instance;
     }

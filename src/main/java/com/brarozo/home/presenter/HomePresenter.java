@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     RestaurantListEvents sessionAnalytics;
     BackgroundTaskExecutor taskExecutor;
     AnalyticsTracker screenTracker;
-    Navigator locationView;
+    Navigator navigator;
     RestaurantsList restaurants;
 
     public static HomePresenter newInstance(HomeView view, Address address) {
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // A different stored address sends the user to that location and skips both the order
         // fetch and the current order display.
         if (currentAddress != null && !address.equals(currentAddress)) {
-            view.showLocationAddress(locationView, currentAddress);
+            view.restartWithAddress(navigator, currentAddress);
             return;
         } else if (loginManager.isLoggedIn()) {
             taskExecutor.executeTask(new FetchOrdersTask());
@@ -96,7 +96,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (restaurant.isAcceptingOrders()) {
             view.showRestaurant(restaurant, !isRestaurantOpen);
         } else {
-            view.showError();
+            view.showRestaurantUnavailable();
         }
     }
 
@@ -105,19 +105,19 @@ public class HomePresenter extends BasePresenter<HomeView> {
         view.showContentList(address, simpleContentList);
     }
 
-    public void onRetryClicked() {
-        view.showEmpty();
+    public void onAddressClicked() {
+        view.showChooseAddress();
     }
 
     public void onAddressSelected(Address selectedAddress) {
         sessionAnalytics.trackAlertClick();
         addressRepository.saveAddress(selectedAddress);
         orderRepository.clearOrder();
-        view.showLocationAddress(locationView, selectedAddress);
+        view.restartWithAddress(navigator, selectedAddress);
     }
 
-    public void onRefresh() {
-        view.hideRetry();
+    public void onAccountClicked() {
+        view.openMyAccount();
     }
 
     public void reloadRestaurants() {
@@ -165,9 +165,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         return !restaurants.hasReachedTotal();
     }
 
-    public void showAddress() {
+    public void onSearchClicked() {
         // Throws if the address has no model, location or location id.
-        view.showLocationId(address.getAddressModel().getLocation().getLocationId().longValue());
+        view.openSearch(address.getAddressModel().getLocation().getLocationId().longValue());
     }
 
     /**

@@ -17,24 +17,24 @@ import java.util.List;
 public interface HomeView extends BaseView {
     void hideLoading();
 
-    void hideRetry();
+    void openMyAccount();
 
     void showAddress(Address address);
 
     void showContentList(Address address, SimpleContentList simpleContentList);
 
-    void showEmpty();
+    void showChooseAddress();
 
-    void showError();
+    void showRestaurantUnavailable();
 
     void showLoading();
 
     /**
-     * Receives a navigator so the view can open the location screen itself.
+     * Receives a navigator so the view can restart the home screen with the address itself.
      */
-    void showLocationAddress(Navigator navigator, Address address);
+    void restartWithAddress(Navigator navigator, Address address);
 
-    void showLocationId(long locationId);
+    void openSearch(long locationId);
 
     void showNoOrders();
 

@@ -36,11 +36,11 @@ public interface OrderService {
 
     void removeItem(ItemOrder itemOrder);
 
-    Restaurant getRestaurant2();
+    Restaurant getRestaurant();
 
     com.brarozo.restaurant.data.Restaurant getRestaurantData();
 
-    void setRestaurant2(com.brarozo.restaurant.data.Restaurant restaurant2);
+    void setRestaurant(com.brarozo.restaurant.data.Restaurant restaurant);
 
     void setAddress(Address address);
 
@@ -52,9 +52,9 @@ public interface OrderService {
 
     void setPaymentType(PaymentType paymentType);
 
-    void saveCpf(String cpf) throws GeneralBusinessErrorException;
+    void applyCampaignCode(String campaignCode) throws GeneralBusinessErrorException;
 
-    Order loadOrder() throws GeneralBusinessErrorException;
+    Order checkout() throws GeneralBusinessErrorException;
 
     void saveEvaluation(Evaluation evaluation) throws GeneralBusinessErrorException;
 
@@ -65,7 +65,7 @@ public interface OrderService {
 
     List<PaymentType> getPaymentTypes() throws GeneralBusinessErrorException;
 
-    Order getOrderById(long l) throws GeneralBusinessErrorException;
+    Order getOrderById(long orderId) throws GeneralBusinessErrorException;
 
     OrderTracking getOrderTracking(Order order) throws GeneralBusinessErrorException;
 
@@ -79,5 +79,5 @@ public interface OrderService {
     /**
      * Returns true when the order's status tracker reports it cancelled.
      */
-    boolean isOrderAvailable(Order detailedOrder);
+    boolean isOrderCancelled(Order detailedOrder);
 }

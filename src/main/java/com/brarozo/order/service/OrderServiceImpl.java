@@ -110,7 +110,7 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public Restaurant getRestaurant2() {
+    public Restaurant getRestaurant() {
         Order order = getCurrentOrder();
         // Each link in the chain may be missing; any gap returns null without throwing.
         if(order.getRestaurantOrder() == null || order.getRestaurantOrder().isEmpty() || order.getRestaurantOrder().get(0) == null || order.getRestaurantOrder().get(0).getRestaurant() == null) {
@@ -121,7 +121,7 @@ public final class OrderServiceImpl implements OrderService {
 
     @Override
     public com.brarozo.restaurant.data.Restaurant getRestaurantData() {
-        Restaurant restaurant = getRestaurant2();
+        Restaurant restaurant = getRestaurant();
         if(restaurant == null) {
             return null;
         }
@@ -130,8 +130,8 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void setRestaurant2(com.brarozo.restaurant.data.Restaurant restaurant2) {
-        Restaurant r = RestaurantMapper.of(restaurant2);
+    public void setRestaurant(com.brarozo.restaurant.data.Restaurant restaurant) {
+        Restaurant r = RestaurantMapper.of(restaurant);
         Order order = getCurrentOrder();
 
         // A null list gets a new single entry; an empty non-null list fails on get(0) below.
@@ -160,9 +160,9 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void setCpf(String text) {
+    public void setCpf(String cpf) {
         Order order = getCurrentOrder();
-        order.setCPF(text);
+        order.setCPF(cpf);
         orderDataSource.setCurrentOrder(order);
     }
 
@@ -188,17 +188,16 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void saveCpf(String cpf) throws GeneralBusinessErrorException {
+    public void applyCampaignCode(String campaignCode) throws GeneralBusinessErrorException {
         try {
-            // The CPF is passed to applyCampaign, not stored on the order; setCpf does that.
-            orderDataSource.applyCampaign(cpf);
+            orderDataSource.applyCampaign(campaignCode);
         } catch (GeneralDaoErrorException e) {
             throw new GeneralBusinessErrorException(e.getMessage());
         }
     }
 
     @Override
-    public Order loadOrder() throws GeneralBusinessErrorException {
+    public Order checkout() throws GeneralBusinessErrorException {
         try {
             return orderDataSource.checkout();
         } catch (GeneralDaoErrorException gdee) {
@@ -334,7 +333,7 @@ public final class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public boolean isOrderAvailable(Order order) {
+    public boolean isOrderCancelled(Order order) {
         return OrderStatusTracker.fromOrder(order).isCancelled();
     }
 }

@@ -52,7 +52,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public List<CreditCardOrder> getCreditCardList2() throws GeneralDaoErrorException {
+	public List<CreditCardOrder> getCreditCardList() throws GeneralDaoErrorException {
 		final String pwd = this.fetchEncryptionKey();
 		final String saved = this.preferences.getString("setting-creditcards", null);
 		// A missing entry means no cards were saved, so the result is an empty list and not an
@@ -60,11 +60,10 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 		if (saved != null) {
 			try {
 				String result;
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
-				final ArrayList<CreditCardOrder> creditCards = new ArrayList<>(Arrays.asList(array));
-				return creditCards;
+				return new ArrayList<>(Arrays.asList(array));
 			} catch (final Exception ex) {
 				Crashlytics.logException(new IllegalStateException("Exception when calling getCreditCardList(): " + ex.getMessage()));
 				throw new GeneralDaoErrorException();
@@ -76,7 +75,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public CreditCardOrder getMainCreditCard2() throws GeneralDaoErrorException {
+	public CreditCardOrder getMainCreditCard() throws GeneralDaoErrorException {
 		final String lastUsed = this.preferences.getString("last-used-credit-card", null);
 		final List<CreditCardOrder> creditCards = new ArrayList<>();
 		final String pwd = this.fetchEncryptionKey();
@@ -84,7 +83,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 		if (saved != null) {
 			try {
 				String result;
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 				creditCards.addAll(Arrays.asList(array));
@@ -106,7 +105,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public void removeCreditCard2(final CreditCardOrder card) throws GeneralDaoErrorException {
+	public void removeCreditCard(final CreditCardOrder card) throws GeneralDaoErrorException {
 		final String pwd = this.fetchEncryptionKey();
 		final List<CreditCardOrder> creditCards = new ArrayList<>();
 		final String saved = this.preferences.getString("setting-creditcards", null);
@@ -114,7 +113,7 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 		if (saved != null) {
 			try {
 				String result;
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 				creditCards.addAll(Arrays.asList(array));
@@ -152,13 +151,13 @@ public final class CreditCardPrefsDao implements CreditCardDao {
 	}
 
 	@Override
-	public void saveCreditCard2(final CreditCardOrder card) throws GeneralDaoErrorException {
+	public void saveCreditCard(final CreditCardOrder card) throws GeneralDaoErrorException {
 		final List<CreditCardOrder> creditCards = new ArrayList<>();
 		final String pwd = this.fetchEncryptionKey();
 		final String saved = this.preferences.getString("setting-creditcards", null);
 		if (saved != null) {
 			try {
-				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, 0));
+				final byte[] ciphertext = Crypto.decrypt(pwd, Base64.decode(saved, Base64.DEFAULT));
 				final String result = new String(ciphertext, "UTF-8");
 				final CreditCardOrder[] array = ResponseParser.fromJson(result, CreditCardOrder[].class);
 				Collections.addAll(creditCards, array);

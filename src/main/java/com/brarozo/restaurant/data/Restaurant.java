@@ -20,65 +20,65 @@ public final class Restaurant implements Parcelable {
     private final String name;
     private final String imageUrl;
     private final String shortDescription;
-    private final String slug;
-    private final String phone;
-    private final int minimumOrder;
+    private final String description;
+    private final String category;
     private final int deliveryMinutes;
+    private final int takeoutMinutes;
     private final DeliveryFeeType type;
-    private final float rating;
-    private final double deliveryFee;
-    private final boolean open;
+    private final float fixedDeliveryFee;
+    private final double distance;
+    private final boolean closed;
     private final OpeningHour openingHour;
     private final TimeZone timeZone;
     private final Locale locale;
     private final double latitude;
     private final double longitude;
-    private final String zipCode;
-    private final long cityId;
+    private final String address;
+    private final long streetNumber;
     private final String neighborhood;
-    private final String email;
+    private final String tagline;
     private final List<String> tags;
-    private final String currency;
+    private final String averagePrice;
     private final double minimumOrderValue;
     private final boolean acceptingOrders;
     private final List<PaymentType> paymentTypes;
-    private final BigDecimal averageTicket;
+    private final BigDecimal evaluationAverage;
 
-    public Restaurant(long id, String name, String imageUrl, String shortDescription, String slug,
-                      String phone, int minimumOrder, int deliveryMinutes, DeliveryFeeType type,
-                      float rating, double deliveryFee, boolean open, OpeningHour openingHour,
-                      TimeZone timeZone, String language, String country, String variant,
-                      double latitude, double longitude, String zipCode, long cityId,
-                      String neighborhood, String email, List<String> tags, String currency,
-                      double minimumOrderValue, boolean acceptingOrders,
-                      List<PaymentType> paymentTypes, BigDecimal averageTicket) {
+    public Restaurant(long id, String name, String imageUrl, String shortDescription,
+                      String description, String category, int deliveryMinutes, int takeoutMinutes,
+                      DeliveryFeeType type, float fixedDeliveryFee, double distance, boolean closed,
+                      OpeningHour openingHour, TimeZone timeZone, String language, String country,
+                      String variant, double latitude, double longitude, String address,
+                      long streetNumber, String neighborhood, String tagline, List<String> tags,
+                      String averagePrice, double minimumOrderValue, boolean acceptingOrders,
+                      List<PaymentType> paymentTypes, BigDecimal evaluationAverage) {
         this.id = id;
         this.name = name;
         this.imageUrl = imageUrl;
         this.shortDescription = shortDescription;
-        this.slug = slug;
-        this.phone = phone;
-        this.minimumOrder = minimumOrder;
+        this.description = description;
+        this.category = category;
         this.deliveryMinutes = deliveryMinutes;
+        this.takeoutMinutes = takeoutMinutes;
         this.type = type;
-        this.rating = rating;
-        this.deliveryFee = deliveryFee;
-        this.open = open;
+        this.fixedDeliveryFee = fixedDeliveryFee;
+        this.distance = distance;
+        this.closed = closed;
         this.openingHour = openingHour;
         this.timeZone = timeZone;
         this.locale = new Locale(language, country, variant);
         this.latitude = latitude;
         this.longitude = longitude;
-        this.zipCode = zipCode;
-        this.cityId = cityId;
+        this.address = address;
+        this.streetNumber = streetNumber;
         this.neighborhood = neighborhood;
-        this.email = email;
+        this.tagline = tagline;
         this.tags = tags;
-        this.currency = currency;
+        this.averagePrice = averagePrice;
         this.minimumOrderValue = minimumOrderValue;
         this.acceptingOrders = acceptingOrders;
         this.paymentTypes = paymentTypes;
-        this.averageTicket = averageTicket;
+        this.evaluationAverage = evaluationAverage;
     }
 
     @SuppressWarnings("unchecked")
@@ -99,14 +99,14 @@ public final class Restaurant implements Parcelable {
         dest.writeString(name);
         dest.writeString(imageUrl);
         dest.writeString(shortDescription);
-        dest.writeString(slug);
-        dest.writeString(phone);
-        dest.writeInt(minimumOrder);
+        dest.writeString(description);
+        dest.writeString(category);
         dest.writeInt(deliveryMinutes);
+        dest.writeInt(takeoutMinutes);
         dest.writeSerializable(type);
-        dest.writeFloat(rating);
-        dest.writeDouble(deliveryFee);
-        dest.writeByte((byte) (open ? 1 : 0));
+        dest.writeFloat(fixedDeliveryFee);
+        dest.writeDouble(distance);
+        dest.writeByte((byte) (closed ? 1 : 0));
         dest.writeSerializable(openingHour);
         dest.writeSerializable(timeZone);
         dest.writeString(locale.getLanguage());
@@ -114,16 +114,16 @@ public final class Restaurant implements Parcelable {
         dest.writeString(locale.getVariant());
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
-        dest.writeString(zipCode);
-        dest.writeLong(cityId);
+        dest.writeString(address);
+        dest.writeLong(streetNumber);
         dest.writeString(neighborhood);
-        dest.writeString(email);
+        dest.writeString(tagline);
         dest.writeStringList(tags);
-        dest.writeString(currency);
+        dest.writeString(averagePrice);
         dest.writeDouble(minimumOrderValue);
         dest.writeByte((byte) (acceptingOrders ? 1 : 0));
         dest.writeSerializable(paymentTypes == null ? null : new ArrayList<>(paymentTypes));
-        dest.writeSerializable(averageTicket);
+        dest.writeSerializable(evaluationAverage);
     }
 
     @Override
@@ -159,36 +159,36 @@ public final class Restaurant implements Parcelable {
         return shortDescription;
     }
 
-    public String getSlug() {
-        return slug;
+    public String getDescription() {
+        return description;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
-    public int getMinimumOrder() {
-        return minimumOrder;
+    public String getCategory() {
+        return category;
     }
 
     public int getDeliveryMinutes() {
         return deliveryMinutes;
     }
 
+    public int getTakeoutMinutes() {
+        return takeoutMinutes;
+    }
+
     public DeliveryFeeType getType() {
         return type;
     }
 
-    public float getRating() {
-        return rating;
+    public float getFixedDeliveryFee() {
+        return fixedDeliveryFee;
     }
 
-    public double getDeliveryFee() {
-        return deliveryFee;
+    public double getDistance() {
+        return distance;
     }
 
-    public boolean isOpen() {
-        return open;
+    public boolean isClosed() {
+        return closed;
     }
 
     public OpeningHour getOpeningHour() {
@@ -211,28 +211,28 @@ public final class Restaurant implements Parcelable {
         return longitude;
     }
 
-    public String getZipCode() {
-        return zipCode;
+    public String getAddress() {
+        return address;
     }
 
-    public long getCityId() {
-        return cityId;
+    public long getStreetNumber() {
+        return streetNumber;
     }
 
     public String getNeighborhood() {
         return neighborhood;
     }
 
-    public String getEmail() {
-        return email;
+    public String getTagline() {
+        return tagline;
     }
 
     public List<String> getTags() {
         return tags;
     }
 
-    public String getCurrency() {
-        return currency;
+    public String getAveragePrice() {
+        return averagePrice;
     }
 
     public double getMinimumOrderValue() {
@@ -247,7 +247,7 @@ public final class Restaurant implements Parcelable {
         return paymentTypes == null ? new ArrayList<PaymentType>() : new ArrayList<>(paymentTypes);
     }
 
-    public BigDecimal getAverageTicket() {
-        return averageTicket;
+    public BigDecimal getEvaluationAverage() {
+        return evaluationAverage;
     }
 }

@@ -45,7 +45,7 @@ public final class RestaurantMapper {
         String imageUrl =
                 restaurant.getHeaderUrl() == null ? "" : restaurant.getHeaderUrl();
 
-        String slug = restaurant.getShortDescription();
+        String shortDescription = restaurant.getShortDescription();
         String description = restaurant.getDescription();
 
         String category = "";
@@ -82,10 +82,10 @@ public final class RestaurantMapper {
             distance = restaurant.getDistance().doubleValue();
         }
 
-        boolean open = false;
-        // A null closed flag counts as open, and so does a closed flag of true.
+        boolean closed = false;
+        // A null closed flag counts as closed.
         if (restaurant.getClosed() == null || restaurant.getClosed()) {
-            open = true;
+            closed = true;
         }
 
         OpeningHour nextOpeningHour;
@@ -112,8 +112,7 @@ public final class RestaurantMapper {
 
         String neighborhood =
                 TextFormatter.capitalizeWords(restaurant.getAddress().getLocation().getDistrict());
-        // The city id is filled from the address's street number, or 0 when there is none.
-        long cityId = restaurant.getAddress().getStreetNumber() == null ? 0 :
+        long streetNumber = restaurant.getAddress().getStreetNumber() == null ? 0 :
                 restaurant.getAddress().getStreetNumber();
 
         Locale locale = restaurant.getLocale();
@@ -121,10 +120,10 @@ public final class RestaurantMapper {
             locale = Locale.getDefault();
         }
 
-        // The tagline is stored as the email, and the average price, as text, as the currency.
-        String email = restaurant.getTagline();
+        String tagline = restaurant.getTagline();
         List<String> tags = restaurant.getTags();
-        String currency = restaurant.getAvgPrice() == null ? null : restaurant.getAvgPrice().toString();
+        String averagePrice =
+                restaurant.getAvgPrice() == null ? null : restaurant.getAvgPrice().toString();
         BigDecimal minimumOrderValueBigDec = restaurant.getMinimunOrder();
         double minimumOrderValue = minimumOrderValueBigDec == null ?
                 0 : minimumOrderValueBigDec.doubleValue();
@@ -139,12 +138,12 @@ public final class RestaurantMapper {
         }
 
         BigDecimal evaluationAverage = restaurant.getEvaluationAverage();
-        return new Restaurant(id, name, imageUrl, slug, description, category,
+        return new Restaurant(id, name, imageUrl, shortDescription, description, category,
                 deliveryMinutes, takeoutMinutes, deliveryFeeType, fixedDeliveryFee,
-                distance, open, nextOpeningHour, timeZone,
+                distance, closed, nextOpeningHour, timeZone,
                 locale.getLanguage(), locale.getCountry(), locale.getVariant(), latitude,
-                longitude, address, cityId, neighborhood, email, tags, currency, minimumOrderValue,
-                isMultiStore, paymentTypeList, evaluationAverage);
+                longitude, address, streetNumber, neighborhood, tagline, tags, averagePrice,
+                minimumOrderValue, isMultiStore, paymentTypeList, evaluationAverage);
     }
 
     /**
@@ -162,17 +161,17 @@ public final class RestaurantMapper {
         ifoodRestaurant.setName(restaurant.getName());
         ifoodRestaurant.setHeaderUrl(restaurant.getImageUrl());
         ifoodRestaurant.setShortDescription(restaurant.getShortDescription());
-        ifoodRestaurant.setDescription(restaurant.getSlug());
-        ifoodRestaurant.setDeliveryFee(BigDecimal.valueOf(restaurant.getRating()));
+        ifoodRestaurant.setDescription(restaurant.getDescription());
+        ifoodRestaurant.setDeliveryFee(BigDecimal.valueOf(restaurant.getFixedDeliveryFee()));
 
         FoodType foodType = new FoodType();
-        foodType.setName(restaurant.getPhone());
+        foodType.setName(restaurant.getCategory());
         ifoodRestaurant.setMainFoodType(foodType);
 
-        ifoodRestaurant.setDeliveryTime(restaurant.getMinimumOrder());
-        ifoodRestaurant.setTakeoutTime(restaurant.getDeliveryMinutes());
-        ifoodRestaurant.setDistance(BigDecimal.valueOf(restaurant.getDeliveryFee()));
-        ifoodRestaurant.setClosed(restaurant.isOpen());
+        ifoodRestaurant.setDeliveryTime(restaurant.getDeliveryMinutes());
+        ifoodRestaurant.setTakeoutTime(restaurant.getTakeoutMinutes());
+        ifoodRestaurant.setDistance(BigDecimal.valueOf(restaurant.getDistance()));
+        ifoodRestaurant.setClosed(restaurant.isClosed());
 
         OpeningHour openingHour = restaurant.getOpeningHour();
         if (openingHour != null) {
@@ -193,15 +192,16 @@ public final class RestaurantMapper {
                 new com.miretec.webservice.model.location.Location();
         location.setLat(BigDecimal.valueOf(restaurant.getLatitude()));
         location.setLon(BigDecimal.valueOf(restaurant.getLongitude()));
-        location.setAddress(restaurant.getZipCode());
-        address.setStreetNumber(restaurant.getCityId());
+        location.setAddress(restaurant.getAddress());
+        address.setStreetNumber(restaurant.getStreetNumber());
         location.setDistrict(restaurant.getNeighborhood());
         address.setLocation(location);
         ifoodRestaurant.setAddress(address);
 
-        ifoodRestaurant.setTagline(restaurant.getEmail());
+        ifoodRestaurant.setTagline(restaurant.getTagline());
         ifoodRestaurant.setTags(restaurant.getTags());
-        ifoodRestaurant.setAvgPrice(restaurant.getCurrency() == null ? null : new BigDecimal(restaurant.getCurrency()));
+        ifoodRestaurant.setAvgPrice(restaurant.getAveragePrice() == null ? null :
+                new BigDecimal(restaurant.getAveragePrice()));
         // The double constructor keeps the binary value exactly, so 0.1 becomes a long decimal
         // instead of 0.1.
         ifoodRestaurant.setMinimunOrder(new BigDecimal(restaurant.getMinimumOrderValue()));

@@ -42,7 +42,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
      * already uses several of them, so all must be set before onCreate runs.
      */
     BackgroundTaskExecutor taskExecutor;
-    AppConfig sessionStore;
+    AppConfig appConfig;
     RestaurantListEvents analytics;
     OrderService orderRepository;
     AccountUseCases loginSession;
@@ -53,7 +53,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
     RationaleStore permissionPreferences;
     RuntimePermissions runtimePermissions;
     StartupTracker permissionAnalytics;
-    Navigator mapController;
+    Navigator navigator;
     AnalyticsTracker screenAnalytics;
     /**
      * True only between onStart and onStop. routeAfterInit reads it so the flow never navigates
@@ -61,7 +61,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
      */
     private boolean started;
     /**
-     * May be null, as may source. routeAfterInit then shows the error and finishes instead of
+     * May be null, as may source. routeAfterInit then opens onboarding and finishes instead of
      * loading an order.
      */
     private final Long orderId;
@@ -136,7 +136,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
      */
     public void onAddressSelected(Address address) {
         addressRepository.saveAddress(address);
-        view.showAddress(mapController, address);
+        view.showAddress(navigator, address);
         view.finish();
     }
 
@@ -171,7 +171,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         }
 
         public Void initData() throws GeneralBusinessErrorException {
-            sessionStore.sync();
+            appConfig.sync();
             analytics.trackAbTest(true);
             return null;
         }
@@ -184,15 +184,15 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
                 return;
             }
             // An order screen needs all four: a source, an order id, a logged-in user and a
-            // current address. If any one is missing, the error path runs.
+            // current address. If any one is missing, onboarding opens instead.
             if (source == null || orderId == null || !loginSession.isLoggedIn() || addressRepository.getCurrentAddress() == null) {
-                view.showError();
+                view.openOnboarding();
                 view.finish();
             } else {
                 // The current address is read here and passed to the task, so the order screen
                 // gets the address as it was at this moment.
-                OrderLoadTask phoneRegistrationTask = new OrderLoadTask(orderId, addressRepository.getCurrentAddress());
-                taskExecutor.executeTask(phoneRegistrationTask);
+                OrderLoadTask orderLoadTask = new OrderLoadTask(orderId, addressRepository.getCurrentAddress());
+                taskExecutor.executeTask(orderLoadTask);
             }
         }
     }
@@ -228,9 +228,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
             // Only "status" and "evaluation" open a screen. Any other source just finishes the
             // splash without opening anything.
             if(source.equalsIgnoreCase("status")){
-                view.showStatus(mapController, order, address);
+                view.showStatus(navigator, order, address);
             }else if(source.equalsIgnoreCase("evaluation")){
-                view.showEvaluation(mapController, order, address);
+                view.showEvaluation(navigator, order, address);
             }
             view.finish();
         }
@@ -238,12 +238,12 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
         @Override
         public void onError(GeneralBusinessErrorException e) {
             String message = e.getMessage();
-            // Blank messages are not shown, but showError still runs so the splash never stays
+            // Blank messages are not shown, but openOnboarding still runs so the splash never stays
             // open.
             if (!message.trim().isEmpty()) {
                 view.showMessage(message);
             }
-            view.showError();
+            view.openOnboarding();
             view.finish();
         }
     }
@@ -316,7 +316,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> implements 
             } else {
                 Address address = result.first;
                 addressRepository.saveAddress(address);
-                view.showAddress(mapController, address);
+                view.showAddress(navigator, address);
                 view.finish();
             }
         }

@@ -38,13 +38,13 @@ import java.util.concurrent.TimeUnit;
  * the customer, also polls the driver position and draws the route.
  */
 public final class StatusPresenter extends BasePresenter<OrderStatusView> implements
-        DirectionsRequester.Callback2 {
+        DirectionsRequester.Callback {
     BackgroundTaskExecutor taskExecutor;
     OrderService orderRepository;
     AddressRepository addressRepository;
     EvaluationPolicy ratingPrompt;
-    AppConfig sessionStore;
-    Navigator mapController;
+    AppConfig appConfig;
+    Navigator navigator;
     AnalyticsTracker viewAnalytics;
 
     private final TrackingActions analytics;
@@ -53,12 +53,8 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     private Order order;
     private StatusOrder.Status lastStatus;
     private DirectionsRequester routeDrawer;
-    /**
-     * The names are swapped: trackingTaskId holds the OrderPollTask id and orderTaskId holds the
-     * TrackingPollTask id.
-     */
-    private int trackingTaskId;
     private int orderTaskId;
+    private int trackingTaskId;
     private boolean shouldPoll;
     /**
      * The first order received sets up the static parts of the screen exactly once.
@@ -89,7 +85,7 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         super.onCreate(savedInstanceState);
         viewAnalytics.showTracking();
         firstLoad = true;
-        view.showWaiting();
+        view.showLoading();
     }
 
     @Override
@@ -97,13 +93,13 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         super.onStart();
         // Restarts each poll only if it was active before and is not already running, so no poll
         // is ever started twice.
-        if (resumePoll && !taskExecutor.isPeriodTaskRunning(orderTaskId)) {
-            orderTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
+        if (resumePoll && !taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
+            trackingTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
+                    TimeUnit.SECONDS.toMillis(appConfig.getTrackingPollingTimer()));
         }
-        if (shouldPoll && !taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
-            trackingTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
+        if (shouldPoll && !taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+            orderTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
+                    TimeUnit.SECONDS.toMillis(appConfig.getStatusPollingTimer()));
         }
     }
 
@@ -112,17 +108,17 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         super.onStop();
         // Both polls stop while the screen is hidden. Only driver polling records that it should
         // resume later.
-        taskExecutor.cancelPeriodTask(trackingTaskId);
-        if (taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+        taskExecutor.cancelPeriodTask(orderTaskId);
+        if (taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
             resumePoll = true;
-            taskExecutor.cancelPeriodTask(orderTaskId);
+            taskExecutor.cancelPeriodTask(trackingTaskId);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        view.showStep(mapController);
+        view.openHome(navigator);
     }
 
     /**
@@ -130,9 +126,9 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
      */
     public void startTracking() {
         shouldPoll = true;
-        if (!taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
-            trackingTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
-                    TimeUnit.SECONDS.toMillis(sessionStore.getStatusPollingTimer()));
+        if (!taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+            orderTaskId = taskExecutor.executePeriodTask(new OrderPollTask(),
+                    TimeUnit.SECONDS.toMillis(appConfig.getStatusPollingTimer()));
         }
     }
 
@@ -146,11 +142,11 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
         if (firstLoad) {
             this.order = order;
             firstLoad = false;
-            view.showCompleted();
+            view.showContent();
             view.showOrder(order);
             Location location = order.getAddress().getLocation();
-            LatLng storeLatLng = new LatLng(location.getLat().doubleValue(), location.getLon().doubleValue());
-            view.showDestination(storeLatLng);
+            LatLng destination = new LatLng(location.getLat().doubleValue(), location.getLon().doubleValue());
+            view.showDestination(destination);
         }
         boolean shouldSkipUpdate = false;
         // Only the first restaurant order is used. Its status list is walked in order.
@@ -165,10 +161,10 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
             if (!shouldSkipUpdate) {
                 switch (currentStatus) {
                     case CANCELLED:
-                        view.clearRoute();
+                        view.showCancelledState();
                         shouldPoll = resumePoll = false;
-                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         taskExecutor.cancelPeriodTask(orderTaskId);
+                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         break;
                     case APPROVED:
                     case CONFIRMED:
@@ -179,16 +175,16 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                         resetRatingPrompt();
                         view.showStoreLocation(restaurantLatLng(
                                 ((RestaurantOrder) order.getRestaurantOrder().get(0)).getRestaurant()));
-                        view.showDelivered();
-                        view.showLoading();
+                        view.showPreparing();
+                        view.fitCameraToMarkers();
                         break;
                     case GOING_TO_CUSTOMER:
                         trackingAnalytics.trackOrderStatus(order, currentStatus);
-                        view.hideLoading();
-                        if (!taskExecutor.isPeriodTaskRunning(orderTaskId)) {
+                        view.showDelivering();
+                        if (!taskExecutor.isPeriodTaskRunning(trackingTaskId)) {
                             // Driver polling starts only once the order is going to the customer.
-                            orderTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
-                                    TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer()));
+                            trackingTaskId = taskExecutor.executePeriodTask(new TrackingPollTask(),
+                                    TimeUnit.SECONDS.toMillis(appConfig.getTrackingPollingTimer()));
                         }
                         break;
                     case ARRIVED_AT_CUSTOMER:
@@ -203,11 +199,11 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
                         if (currentLocation == null) {
                             view.showDriverLocation(lastLatLng);
                         }
-                        view.showEmpty();
+                        view.showArrived();
                         shouldPoll = resumePoll = false;
                         // Final states stop both polls. CANCELLED does the same.
-                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         taskExecutor.cancelPeriodTask(orderTaskId);
+                        taskExecutor.cancelPeriodTask(trackingTaskId);
                         break;
                 }
                 lastStatus = currentStatus;
@@ -221,27 +217,26 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
     private void resetRatingPrompt() {
         if (ratingPrompt.shouldShowDialog()) {
             ratingPrompt.markShown();
-            view.showPreparing();
+            view.showRateAppDialog();
         }
     }
 
     private LatLng restaurantLatLng(Restaurant restaurant) {
         Location location = restaurant.getAddress().getLocation();
-        LatLng storeLatLng = new LatLng(Double.valueOf(location.getLat().toString()),
+        return new LatLng(Double.valueOf(location.getLat().toString()),
                 Double.valueOf(location.getLon().toString()));
-        return storeLatLng;
     }
 
-    public void shareOrder() {
+    public void callSupport() {
         analytics.trackCallSupport();
-        view.showMessage(
-                TextFormatter.stripPunctuation(sessionStore.getPhoneNumber()));
+        view.dial(
+                TextFormatter.stripPunctuation(appConfig.getPhoneNumber()));
     }
 
     @Override
     public void onRouteReady(List<LatLng> route) {
-        ((OrderStatusView) view).drawRoute(route,
-                (int) TimeUnit.SECONDS.toMillis(sessionStore.getTrackingPollingTimer() - 3));
+        view.drawRoute(route,
+                (int) TimeUnit.SECONDS.toMillis(appConfig.getTrackingPollingTimer() - 3));
     }
 
     @Override
@@ -249,13 +244,13 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
 
     }
 
-    public void onOrderCompleted() {
+    public void showOrderDetails() {
         analytics.trackViewDetails();
         view.showOrderDetails(order);
     }
 
-    public void notifyOrderUpdated() {
-        view.showCancelled();
+    public void close() {
+        view.close();
     }
 
     private class TrackingPollTask extends BackgroundTask {
@@ -289,12 +284,12 @@ public final class StatusPresenter extends BasePresenter<OrderStatusView> implem
             }
             LatLng driverLatLng = new LatLng(orderTracking.getLatitude().doubleValue(),
                     orderTracking.getLongitude().doubleValue());
-            LatLng oldDriverLatLng = ((OrderStatusView) view).getCurrentLocation();
+            LatLng oldDriverLatLng = view.getCurrentLocation();
             // The first position only places the marker. Later positions draw a route only after a
             // real move.
             if (oldDriverLatLng == null) {
-                ((OrderStatusView) view).showDriverLocation(driverLatLng);
-                ((OrderStatusView) view).showLoading();
+                view.showDriverLocation(driverLatLng);
+                view.fitCameraToMarkers();
             } else if (isMovedEnough(oldDriverLatLng, driverLatLng)) {
                 routeDrawer.requestRoute(oldDriverLatLng, driverLatLng);
             }

@@ -111,9 +111,9 @@ class RestaurantInfoActivity : PresenterActivity<RestaurantInfoPresenter>(), OnM
             binding!!.shortDescription.visibility = GONE
         }
 
-        val slug = restaurant.slug
-        if (slug != null && slug.isNotEmpty()) {
-            binding!!.longDescription.text = slug
+        val description = restaurant.description
+        if (description != null && description.isNotEmpty()) {
+            binding!!.longDescription.text = description
             binding!!.longDescription.visibility = VISIBLE
         } else {
             binding!!.longDescription.visibility = GONE
@@ -122,13 +122,13 @@ class RestaurantInfoActivity : PresenterActivity<RestaurantInfoPresenter>(), OnM
         val tags = restaurant.tags
         if (tags != null && tags.isNotEmpty()) {
             // Tags are joined with a bullet between them, so ["Thai", "Vegan"] becomes "Thai •
-            // Vegan". With no tags, the phone number is shown in this line.
+            // Vegan". With no tags, the category is shown in this line.
             binding!!.tags.text = TextUtils.join(" \u2022 ", tags)
         } else {
-            binding!!.tags.text = restaurant.phone
+            binding!!.tags.text = restaurant.category
         }
 
-        binding!!.addressStreet.text = restaurant.zipCode + ", " + restaurant.cityId
+        binding!!.addressStreet.text = restaurant.address + ", " + restaurant.streetNumber
         binding!!.addressDistrict.text = restaurant.neighborhood
 
 

@@ -45,10 +45,10 @@ class ItemMenuPresenter(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // An open restaurant hands the item straight to the cart. When it is closed, the full menu
-        // is fetched again only if choices must be validated and the item needs them.
-        if (restaurant.isOpen) {
-            view.addToCart(restaurant, this.buildOrder(itemMenu), itemMenu)
+        // A closed restaurant shows the closed alert. When it is open, the full menu is fetched
+        // again only if choices must be validated and the item needs them.
+        if (restaurant.isClosed) {
+            view.showRestaurantClosed(restaurant, this.buildOrder(itemMenu), itemMenu)
         } else {
             if (validateChoices && itemMenu.needChoices) {
                 backgroundTaskExecutor.executeTask(ItemMenuFetchTask())
@@ -83,7 +83,7 @@ class ItemMenuPresenter(
                 repositoryItemMenuCollection.addAll(categoryMenu.itens)
             }
             // Items are matched by code across every category. If nothing matches, a business
-            // error is thrown, which sends the task to onError and clears the cart.
+            // error is thrown, which sends the task to onError and shows the general error.
             return repositoryItemMenuCollection.firstOrNull { it.code == itemMenu.code }
                     ?: throw GeneralBusinessErrorException()
         }
@@ -97,15 +97,15 @@ class ItemMenuPresenter(
         }
 
         override fun onError(exception: GeneralBusinessErrorException) {
-            view.clearCart()
+            view.showGeneralError()
         }
     }
 
     private fun openOrder(itemMenu: ItemMenu) {
         screenEventsUseCases.showDish()
         val order = this.buildOrder(itemMenu)
-        view.updateCart(restaurant, order, itemMenu)
-        view.showError(order.qty.toInt())
+        view.showItem(restaurant, order, itemMenu)
+        view.showQuantity(order.qty.toInt())
     }
 
     private fun buildOrder(itemMenu: ItemMenu): ItemOrder {
@@ -205,7 +205,7 @@ class ItemMenuPresenter(
             enhancedEcommerceTrackerUseCases.trackRestaurantView(RestaurantMapper.of(restaurant))
             orderEventsUseCases.trackAddItem(restaurant, itemMenu, newItem, "Success")
             orderUseCases.addItem(newItem)
-            orderUseCases.setRestaurant2(restaurant)
+            orderUseCases.setRestaurant(restaurant)
             // The current order is read after saveOrder and setRestaurant, so the view is shown
             // the order with the new item in it.
             val updatedOrder = orderUseCases.currentOrder
@@ -251,20 +251,20 @@ class ItemMenuPresenter(
 
     fun increaseQuantity() {
         quantity++
-        view.showError(quantity)
+        view.showQuantity(quantity)
     }
 
     fun decreaseQuantity() {
         // The quantity never drops below 1.
         if (quantity > 1) {
             quantity--
-            view.showError(quantity)
+            view.showQuantity(quantity)
         }
     }
 
     //region cart actions
     fun onAddToBag(itemOrder: ItemOrder, itemMenu: ItemMenu) {
-        val orderRestaurant = orderUseCases.restaurant2
+        val orderRestaurant = orderUseCases.restaurant
         val currentOrder = orderUseCases.currentOrder
 
         if (!hasRequiredGarnishes(itemOrder, itemMenu)) {
@@ -273,7 +273,7 @@ class ItemMenuPresenter(
             // the current order belongs to another restaurant
             if (currentOrder.restaurantOrder[0].itens != null
                     && currentOrder.restaurantOrder[0].itens.size != 0) {
-                view.removeFromCart(restaurant, itemOrder, itemMenu)
+                view.confirmReplaceBag(restaurant, itemOrder, itemMenu)
             } else {
                 addItem(itemOrder, itemMenu)
             }
@@ -298,7 +298,7 @@ class ItemMenuPresenter(
         // into an empty order that is already bound to this restaurant.
         orderEventsUseCases.trackClearCartYes()
         orderUseCases.clearOrder()
-        orderUseCases.setRestaurant2(restaurant)
+        orderUseCases.setRestaurant(restaurant)
         coreTrackingUseCases.commitOrderSourceList()
         addItem(itemOrder, itemMenu)
     }

@@ -156,35 +156,35 @@ class RestaurantMenuAdapter(private val restaurant: Restaurant, private val busy
             this.binding.headerName.text = restaurant.name
 
             val shortDescription = restaurant.shortDescription
-            val slug = restaurant.slug
+            val description = restaurant.description
 
-            // Falls back to slug when there is no short description; hides the line when neither
-            // has text.
+            // Falls back to the description when there is no short description; hides the line
+            // when neither has text.
             if (shortDescription != null && !shortDescription.isEmpty()) {
                 this@RestaurantHeaderViewHolder.binding.shortDescription.text = shortDescription
                 this@RestaurantHeaderViewHolder.binding.shortDescription.visibility = View.VISIBLE
-            } else if (slug != null && !slug.isEmpty()) {
-                this@RestaurantHeaderViewHolder.binding.shortDescription.text = slug
+            } else if (description != null && !description.isEmpty()) {
+                this@RestaurantHeaderViewHolder.binding.shortDescription.text = description
                 this@RestaurantHeaderViewHolder.binding.shortDescription.visibility = View.VISIBLE
             } else {
                 this@RestaurantHeaderViewHolder.binding.shortDescription.visibility = View.GONE
             }
 
-            // The free-delivery badge shows only for a fixed fee type with a rating of exactly 0;
-            // both branches format deliveryFee with the restaurant's locale.
-            if (restaurant.type == DeliveryFeeType.FIXED && restaurant.rating == 0f) {
+            // The free-delivery badge shows only for a fixed fee type with a fee of exactly 0;
+            // both branches format the distance with the restaurant's locale.
+            if (restaurant.type == DeliveryFeeType.FIXED && restaurant.fixedDeliveryFee == 0f) {
                 this.binding.freeDelivery.visibility = View.VISIBLE
                 this.binding.distance.text = resources.getString(R.string.home_restaurants_list_item_distance_with_free_delivery_label,
-                        TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                        TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
             } else {
                 this.binding.freeDelivery.visibility = View.GONE
                 this.binding.distance.text = resources.getString(R.string.home_restaurants_list_item_distance_without_free_delivery_label,
-                        TextFormatter.formatDecimal(restaurant.deliveryFee, restaurant.locale))
+                        TextFormatter.formatDecimal(restaurant.distance, restaurant.locale))
             }
 
             this.binding.moreInfo.setOnClickListener { onItemClickListener.onRestaurantClick(restaurant) }
 
-            this.binding.tags.text = restaurant.phone
+            this.binding.tags.text = restaurant.category
 
             // warn that the restaurant is busy
             if (busy) {

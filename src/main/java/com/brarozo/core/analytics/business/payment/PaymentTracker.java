@@ -89,7 +89,7 @@ public final class PaymentTracker implements PaymentEvents {
 
             // getNumber() is not null-checked here, unlike in trackOrderStatus.
             orderTracker.logPurchase(order.getNumber().toString(), restaurantName, orderValue, numItens);
-            purchaseTracker.logPurchase2(restaurantId, restaurantName, foodType,
+            purchaseTracker.logPurchase(restaurantId, restaurantName, foodType,
                     orderValue, Currency.getInstance(locale));
         } else {
             Crashlytics.logException(new IllegalStateException("Problem tracking order."));
@@ -112,13 +112,13 @@ public final class PaymentTracker implements PaymentEvents {
     }
 
     @Override
-    public void trackAddItem(com.brarozo.restaurant.data.Restaurant location, ItemMenu item, ItemOrder quantity,
+    public void trackAddItem(com.brarozo.restaurant.data.Restaurant restaurant, ItemMenu item, ItemOrder itemOrder,
                              String success) {
         Map<String, String> properties = new HashMap<>();
-        addRestaurantProperties(properties, location);
+        addRestaurantProperties(properties, restaurant);
         properties.put("Dish ID", item.getCode());
         properties.put("Item Name", item.getDescription());
-        properties.put("Items Qtt", quantity.getQty().toString());
+        properties.put("Items Qtt", itemOrder.getQty().toString());
         properties.put("Did Succeed", success);
         // A positive minimum price wins over the unit price. For example, a minimum of 0 or null
         // with a unit price of 12 reports 12.
@@ -130,9 +130,9 @@ public final class PaymentTracker implements PaymentEvents {
         // The same map goes to both trackers under the same event name.
         propertiesTracker.trackEvent("Click Add Item", properties);
         mapTracker.trackEvent("Click Add Item", properties);
-        purchaseTracker.logAddToCart2(String.valueOf(location.getId()),
-                location.getName(), location.getPhone(),
-                price, Currency.getInstance(location.getLocale()));
+        purchaseTracker.logAddToCart(String.valueOf(restaurant.getId()),
+                restaurant.getName(), restaurant.getCategory(),
+                price, Currency.getInstance(restaurant.getLocale()));
     }
 
     @Override
@@ -168,11 +168,11 @@ public final class PaymentTracker implements PaymentEvents {
      * Intentionally empty; the interface requires it but nothing is reported.
      */
     @Override
-    public void onRestaurantOrder(Restaurant order, Order orderId) {
+    public void onRestaurantOrder(Restaurant restaurant, Order order) {
     }
 
     @Override
-    public void onOrderCompleted(Restaurant order, Order orderId) {
+    public void onOrderCompleted(Restaurant restaurant, Order order) {
     }
 
     @Override

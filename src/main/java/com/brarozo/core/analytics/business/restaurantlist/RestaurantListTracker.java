@@ -36,13 +36,11 @@ public final class RestaurantListTracker implements RestaurantListEvents {
         Map<String, String> properties = new HashMap<>();
         properties.put("Frn ID", String.valueOf(restaurant.getId()));
         properties.put("Restaurant Name", restaurant.getName());
-        // Restaurant's getters are named as their readers call them: getPhone holds the main food
-        // type, getRating the fixed delivery fee and getAverageTicket the evaluation average.
-        properties.put("Cuisine", restaurant.getPhone());
-        properties.put("Delivery Fee", String.valueOf(restaurant.getRating()));
-        // A null average ticket is sent as "None"; otherwise it is truncated to an int, e.g. 42.7
-        // becomes "42".
-        properties.put("Average Evaluation", restaurant.getAverageTicket() != null ? String.valueOf(restaurant.getAverageTicket().intValue()) : "None");
+        properties.put("Cuisine", restaurant.getCategory());
+        properties.put("Delivery Fee", String.valueOf(restaurant.getFixedDeliveryFee()));
+        // A null evaluation average is sent as "None"; otherwise it is truncated to an int, so
+        // 42.7 becomes "42".
+        properties.put("Average Evaluation", restaurant.getEvaluationAverage() != null ? String.valueOf(restaurant.getEvaluationAverage().intValue()) : "None");
         propertiesTracker.trackEvent("Click Restaurant", properties);
         mapTracker.trackEvent("Click Restaurant", properties);
     }
@@ -71,8 +69,8 @@ public final class RestaurantListTracker implements RestaurantListEvents {
 
     @Override
     public void trackRestaurantView(Restaurant viewedRestaurants) {
-        purchaseTracker.logContentView2(String.valueOf(viewedRestaurants.getId()),
-                viewedRestaurants.getName(), viewedRestaurants.getPhone());
+        purchaseTracker.logContentView(String.valueOf(viewedRestaurants.getId()),
+                viewedRestaurants.getName(), viewedRestaurants.getCategory());
     }
 
     @Override
