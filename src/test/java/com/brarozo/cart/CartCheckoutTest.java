@@ -16,12 +16,10 @@ import android.widget.TextView;
 
 import com.BraroZo.BraroZo.R;
 import com.brarozo.CustomApplication;
-import com.brarozo.account.model.EditableAccount;
 import com.brarozo.address.repository.AddressRepository;
 import com.brarozo.cart.view.CartActivity;
 import com.brarozo.core.session.SessionConfig;
 import com.brarozo.login.facebook.AccountUseCases;
-import com.brarozo.login.session.LoginType;
 import com.brarozo.order.service.OrderService;
 import com.brarozo.payment.view.PaymentActivity;
 import com.brarozo.status.view.OrderStatusActivity;
@@ -91,12 +89,7 @@ public class CartCheckoutTest {
     @Test
     public void cashChosenBeforeThePaymentScreenIsRecreatedStillPlacesTheOrder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EditableAccount bia = new EditableAccount();
-        bia.setName("Bia Lima");
-        bia.setEmail("bia@example.com");
-        bia.setPassword("segredo2");
-        AccountUseCases accounts = CustomApplication.Companion.getAppComponent().accountComponent();
-        accounts.register(bia, LoginType.EMAIL, null);
+        AccountUseCases accounts = AppHost.signUp("Bia Lima", "bia@example.com", "segredo2");
         AddressRepository addresses = CustomApplication.Companion.getAppComponent().addressComponent();
         addresses.saveAddress(accounts.updateAddress(addresses.findAddressesByQuery("05422-000", "120").get(0)));
         SessionConfig api = SessionConfig.create(app, StartApplication.backend()::baseUrl, app.getSharedPreferences("test", 0));

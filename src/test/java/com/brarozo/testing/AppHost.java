@@ -53,10 +53,15 @@ public final class AppHost {
 
     /** Signs Ana up through the app's account use cases, which keep her session. */
     public static AccountUseCases signUp() throws GeneralBusinessErrorException {
+        return signUp("Ana Souza", "ana@example.com", "segredo1");
+    }
+
+    /** Signs a user up through the app's account use cases, which keep the session. */
+    public static AccountUseCases signUp(String name, String email, String password) throws GeneralBusinessErrorException {
         EditableAccount account = new EditableAccount();
-        account.setName("Ana Souza");
-        account.setEmail("ana@example.com");
-        account.setPassword("segredo1");
+        account.setName(name);
+        account.setEmail(email);
+        account.setPassword(password);
         AccountUseCases accounts = CustomApplication.Companion.getAppComponent().accountComponent();
         accounts.register(account, LoginType.EMAIL, null);
         return accounts;
