@@ -1,6 +1,7 @@
 package com.brarozo.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.brarozo.CustomApplication;
 import com.brarozo.address.data.Address;
 import com.brarozo.address.repository.AddressRepository;
 import com.brarozo.address.view.ConfirmNumberDialog;
+import com.brarozo.address.view.InsertAddressActivity;
 import com.brarozo.core.view.Navigator;
 import com.brarozo.home.view.HomeActivity;
 import com.brarozo.onboarding.view.OnboardingActivity;
@@ -33,8 +35,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -74,6 +78,27 @@ public class AddressFlowTest {
         assertEquals(current, Navigator.AddressIntents.getAddress(home));
         assertEquals(true, onboarding.isFinishing());
         assertEquals("Avenida Paulista, 1000", ((TextView) AppHost.start(home).findViewById(R.id.street)).getText().toString());
+    }
+
+    @Test
+    public void theNumberPromptRecreatedWithItsScreenClosesOnOkWithoutACrash() throws Exception {
+        Activity onboarding = AppHost.launch();
+        onboarding.findViewById(R.id.skip_location_permission_button).performClick();
+        Intent insert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<InsertAddressActivity> controller = Robolectric.buildActivity(InsertAddressActivity.class, insert).setup();
+        ((EditText) controller.get().findViewById(R.id.zip_code_input)).setText("01310-100");
+        controller.get().findViewById(R.id.search_button).performClick();
+        idle();
+
+        controller.recreate();
+        idle();
+        String tag = ConfirmNumberDialog.class.getSimpleName();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.getView().findViewById(R.id.ok).performClick();
+        idle();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(tag));
+        assertEquals(false, controller.get().isFinishing());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ConfirmNumberDialog extends DialogFragment {
 
   /**
    * The listener is held in a plain field, not in the arguments, so it is null after the fragment
-   * is recreated by the system.
+   * is recreated by the system; the recreated dialog then only closes.
    */
   public static ConfirmNumberDialog newInstance(Listener listener, String street, String district) {
     ConfirmNumberDialog confirmNumberDialog = new ConfirmNumberDialog();
@@ -107,6 +107,10 @@ public class ConfirmNumberDialog extends DialogFragment {
 
     @Override
     public void onClick(View view) {
+      if (listener == null) {
+        dismiss();
+        return;
+      }
       // The text is passed through as typed and may be empty; checking it is left to the listener.
       listener.onConfirm(ConfirmNumberDialog.this, confirmNumberInput.getText().toString());
     }
@@ -116,6 +120,10 @@ public class ConfirmNumberDialog extends DialogFragment {
 
     @Override
     public void onClick(View view) {
+      if (listener == null) {
+        dismiss();
+        return;
+      }
       listener.onCancel(ConfirmNumberDialog.this);
     }
   }
