@@ -79,7 +79,7 @@ public final class OrderEvaluationPresenter extends BasePresenter<OrderView> {
     public void submitEvaluation() {
         final int longScaleGrade = view.getNpsRating();
         // With no long-scale grade the screen closes and nothing is sent.
-        if (longScaleGrade > 0) {
+        if (longScaleGrade >= 0) {
             taskExecutor.executeTask(new LoadCriteriaTask(view.getSelectedRating(), view.getComment(), longScaleGrade));
 
         } else {

@@ -130,9 +130,8 @@ public class NpsRatingBar extends LinearLayout {
 
 	@SuppressWarnings ("unused")
 	public int getSelectedRating() {
-		// Returns 0 when nothing is selected. Otherwise it returns 1 to 11, e.g. the item labelled
-		// 7 gives 8.
-		return this.selectedIndex + 1;
+		// Returns -1 when nothing is selected. Otherwise it returns the label, 0 to 10.
+		return this.selectedIndex;
 	}
 
 	/**

@@ -69,7 +69,7 @@ public class OrderEvaluationPresenterTest {
         for (EvaluationItem item : shop.orders.getOrderById(placed.getNumber()).getEvaluation().getEvaluationItens()) {
             grades.add(item.getGrade());
         }
-        assertEquals(Arrays.asList(3.0, 11.0), grades);
+        assertEquals(Arrays.asList(3.0, 10.0), grades);
         assertEquals(Integer.valueOf(3), shop.orders.getRating(placed));
     }
 
