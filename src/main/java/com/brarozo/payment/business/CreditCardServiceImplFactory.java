@@ -13,9 +13,15 @@ import javax.inject.Provider;
  * create().
  */
 public final class CreditCardServiceImplFactory implements Factory<CreditCardServiceImpl> {
-    private Provider<CreditCardDao> creditCardDaoProvider;
-    private Provider<CvvEraser> cvvEraserProvider;
-    private Provider<AccountUseCases> loginManagerProvider;
+    private final Provider<CreditCardDao> creditCardDaoProvider;
+    private final Provider<CvvEraser> cvvEraserProvider;
+    private final Provider<AccountUseCases> loginManagerProvider;
+
+    public CreditCardServiceImplFactory(final Provider<CreditCardDao> creditCardDaoProvider, final Provider<CvvEraser> cvvEraserProvider, final Provider<AccountUseCases> loginManagerProvider) {
+        this.creditCardDaoProvider = creditCardDaoProvider;
+        this.cvvEraserProvider = cvvEraserProvider;
+        this.loginManagerProvider = loginManagerProvider;
+    }
 
     @Override
     public CreditCardServiceImpl get() {
@@ -23,9 +29,6 @@ public final class CreditCardServiceImplFactory implements Factory<CreditCardSer
         return newInstance();
     }
 
-    /**
-     * Needs all three providers assigned, or this throws NullPointerException.
-     */
     public CreditCardServiceImpl newInstance() {
         return new CreditCardServiceImpl(this.creditCardDaoProvider.get(), this.cvvEraserProvider.get(), this.loginManagerProvider.get());
     }
