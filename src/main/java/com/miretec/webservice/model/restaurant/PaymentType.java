@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Ordered and compared by description; hashCode also mixes in payment options and code, so two
- * instances that are equal can still hash differently.
+ * Ordered, compared and hashed by description.
  */
 public class PaymentType implements Serializable, Comparable<PaymentType>
 {
@@ -97,12 +96,8 @@ public class PaymentType implements Serializable, Comparable<PaymentType>
     	if (obj != null && obj instanceof PaymentType)
     	{
     		PaymentType pt = (PaymentType)obj;
-    		if (pt.getDescription() != null)
-    		{
-    			// Throws NullPointerException when this description is null but the other one is
-    			// not; two null descriptions are never equal.
-    			return this.description.equals(pt.getDescription());
-    		}
+    		// Two null descriptions are equal, like two equal descriptions.
+    		return this.description == null ? pt.getDescription() == null : this.description.equals(pt.getDescription());
     	}
     	return false;
     }
@@ -114,14 +109,6 @@ public class PaymentType implements Serializable, Comparable<PaymentType>
             // Starts from 47 * 7 rather than 47 * hash, which gives the same value because hash is
             // still 7 here.
             hash= 47 * 7 + this.description.hashCode();
-        }
-        
-        if (this.getPaymentOptions() != null) {
-        	hash= 47 * hash + this.getPaymentOptions().hashCode();
-        }
-        
-        if (this.getCode() != null) {
-        	hash= 47 * hash + this.getCode().hashCode();
         }
         
         return hash;
